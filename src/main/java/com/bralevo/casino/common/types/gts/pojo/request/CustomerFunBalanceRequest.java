@@ -1,0 +1,24 @@
+package com.bralevo.casino.common.types.gts.pojo.request;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlRootElement(name = "CustomerFunBalanceRequest")
+@XmlType(name = "")
+public class CustomerFunBalanceRequest {
+
+    /**
+     * The class has no fields, so this output is always the constant "CustomerFunBalanceRequest
+     * []".
+     */
+    @Override
+    public String toString() {
+        StringBuilder b = new StringBuilder();
+        b.append("CustomerFunBalanceRequest");
+        b.append(" []");
+        return b.toString();
+    }
+}

@@ -1,0 +1,10 @@
+package com.bralevo.gameplatform.component
+
+import com.bralevo.gameplatform.context.IGameBusyInterface
+
+/**
+ * Supplies the game context that exposes loading state, game code and busy manager.
+ */
+interface GameContextProvider {
+    fun getGameContext(): IGameBusyInterface
+}

@@ -1,0 +1,1 @@
+package com.bralevo.gameplatform.overlay.view.game.regulations.czech.model

@@ -1,0 +1,8 @@
+package com.bralevo.middle.data.games
+
+/**
+ * Implementers supply the base URL for bingo images.
+ */
+interface BingoImageUrlContainer {
+    fun getBingoImagesUrl(): String
+}

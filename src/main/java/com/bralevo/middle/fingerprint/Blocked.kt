@@ -1,0 +1,6 @@
+package com.bralevo.middle.fingerprint
+
+/**
+ * Decrypt result for a blocked fingerprint sensor.
+ */
+object Blocked : DecryptResult()

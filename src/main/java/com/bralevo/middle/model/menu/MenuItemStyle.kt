@@ -1,0 +1,30 @@
+package com.bralevo.middle.model.menu
+
+import com.google.gson.annotations.SerializedName
+import com.bralevo.middle.model.config.lobby.style.Style
+import com.bralevo.unified.commons.menu.Action
+
+class MenuItemStyle : Style() {
+    @SerializedName("boolean:extra_bottom_space")
+    var extraBottomSpace = false
+
+    private var menuAction: Action? = null
+
+    /**
+     * Reads the string action, not the menuAction field; an unknown or misspelled name yields null
+     * instead of throwing.
+     */
+    fun getMenuAction(): Action? {
+        if (action != null) {
+            try {
+                return Action.valueOf(action!!)
+            } catch (ignore: Exception) {
+            }
+        }
+        return null
+    }
+
+    fun setMenuAction(menuAction: Action?) {
+        this.menuAction = menuAction
+    }
+}

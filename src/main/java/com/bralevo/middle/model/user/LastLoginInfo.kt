@@ -1,0 +1,3 @@
+package com.bralevo.middle.model.user
+
+class LastLoginInfo(val userName: String, val lastLoginDate: String?)

@@ -1,0 +1,18 @@
+package com.bralevo.middle.ums.message
+
+import com.google.gson.Gson
+import com.bralevo.core.messages.api.DataResponseMessage
+import com.bralevo.middle.ums.message.data.UmsLoginByTokenData
+import com.bralevo.system.common.types.messages.MessagesEnum
+
+/**
+ * The id comes from UMSGW_UMSLoginResponse, not from a LoginByToken-specific entry.
+ */
+class UmsLoginByTokenResponse : DataResponseMessage<UmsLoginByTokenData>(MessagesEnum.UMSGW_UMSLoginResponse.getId()) {
+
+    override fun toString(): String {
+        // Gson writes the whole response, including its UmsLoginByTokenData payload, as JSON.
+        return Gson().toJson(this)
+    }
+
+}

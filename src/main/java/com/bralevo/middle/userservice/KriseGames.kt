@@ -1,0 +1,3 @@
+package com.bralevo.middle.userservice
+
+data class KriseGames(val game: String) : BrokenGamesInfo()

@@ -1,0 +1,3 @@
+package com.bralevo.middle.userservice
+
+class MenuItemAction (val menuItemId: String) : AfterLoginAction()

@@ -1,0 +1,9 @@
+package com.bralevo.ums.common.types.responsiblegaming.request;
+
+import com.bralevo.system.common.types.galaxy.IGalaxyRequest;
+
+/**
+ *
+ * @see IGalaxyRequest
+ */
+public interface IGetPlayerAutomaticWithdrawLimitsRequest extends IGalaxyRequest { }

@@ -1,0 +1,58 @@
+package com.bralevo.ums.common.types.responsiblegaming.response;
+
+import com.bralevo.core.common.types.api.IInfo;
+import com.bralevo.system.common.types.api.AbstractCorrelationIdInfo;
+import com.bralevo.ums.common.types.authentication.notification.pojo.ActionDataWrapper;
+import com.bralevo.ums.common.types.payments.pojo.galaxy.RedirectDataPojo;
+import com.bralevo.ums.common.types.payments.pojo.galaxy.TransactionDataPojo;
+
+import java.util.List;
+
+/**
+ * Response for an external fund transfer deposit, carrying the transaction outcome plus optional
+ * redirect data and follow-up actions. Every field may be null, since nothing here sets a default.
+ */
+public class ExternalFundTransferDepositInfo extends AbstractCorrelationIdInfo implements IInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<ActionDataWrapper> actions;
+    private RedirectDataPojo redirectData;
+    private TransactionDataPojo transactionData;
+
+    public List<ActionDataWrapper> getActions() {
+        return this.actions;
+    }
+
+    public RedirectDataPojo getRedirectData() {
+        return this.redirectData;
+    }
+
+    public TransactionDataPojo getTransactionData() {
+        return this.transactionData;
+    }
+
+    /**
+     * The list is stored by reference, so later changes the caller makes to it show up in this
+     * object.
+     */
+    public void setActions(List<ActionDataWrapper> actions) {
+        this.actions = actions;
+    }
+
+    public void setRedirectData(RedirectDataPojo redirectData) {
+        this.redirectData = redirectData;
+    }
+
+    public void setTransactionData(TransactionDataPojo transactionData) {
+        this.transactionData = transactionData;
+    }
+
+    @Override
+    public String toString() {
+        // The correlation data from the superclass is printed nested inside this object's own
+        // brackets.
+        return "ExternalFundTransferDepositInfo " + "[transactionData=" + this.transactionData + ", " + "redirectData=" + this.redirectData + ", " + "actions=" + this.actions + "[" + super.toString() + "]" + "]";
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.bralevo.unified
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+
+class CollectThirdConfiguredFlow(
+    private val configuredFlow: Flow<*>,
+) {
+    suspend fun run() {
+        // Values are discarded; this suspends until the flow completes or is cancelled.
+        configuredFlow.collect()
+    }
+}

@@ -1,0 +1,8 @@
+package com.bralevo.unified
+
+/**
+ * Accepts any error, including null, and does nothing with it.
+ */
+fun ignoreDownloadError(e: Throwable?) {
+    // ignore
+}

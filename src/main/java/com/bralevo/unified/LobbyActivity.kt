@@ -1,0 +1,6 @@
+package com.bralevo.unified
+
+/**
+ * Marker interface with no members.
+ */
+interface LobbyActivity

@@ -1,0 +1,13 @@
+package com.bralevo.unified.externalpage
+
+import com.bralevo.unified.utils.Logger
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Catch handler: logs the error and emits nothing, so the flow completes.
+ */
+fun externalPageFragmentInitWebViewCollectIn3(logger: Logger): suspend FlowCollector<String>.(Throwable) -> Unit = {
+	logger.e(
+		it
+	)
+}

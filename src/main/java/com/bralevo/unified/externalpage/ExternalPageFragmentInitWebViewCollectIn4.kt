@@ -1,0 +1,8 @@
+package com.bralevo.unified.externalpage
+
+/**
+ * Adapts a plain callback into a suspend collector lambda, forwarding each value unchanged.
+ */
+fun externalPageFragmentInitWebViewCollectIn4(onSuccess: (Any?) -> Unit): suspend (Any?) -> Unit = { value ->
+	onSuccess(value)
+}

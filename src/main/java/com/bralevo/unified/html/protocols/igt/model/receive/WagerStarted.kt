@@ -1,0 +1,16 @@
+package com.bralevo.unified.html.protocols.igt.model.receive
+
+import com.bralevo.unified.html.protocols.MessageHandler
+
+/**
+ * Notifies that a wager has started.
+ */
+class WagerStarted(message: String, version: String) :
+    IGTMessage(message, version) {
+    /**
+     * Forwards wager start to the IGT handler.
+     */
+    override fun execute(handler: MessageHandler) {
+        handler.igtHandler.wagerStarted()
+    }
+}

@@ -1,0 +1,14 @@
+package com.bralevo.unified.html.protocols.ucip.model.receive
+
+import com.google.gson.annotations.SerializedName
+import com.bralevo.unified.html.protocols.MessageHandler
+
+/**
+ * A message with only a "_type" field, read from JSON by Gson.
+ */
+class GameReadyNotification(@SerializedName("_type") override val type: String) : UCIPMessage(type) {
+    override fun execute(handler: MessageHandler) {
+        // Tells the handler that the game is ready; no data comes with it.
+        handler.ucipHandler.gameReadyNotification()
+    }
+}

@@ -1,0 +1,14 @@
+package com.bralevo.unified.leaderboard.gamescenewidget
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits only false values from the source, wrapping each downstream collector in a filtering
+ * collector.
+ */
+class GameBusyFilterFlow(private val thisUnsafeTransformInlined: Flow<Boolean>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        thisUnsafeTransformInlined.collect(GameBusyFilterCollector(collector))
+    }
+}

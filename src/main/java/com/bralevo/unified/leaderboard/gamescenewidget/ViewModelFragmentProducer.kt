@@ -1,0 +1,12 @@
+package com.bralevo.unified.leaderboard.gamescenewidget
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the same fragment given at construction, never a new one.
+ */
+class ViewModelFragmentProducer(private val thisViewModels: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return thisViewModels
+    }
+}

@@ -1,0 +1,53 @@
+package com.bralevo.unified.leaderboard.gamescenewidget.notifications
+
+import com.bralevo.leaderboards.common.types.domain.AccumulationRule
+import com.bralevo.middle.leaderboard.LeaderboardInfo
+import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.commons.utils.corouatines.flowJust
+import com.bralevo.unified.leaderboard.calculateMillisTillStart
+import com.bralevo.unified.leaderboard.gamescenewidget.LeaderBoardViewModel
+import com.bralevo.unified.leaderboard.gamescenewidget.NotificationData
+
+class TimedRuleJustStartedEarningPoints : NotificationState {
+    val messageId = "LOBBY_LEADER_BOARD_JUST_STARTED_EARNING_POINTS"
+    val displayTime = 5_000L
+    override fun fitTheBill(
+        leaderBoardInfo: LeaderboardInfo,
+        position: LeaderBoardViewModel.WidgetPosition,
+        previousState: LeaderboardInfo?,
+        rule: AccumulationRule?
+    ): Boolean {
+        // Once any rule with the same code is in the previous snapshot, this notification is
+        // skipped; a previous snapshot without rules suppresses it entirely.
+        if (previousState != null) {
+            val isAlreadyNotified = previousState.leaderboardRules?.any { it.ruleCode == rule?.ruleCode }
+                ?: return false
+
+            if (isAlreadyNotified) return false
+        }
+        return rule?.run {
+            // A rule starting together with the leaderboard is skipped, since that start is not a
+            // separate event.
+            val isOnStart = startDateTime != leaderBoardInfo.leaderboardStartTime
+            // Rule started within the last two minutes
+            isOnStart &&
+                calculateMillisTillStart(
+                    this,
+                    leaderBoardInfo.serverTimeOffset
+                ).let { it >= -120_000L && it <= 0L }
+        } ?: false
+    }
+
+    override fun getNotificationData(
+        leaderBoardInfo: LeaderboardInfo,
+        position: LeaderBoardViewModel.WidgetPosition,
+        rule: AccumulationRule?
+    ): NotificationData =
+        NotificationData(
+            title = leaderBoardInfo.displayName,
+            description = I18N.get(messageId).flowJust(),
+            leaderBoard = leaderBoardInfo,
+            displayTime = displayTime,
+            position = position
+        )
+}

@@ -1,0 +1,53 @@
+package com.bralevo.unified.leaderboard.gamescenewidget.notifications
+
+import com.bralevo.leaderboards.common.types.domain.AccumulationRule
+import com.bralevo.middle.leaderboard.LeaderboardInfo
+import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.commons.utils.corouatines.flowJust
+import com.bralevo.unified.leaderboard.calculateMillisTillEnd
+import com.bralevo.unified.leaderboard.gamescenewidget.LeaderBoardViewModel
+import com.bralevo.unified.leaderboard.gamescenewidget.NotificationData
+
+class TimedRuleJustStoppedEarningPoints : NotificationState {
+    val messageId = "LOBBY_LEADER_BOARD_JUST_ENDED_EARNING_POINTS"
+    val displayTime = 10_000L
+    override fun fitTheBill(
+        leaderBoardInfo: LeaderboardInfo,
+        position: LeaderBoardViewModel.WidgetPosition,
+        previousState: LeaderboardInfo?,
+        rule: AccumulationRule?
+    ): Boolean {
+        // Once any rule with the same code is in the previous snapshot, this notification is
+        // skipped; a previous snapshot without rules suppresses it entirely.
+        if (previousState != null) {
+            val isAlreadyNotified = previousState.leaderboardRules?.any { it.ruleCode == rule?.ruleCode }
+                ?: return false
+
+            if (isAlreadyNotified) return false
+        }
+        return rule?.run {
+            // A rule ending together with the leaderboard is skipped, since that end is not a
+            // separate event.
+            val isOnEnd = endDateTime != leaderBoardInfo.leaderboardEndTime
+            // Rule ended within the last two minutes
+            isOnEnd &&
+                calculateMillisTillEnd(
+                    this,
+                    leaderBoardInfo.serverTimeOffset
+                ).let { it >= -120_000L && it < 0L }
+        } ?: false
+    }
+
+    override fun getNotificationData(
+        leaderBoardInfo: LeaderboardInfo,
+        position: LeaderBoardViewModel.WidgetPosition,
+        rule: AccumulationRule?
+    ): NotificationData =
+        NotificationData(
+            title = leaderBoardInfo.displayName,
+            description = I18N.get(messageId).flowJust(),
+            leaderBoard = leaderBoardInfo,
+            displayTime = displayTime,
+            position = position
+        )
+}

@@ -1,0 +1,6 @@
+package com.bralevo.unified.login.fingerprint
+
+/**
+ * Stateless singleton result, so one instance serves every use.
+ */
+object Denied : OfferFingerprintResult()

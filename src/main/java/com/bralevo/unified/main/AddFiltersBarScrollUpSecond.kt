@@ -1,0 +1,12 @@
+package com.bralevo.unified.main
+
+/**
+ * Function object that scrolls the main content back to the top when invoked.
+ */
+private class AddFiltersBarScrollUpSecond(
+    private val fragment: MainScreenFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.scrollContentUp()
+    }
+}

@@ -1,0 +1,12 @@
+package com.bralevo.unified.main
+
+/**
+ * Function object that scrolls the main content back to the top when invoked.
+ */
+private class GlobalLayoutFiltersScrollUp(
+    private val fragment: MainScreenFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.scrollContentUp()
+    }
+}

@@ -1,0 +1,15 @@
+package com.bralevo.unified.main
+
+import android.view.View
+import com.bralevo.unified.main.sorting.SortingPanel
+
+/**
+ * Returns the sort view, or null when there is no panel.
+ */
+private class GlobalLayoutSortViewProvider(
+    private val panel: SortingPanel?,
+) : () -> View? {
+    override fun invoke(): View? {
+        return panel?.getSortView()
+    }
+}

@@ -1,0 +1,10 @@
+package com.bralevo.unified.main
+
+import com.bralevo.middle.model.Category
+
+/**
+ * Receives a category chosen from the main screen.
+ */
+interface OnCategoryClickListener {
+    fun onCategoryClicked(category: Category)
+}

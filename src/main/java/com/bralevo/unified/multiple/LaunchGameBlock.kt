@@ -1,0 +1,24 @@
+package com.bralevo.unified.multiple
+
+import com.bralevo.unified.commons.game.LaunchGameParams
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withContext
+
+suspend fun MultipleGamesActivity.launchGameBlock(context: CoroutineContext, params: LaunchGameParams) {
+    try {
+        // The geo check runs in the caller-supplied context and must finish before launchGame, so
+        // the game is never launched after a failed check.
+        withContext(context) {
+            lobby.makeGeoComplyCheck(this@launchGameBlock)
+        }
+        lobby.launchGame(this@launchGameBlock, params)
+    } catch (e: Throwable) {
+        if (e is CancellationException) {
+            CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
+        }
+        // Any failure in the check or the launch, including cancellation, force-closes the
+        // activity.
+        closeForce()
+    }
+}

@@ -1,0 +1,10 @@
+package com.bralevo.unified.sportswrapper
+
+/**
+ * Always resolves the fixed "sports_wrapper" key, so the result may be null.
+ */
+internal class HandleMenuActionResult2(private val presenter: SportsWrapperPresenter) {
+    suspend operator fun invoke(): String? {
+        return presenter.middleLayer.getUrls.getUrl("sports_wrapper")
+    }
+}

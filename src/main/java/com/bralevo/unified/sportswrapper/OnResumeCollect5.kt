@@ -1,0 +1,9 @@
+package com.bralevo.unified.sportswrapper
+
+internal class OnResumeCollect5 {
+    /**
+     * Does nothing; both the value and the error are ignored here.
+     */
+    suspend operator fun invoke(it: String?, e: Throwable?) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.bralevo.unified.sportswrapper
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs logout directly in the caller's context, with no error handling here.
+ */
+class ShouldOverrideUrlLoadingLogout(
+    private val presenter: SportsWrapperPresenter
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        presenter.middleLayer.userService.logout()
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.bralevo.unified.sportswrapper
+
+import com.bralevo.unified.commons.utils.corouatines.asyncIO
+import com.bralevo.unified.utils.Logger
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+fun CoroutineScope.navigateToHash(presenter: SportsWrapperPresenter, url: String, logger: Logger) = launch {
+    try {
+        val result1 = asyncIO { menuActionResult1(presenter, url) }
+        val result2 = asyncIO { menuActionResult2(presenter) }
+        // Already on the target page: only the hash is changed, otherwise the full url is loaded
+        if (presenter.view.currentUrl.contains(result2.await()))
+            presenter.view.executeJs("window.location.hash = \"${result1.await().replace("#", "")}\"")
+        else presenter.view.loadUrl(result2.await() + result1.await())
+    } catch (throwable: Throwable) {
+        logger.e(
+            if (throwable is CancellationException)
+                CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", throwable)
+            else throwable
+        )
+    }
+}
