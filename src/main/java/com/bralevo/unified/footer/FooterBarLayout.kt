@@ -9,7 +9,7 @@ import com.bralevo.middle.model.config.lobby.style.Style
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.footer.delegate.FooterDelegate
 import com.bralevo.unified.utils.Logger
 import kotlin.properties.Delegates
@@ -24,7 +24,7 @@ class FooterBarLayout @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
 
     private var footerDelegate: FooterDelegate? = null
     private var footerStyle: Style? = null

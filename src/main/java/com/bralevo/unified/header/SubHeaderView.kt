@@ -15,7 +15,7 @@ import com.bralevo.unified.commons.model.UserState
 import com.bralevo.unified.commons.model.filter.Filter
 import com.bralevo.unified.commons.model.filter.Visibility
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.header.subheader.ChatStateView
 import com.bralevo.unified.header.subheader.HeaderViewHolder
 import com.bralevo.unified.header.subheader.LoginHeaderViewHolder
@@ -51,7 +51,7 @@ class SubHeaderView @JvmOverloads constructor(
      * setUserState; a section whose id matches no key is skipped.
      */
     private val views = hashMapOf<String, HeaderViewHolder>()
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
 
     init {
         val inflater = LayoutInflater.from(context)

@@ -15,7 +15,7 @@ import com.bralevo.middle.userservice.LoginState.NeedToResetPassword
 import com.bralevo.middle.userservice.LoginState.ShowTermsAndConditions
 import com.bralevo.unified.commons.menu.Action
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewIoScope
+import com.bralevo.unified.commons.utils.corouatines.newIoScope
 import com.bralevo.unified.header.HeaderPresenter
 import com.bralevo.unified.login.fingerprint.FingerprintHelper
 import com.bralevo.unified.login.loginpopups.LoginPopupsManager
@@ -41,7 +41,7 @@ open class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContract.
     private val uiScope: CoroutineScope
 ) : HeaderPresenter<V, N>(view, navigator), BaseLoginContract.Presenter {
 
-    private val backgroundScope: CoroutineScope = getNewIoScope()
+    private val backgroundScope: CoroutineScope = newIoScope
 
     companion object {
         // Replaces the external token when login is done with cookies.

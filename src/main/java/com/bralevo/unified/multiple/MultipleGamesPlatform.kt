@@ -11,7 +11,7 @@ import com.bralevo.unified.commons.UrlType
 import com.bralevo.unified.commons.game.GameWrapper
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.localization.I18N
-import com.bralevo.unified.commons.utils.corouatines.getUiScopeNonCancelable
+import com.bralevo.unified.commons.utils.corouatines.uiScopeNonCancelable
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ object MultipleGamesPlatform {
             return
         }
 
-        getUiScopeNonCancelable().launch {
+        uiScopeNonCancelable.launch {
             try {
                 // Only a GameWrapper context is soft-closed before the new game starts; other
                 // activities are left open.

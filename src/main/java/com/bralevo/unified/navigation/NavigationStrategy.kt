@@ -20,8 +20,8 @@ import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.commons.webkit.ExternalPageParams
 import com.bralevo.unified.main.openedcategory.gametile.IGameItemView
 import com.bralevo.unified.menu.LobbyMenu
-import com.bralevo.unified.menu.getHomeMenuItem
-import com.bralevo.unified.menu.getMainScreenDefaultItem
+import com.bralevo.unified.menu.homeMenuItem
+import com.bralevo.unified.menu.mainScreenDefaultItem
 import java.util.ArrayList
 
 /**
@@ -53,7 +53,7 @@ abstract class NavigationStrategy(private val middle: MiddleLayer, private val m
      * With no menu, null is passed on, and the subclass decides what a null item means.
      */
     fun selectDefaultMenuItem() {
-        val defaultMenuItem = menu?.let { getMainScreenDefaultItem(it) }
+        val defaultMenuItem = menu?.let { it.mainScreenDefaultItem }
         selectMenuItem(defaultMenuItem)
     }
 
@@ -61,7 +61,7 @@ abstract class NavigationStrategy(private val middle: MiddleLayer, private val m
      * Same as selectDefaultMenuItem, but uses the menu's home item.
      */
     fun selectHomeMenuItem() {
-        val defaultMenuItem = menu?.let { getHomeMenuItem(it) }
+        val defaultMenuItem = menu?.let { it.homeMenuItem }
         selectMenuItem(defaultMenuItem)
     }
 

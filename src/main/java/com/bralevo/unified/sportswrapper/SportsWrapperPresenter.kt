@@ -6,7 +6,7 @@ import com.bralevo.middle.MiddleLayer
 import com.bralevo.middle.model.menu.MenuItemWrapperStyle
 import com.bralevo.unified.commons.menu.Action
 import com.bralevo.unified.commons.model.UserState
-import com.bralevo.unified.commons.utils.corouatines.getIoScopeNonCancelable
+import com.bralevo.unified.commons.utils.corouatines.ioScopeNonCancelable
 import com.bralevo.unified.commons.webkit.Htcmd
 import com.bralevo.unified.commons.webkit.HtcmdCommandHandler
 import com.bralevo.unified.commons.webkit.UnifiedWebViewClient
@@ -66,7 +66,7 @@ internal class SportsWrapperPresenter(
                     .onEach { Logger.i("Update sessionState") }
                     .onCompletion { Logger.i("JOB session completed - $it") }
                     .catch { Logger.e("$it:${it.printStackTrace()}") }
-                    .launchIn(getIoScopeNonCancelable())
+                    .launchIn(ioScopeNonCancelable)
             }
         }
     }

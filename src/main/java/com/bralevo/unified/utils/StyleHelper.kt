@@ -58,7 +58,7 @@ import com.bralevo.middle.model.menu.MenuItemWrapperStyle
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.localization.I18N
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.dialogs.CustomMovementMethod
 import com.bralevo.unified.view.bannerview.BannerIndicatorDotView
 import com.bralevo.unified.webview.WebViewActivity
@@ -118,7 +118,7 @@ object StyleHelper {
      * One scope is shared by all background and icon loads. Jobs launched here are not tied to any
      * view's lifecycle, so a load can finish after the view has gone and still set its background.
      */
-    private var uiScope = getNewUiScope()
+    private var uiScope = newUiScope
 
     fun init(
         repository: LobbyRepository,

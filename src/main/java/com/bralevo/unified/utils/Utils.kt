@@ -19,7 +19,7 @@ import com.bralevo.unified.R
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.UrlType
 import com.bralevo.unified.commons.model.LobbyGameInfo
-import com.bralevo.unified.commons.utils.corouatines.getUiScopeNonCancelable
+import com.bralevo.unified.commons.utils.corouatines.uiScopeNonCancelable
 import com.bralevo.unified.notifications.ServerNotificationBlocker
 import java.io.File
 import java.text.DecimalFormat
@@ -223,7 +223,7 @@ object Utils {
         middleLayer: MiddleLayer,
         openNative: (String) -> Any
     ) {
-        getUiScopeNonCancelable().launch {
+        uiScopeNonCancelable.launch {
             try {
                 val resolvedUrl =
                     withContext(Dispatchers.IO + Job()) {
@@ -267,7 +267,7 @@ object Utils {
         // A url id is resolved off the main thread, then this method runs again with the full url.
         // The result then starts with a scheme, so the recursion takes the else branch and stops.
         if (isUrlId(rawUrl) && getUrls != null) {
-            getUiScopeNonCancelable().launch {
+            uiScopeNonCancelable.launch {
                 try {
                     val resolvedUrl =
                         withContext(Dispatchers.IO + Job()) { getUrls.getUrl(rawUrl) }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import com.bralevo.middle.model.config.lobby.style.Style
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.StyleHelper
 
@@ -91,7 +91,7 @@ abstract class AbstractProgressView : View {
 
     private var isInitialized = false
 
-    private val uiScope: CoroutineScope = getNewUiScope()
+    private val uiScope: CoroutineScope = newUiScope
 
     constructor(context: Context?) : super(context)
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)

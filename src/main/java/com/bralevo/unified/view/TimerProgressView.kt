@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import com.bralevo.unified.commons.utils.corouatines.cancelSafely
 import com.bralevo.unified.commons.utils.corouatines.flowInterval
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.utils.Logger
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,7 +29,7 @@ class TimerProgressView : AbstractProgressView {
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     private var timerListener: TimerListener? = null
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
     private var progress: Int = 0
     /**
      * Milliseconds that midnight parses to in the default time zone; adding it to a remaining

@@ -15,6 +15,8 @@ import com.bralevo.unified.utils.Logger
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 
+private const val LOG_TAG = "PlayServicesLocationStrategy"
+
 /**
  * This strategy locate client using Google Play Services.
  */

@@ -1,6 +1,6 @@
 package com.bralevo.unified.commons.webkit
 
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.launch
 import java.util.LinkedList
@@ -16,7 +16,7 @@ class HtcmdCommandManager {
 
     private val pendingCommands = LinkedList<Htcmd>()
 
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
 
     @Synchronized
     fun handleCommand(command: Htcmd) {

@@ -53,7 +53,7 @@ import com.bralevo.unified.commons.dialogs.AlertUrlListener
 import com.bralevo.unified.commons.game.GameLauncher
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.commons.webkit.HtcmdCommandHandler
 import com.bralevo.unified.commons.webkit.HtcmdCommandManager
 import com.bralevo.unified.dialogs.CustomMovementMethod
@@ -416,7 +416,7 @@ class Alert(private val fragment: AbstractAlertDialogFragment) : View.OnClickLis
     private var checkBoxListener: AlertCheckBoxListener? = null
     private var surviveLogout: Boolean = false
     private val commandManager = HtcmdCommandManager()
-    private val uiScope: CoroutineScope = getNewUiScope()
+    private val uiScope: CoroutineScope = newUiScope
     private var dismissOnButtonClick: Boolean = false
     private var dialogWidth = 0
 

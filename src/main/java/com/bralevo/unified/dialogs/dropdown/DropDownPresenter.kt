@@ -5,7 +5,7 @@ import com.bralevo.middle.IMiddleLayer
 import com.bralevo.middle.userservice.LoginState
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.main.openedcategory.gametile.IGameItemView
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class DropDownPresenter(
     /**
      * Scope for the jackpot subscription; its children are cancelled when the dialog is dismissed.
      */
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
 
     override fun onViewCreated() {
         val style = middleLayer.lobbyRepository.commonStyles.requireConfigStyle("3_dots_menu")

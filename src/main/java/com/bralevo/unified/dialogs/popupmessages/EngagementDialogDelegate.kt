@@ -38,7 +38,7 @@ import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.UrlType
 import com.bralevo.unified.commons.analytics.Events
 import com.bralevo.unified.commons.ext.addOnBackPressedCallback
-import com.bralevo.unified.commons.ext.getOnBackPressedDispatcher
+import com.bralevo.unified.commons.ext.onBackPressedDispatcher
 import com.bralevo.unified.commons.game.GameLauncher
 import com.bralevo.unified.commons.webkit.DepositNavigator
 import com.bralevo.unified.commons.webkit.ExternalPageNavigator
@@ -92,7 +92,7 @@ class EngagementDialogDelegate(
         val dialog = ComponentDialog(activity, R.style.Theme_AlertDialog)
         // The dialog's back press is passed on to the activity's back dispatcher instead of just
         // cancelling the dialog.
-        dialog.addOnBackPressedCallback { activity.getOnBackPressedDispatcher().onBackPressed() }
+        dialog.addOnBackPressedCallback { activity.onBackPressedDispatcher.onBackPressed() }
         return dialog
     }
 

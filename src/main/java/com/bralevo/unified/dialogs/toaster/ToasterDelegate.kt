@@ -33,7 +33,7 @@ import com.bralevo.unified.commons.dialogs.AutoplayStateInterface
 import com.bralevo.unified.commons.game.GameLauncher
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
 import com.bralevo.unified.commons.utils.corouatines.flowInterval
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.commons.utils.corouatines.onNext
 import com.bralevo.unified.commons.webkit.DepositNavigator
 import com.bralevo.unified.commons.webkit.ExternalPageNavigator
@@ -64,7 +64,7 @@ class ToasterDelegate(
     private lateinit var adapter: ToasterAdapter
     private var containerParent: ViewGroup? = null
     private var toasterManager: ToasterMessageManagerImpl? = null
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
 
     var isAutoPlay: Boolean = false
 

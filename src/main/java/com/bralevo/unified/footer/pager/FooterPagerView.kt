@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.bralevo.middle.model.config.lobby.style.Style
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.StyleHelper
 
@@ -32,7 +32,7 @@ class FooterPagerView @JvmOverloads constructor(
     ViewPager.OnPageChangeListener,
     View.OnClickListener {
 
-    private val uiScope: CoroutineScope = getNewUiScope()
+    private val uiScope: CoroutineScope = newUiScope
 
     //UI elements
     internal lateinit var startImageView: ImageView

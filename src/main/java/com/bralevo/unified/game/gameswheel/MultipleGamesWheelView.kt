@@ -26,7 +26,7 @@ import com.bralevo.unified.R
 import com.bralevo.unified.commons.game.multiple.MultipleGamesWheel
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.game.gameswheel.view.WheelView
 import com.bralevo.unified.game.gameswheel.view.WheelViewUnified
 import com.bralevo.unified.game.gameswheel.view.adapter.WheelAdapter
@@ -69,7 +69,7 @@ class MultipleGamesWheelView @JvmOverloads constructor(
 
 	override val view: View = this
 
-	private val uiScope: CoroutineScope = getNewUiScope()
+	private val uiScope: CoroutineScope = newUiScope
 
 	private var arrowButton: ImageView? = null
 	private var closedBackground: View? = null

@@ -14,7 +14,7 @@ import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.GameEngine
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.utils.Logger
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CancellationException
@@ -41,7 +41,7 @@ class QuickGameSwitchPresenter(
     private val settings = middleLayer.settings
     private val userService = middleLayer.userService
 
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
 
     internal var previousGameInfo: LobbyGameInfo? = null
     internal var nextGameInfo: LobbyGameInfo? = null

@@ -20,7 +20,7 @@ import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.gamemanagement.manual.tiles.GameTile
 import com.bralevo.unified.main.openedcategory.gametile.IGameItemView
 import com.bralevo.unified.utils.GlideImageProvider
@@ -66,7 +66,7 @@ class GameItemViewManager : PercentRelativeLayout {
     private var style: Style? = null
     private lateinit var iconContainer: View
     private var contentBackgroundView: View? = null
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
 
     internal lateinit var middleLayer: IMiddleLayer
     internal lateinit var gameInfo: LobbyGameInfo

@@ -9,7 +9,7 @@ import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.commons.balancescope.BalanceScopeHelper
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.UserState
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.Utils
 import com.bralevo.unified.view.CustomButtonWithImageView
@@ -103,7 +103,7 @@ abstract class HeaderViewHolder(headerView: View) {
 
         // Refresh the balance button on every balance scope change while the header is attached
         headerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            private var uiScope: CoroutineScope = getNewUiScope()
+            private var uiScope: CoroutineScope = newUiScope
             override fun onViewAttachedToWindow(v: View) {
                 // Each emission is only a trigger; the scope value, balance and style are re-read
                 // here, so the handler always reflects current state rather than the emitted item.

@@ -14,7 +14,7 @@ import com.bralevo.unified.commons.model.RegulationConfig
 import com.bralevo.unified.commons.model.RegulationType
 import com.bralevo.unified.commons.model.servertime.ServerTimeOffsetInfo
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.utils.Logger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ class RegulationClockWrapper(
 
     private val panel = config.panelConfig
 
-    private val coroutineScope = getNewUiScope()
+    private val coroutineScope = newUiScope
 
     internal var topClockWidget: IClockWidget? = null
     private var topUserName: TextView? = null

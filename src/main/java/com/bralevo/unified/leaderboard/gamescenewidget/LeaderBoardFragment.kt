@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
 import com.bralevo.unified.commons.utils.corouatines.cancelSafely
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.leaderboard.LeaderBoardViewModelFactory
 import com.bralevo.unified.leaderboard.applyStyle
 import com.bralevo.unified.leaderboard.customview.LeaderBoardNotification
@@ -45,7 +45,7 @@ class LeaderBoardFragment : Fragment() {
     private lateinit var leaderBoardWidget3: LeaderBoardWidget
 
     private val gameContext by lazy { (activity as MultipleGamesActivity).gameContextProvider.gameContext }
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
     private val suspendable by lazy { model.middleLayer.suspendable }
     private val gameLoaded by lazy {
         gameContext.gameLoadedFlow()

@@ -7,7 +7,7 @@ import com.bralevo.middle.features.geocomply.GeoComplyHelper
 import com.bralevo.middle.userservice.LoginEvent
 import com.bralevo.middle.userservice.LoginState
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class GeoComplyPopup(
     override val showPopupEvent: Flow<Pair<ILoginPopup, DialogData>>? = null
     override val dialogId: Int = 67
 
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
 
     /**
      * Stops the progress dialog first, then cancels running checks, which drives showDialog's

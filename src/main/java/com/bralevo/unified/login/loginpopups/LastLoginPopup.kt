@@ -6,7 +6,7 @@ import com.bralevo.middle.data.Repository
 import com.bralevo.middle.ums.UmsService
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewIoScope
+import com.bralevo.unified.commons.utils.corouatines.newIoScope
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.Utils
 import kotlinx.coroutines.CoroutineScope
@@ -75,7 +75,7 @@ class LastLoginPopup(
         if (isLastLoginEnabled()) {
             // The scope is created once and reused, so unSubscribe followed by subscribe launches
             // into the same scope.
-            if (scope == null) scope = getNewIoScope()
+            if (scope == null) scope = newIoScope
             umsService.getLastLoginFlow().map { info ->
                 if (info.lastLoginDate?.isBlank() == false) {
                     // emit suspends until every current collector of showPopupEvent has taken the

@@ -6,7 +6,7 @@ import com.bralevo.middle.data.Repository
 import com.bralevo.middle.userservice.nickname.NicknameManager
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewIoScope
+import com.bralevo.unified.commons.utils.corouatines.newIoScope
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ class NickNamePopup(
                 val nickName = extras?.getString("nicknameKey").orEmpty()
                 // The scope is created lazily and shared with subscribe(), so unSubscribe() also
                 // stops a nickname update that is still running.
-                scope = scope ?: getNewIoScope()
+                scope = scope ?: newIoScope
                 scope?.launch {
                     try {
                         nicknameManager.updateNickname(nickName)
@@ -67,7 +67,7 @@ class NickNamePopup(
         // When the licensee settings turn nickname support off, no scope is created and no
         // notifications are collected.
         if (isNicknameSupportEnabled) {
-            scope = scope ?: getNewIoScope()
+            scope = scope ?: newIoScope
             scope?.let { nonNullScope ->
                 nicknameManager.userNicknameNotificationFlow()
                     .map { notification ->

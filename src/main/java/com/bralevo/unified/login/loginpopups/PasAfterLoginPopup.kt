@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.bralevo.middle.ums.UmsService
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewIoScope
+import com.bralevo.unified.commons.utils.corouatines.newIoScope
 import com.bralevo.unified.utils.Logger
 
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transform
 
 class PasAfterLoginPopup(override val priority: Int, private val commonDialogs: CommonDialogs, private val umsService: UmsService) : ILoginPopup {
-    private var scope: CoroutineScope = getNewIoScope()
+    private var scope: CoroutineScope = newIoScope
 
     override val dialogId: Int = 63
     override val showPopupEvent: MutableSharedFlow<Pair<ILoginPopup, DialogData>> = MutableSharedFlow()

@@ -7,7 +7,7 @@ import com.bralevo.middle.features.phoneverification.PhoneVerificationHelper
 import com.bralevo.middle.userservice.LoginEvent
 import com.bralevo.middle.userservice.LoginState
 import com.bralevo.unified.commons.utils.corouatines.cancelSafely
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -24,7 +24,7 @@ class PhoneVerificationPopup(override val priority: Int,
                              val exit: () -> Unit) : ILoginPopup {
 
     private var jobDialog: Job? = null
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
     override val dialogId: Int = 65
 
     /**

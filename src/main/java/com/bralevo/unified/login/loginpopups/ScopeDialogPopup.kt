@@ -8,7 +8,7 @@ import com.bralevo.middle.userservice.LoginState
 import com.bralevo.unified.commons.fragmentscope.FragmentScope
 import com.bralevo.unified.commons.model.LicenseeSettings
 import com.bralevo.unified.commons.utils.corouatines.cancelSafely
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.dialogs.scope.ScopeDialogFragment
 import com.bralevo.unified.utils.Logger
 
@@ -26,7 +26,7 @@ class ScopeDialogPopup(override val priority: Int,
 
     private var jobDialog: Job? = null
     override val dialogId: Int = 66
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
     override val showPopupEvent: Flow<Pair<ILoginPopup, DialogData>>? = null
 
     /**

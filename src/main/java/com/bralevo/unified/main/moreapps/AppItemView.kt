@@ -19,7 +19,7 @@ import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.utils.GlideImageProvider
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.StyleHelper
@@ -38,7 +38,7 @@ class AppItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var description: TextView? = null
     internal var app: AppInfo? = null
     internal var moreAppsModel: MoreAppsModel? = null
-    internal val uiScope = getNewUiScope()
+    internal val uiScope = newUiScope
     private var onItemClickListener: OnItemClickListener? = null
     private lateinit var rippleView: View
     internal var downloadItem: DownloadItem? = null

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.ViewGroup
 import com.bralevo.middle.model.config.lobby.style.Style
 import com.bralevo.middle.moreapps.MoreAppsModel
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.recycler.BaseViewHolder
 import com.bralevo.unified.recycler.SingleRowSection
 import com.bralevo.unified.utils.Logger
@@ -77,7 +77,7 @@ class OtherAppsSection(
     /**
      * One scope is shared by every holder this section creates.
      */
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
         val context = parent.context

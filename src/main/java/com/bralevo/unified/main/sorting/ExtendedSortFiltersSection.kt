@@ -17,7 +17,7 @@ import com.bralevo.middle.model.config.lobby.style.Style
 import com.bralevo.middle.model.config.lobby.style.moveImageFromBG
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.localization.I18N
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.main.gamelist.ContentManaging
 import com.bralevo.unified.main.gamelist.GameListInteractor
 import com.bralevo.unified.recycler.BaseViewHolder
@@ -53,7 +53,7 @@ class ExtendedSortFiltersSection(
         private const val VIEW_SORT_BUTTON = "button:sort_button"
     }
 
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
 
     private var filtersMap: Map<String, MutableMap<ContentRule, Boolean>> = HashMap()
 

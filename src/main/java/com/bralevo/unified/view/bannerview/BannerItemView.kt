@@ -30,7 +30,7 @@ import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.analytics.Events
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.menu.Action
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.utils.GlideImageProvider
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.StyleHelper
@@ -86,7 +86,7 @@ class BannerItemView : RelativeLayout, View.OnClickListener, GlideImageProvider.
     private var moreInfo: TextView? = null
     private var promotionDescription: TextView? = null
     private var backgroundLabel: TextView? = null
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
 
     internal var downloadItem: DownloadItem? = null
 

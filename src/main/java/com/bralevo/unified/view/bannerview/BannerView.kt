@@ -26,7 +26,7 @@ import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.analytics.Events
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.menu.Action
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.StyleHelper
 import com.bralevo.unified.view.cycledviewpager.CycledViewPager
@@ -76,7 +76,7 @@ class BannerView : LinearLayout, BannerViewListener {
 
     private lateinit var pager: CycledViewPager
 
-    private var uiScope: CoroutineScope = getNewUiScope()
+    private var uiScope: CoroutineScope = newUiScope
 
     private val onUserInteractionCallback =
         object : CycledViewPagerFactory.OnUserInteractionCallback {
@@ -501,7 +501,7 @@ class BannerView : LinearLayout, BannerViewListener {
         // A scope cancelled on detach or logout cannot launch again, so a new one is created
         // before reloading.
         if(!uiScope.isActive)
-            uiScope = getNewUiScope()
+            uiScope = newUiScope
         if (banners.isEmpty())
             loadBannerPromotions()
     }

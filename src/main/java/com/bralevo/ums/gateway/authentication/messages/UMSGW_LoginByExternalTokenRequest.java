@@ -16,6 +16,7 @@ public class UMSGW_LoginByExternalTokenRequest extends OGPSystemBaseLoginRequest
 	
 	private String	userName;
 	private String	externalToken;
+	private Boolean	waitingMessages;
 
 	@Override
 	public String getUserName() {
@@ -33,7 +34,7 @@ public class UMSGW_LoginByExternalTokenRequest extends OGPSystemBaseLoginRequest
 	 */
 	@Override
 	public void setEmail(String email){
-		this.email = email;
+		super.setEmail(email);
 	}
 	
 	public void setUserName(String userName) {
@@ -44,9 +45,13 @@ public class UMSGW_LoginByExternalTokenRequest extends OGPSystemBaseLoginRequest
 		this.externalToken = externalToken;
 	}
 
+	public void setWaitingMessages(Boolean waitingMessages) {
+		this.waitingMessages = waitingMessages;
+	}
+
 	@Override
 	public String getEmail() {
-		return email;
+		return super.getEmail();
 	}
 
 	public UMSGW_LoginByExternalTokenRequest() {
@@ -66,7 +71,7 @@ public class UMSGW_LoginByExternalTokenRequest extends OGPSystemBaseLoginRequest
 		this.userName = userName;
 		this.externalToken = externalToken;
 		// Email is set after the parent call because the parent constructor does not receive it.
-		this.email = email;
+		super.setEmail(email);
 	}
 
 	/**
@@ -78,7 +83,7 @@ public class UMSGW_LoginByExternalTokenRequest extends OGPSystemBaseLoginRequest
 		// Only the external token is partially masked; the user name and email are logged in full.
 		builder.append("LoginByExternalTokenRequest [externalToken=").append(SecurityUtils.getMaskedPartiallyValue(externalToken)).append(", userName=").append(userName)
 			   .append(", email=")
-			   .append(email)
+			   .append(getEmail())
 			   .append(", [")
 			   .append(super.toString())
 			   .append("]]");

@@ -46,7 +46,7 @@ public class UMSGW_LoginByInternalTokenRequest extends OGPSystemBaseLoginRequest
         
         this.userName = userName;
         // The email field is not declared here, so it is inherited from the base class.
-        this.email = email;
+        super.setEmail(email);
     }
 	
 	/**
@@ -62,7 +62,7 @@ public class UMSGW_LoginByInternalTokenRequest extends OGPSystemBaseLoginRequest
 	 */
     @Override
     public java.lang.String getEmail() {
-        return email;
+        return super.getEmail();
     }
 
 	/**
@@ -86,7 +86,7 @@ public class UMSGW_LoginByInternalTokenRequest extends OGPSystemBaseLoginRequest
 	 */
 	@Override
     public void setEmail(java.lang.String email) {
-        this.email = email;
+        super.setEmail(email);
     }
 
 	public void setInternalToken(java.lang.String internalToken) {

@@ -67,7 +67,7 @@ public class UMSGW_LoginByRemeberMeTokenRequest
         
         this.userName = userName;
         // The email field is inherited from the base class, not declared here.
-        this.email = email;
+        super.setEmail(email);
     }
 	
 	/**
@@ -83,7 +83,7 @@ public class UMSGW_LoginByRemeberMeTokenRequest
 	 */
     @Override
     public java.lang.String getEmail() {
-        return email;
+        return super.getEmail();
     }
 
     /**
@@ -107,7 +107,7 @@ public class UMSGW_LoginByRemeberMeTokenRequest
 	 */
 	@Override
     public void setEmail(java.lang.String email) {
-        this.email = email;
+        super.setEmail(email);
     }
 
 	public void setRememberMeToken(java.lang.String rememberMeToken) {

@@ -57,7 +57,7 @@ public class UMSGW_LoginByTokenRequest
         
         this.userName = userName;
         // The email field is inherited from the base class.
-        this.email = email;
+        super.setEmail(email);
     }
 	
 	/**
@@ -69,7 +69,7 @@ public class UMSGW_LoginByTokenRequest
     
     @Override
     public java.lang.String getEmail() {
-        return email;
+        return super.getEmail();
     }
 
 	@Override
@@ -97,7 +97,7 @@ public class UMSGW_LoginByTokenRequest
 	
 	@Override
     public void setEmail(java.lang.String email) {
-        this.email = email;
+        super.setEmail(email);
     }
 	
 	public void setLogoutOnDisconnect(Boolean value) {
@@ -126,7 +126,7 @@ public class UMSGW_LoginByTokenRequest
             .append(", userName=")
             .append(userName)            
             .append(", email=")
-            .append(email)
+            .append(getEmail())
             .append(", logoutOnDisconnect=")
             .append(logoutOnDisconnect)
             .append(", logoutOnDisconnectBehaviour=")

@@ -6,9 +6,9 @@ import com.bralevo.core.messages.api.DataResponseMessage
 
 class ServerTimeResponse : DataResponseMessage<ServerTimeInfo> {
 
-    constructor() : super(ID)
+    constructor() : super(Companion.ID)
 
-    constructor(serverTimeInfo: ServerTimeInfo?) : super(ID, serverTimeInfo) {
+    constructor(serverTimeInfo: ServerTimeInfo?) : super(Companion.ID, serverTimeInfo) {
         this.serverTimeInfoField = serverTimeInfo
     }
 

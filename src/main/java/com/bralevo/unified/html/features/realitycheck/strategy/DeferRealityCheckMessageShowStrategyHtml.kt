@@ -3,7 +3,7 @@ package com.bralevo.unified.html.features.realitycheck.strategy
 import android.annotation.SuppressLint
 import com.bralevo.unified.commons.dialogs.realitycheck.RealityCheckDialogs
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.html.game.HtmlGameContext
 import com.bralevo.unified.html.protocols.MessageManager
 import com.bralevo.unified.realitycheck.DeferMessageShowStrategy
@@ -22,7 +22,7 @@ class DeferRealityCheckMessageShowStrategyHtml  private constructor(
     private val messageManager: MessageManager
 ) : DeferMessageShowStrategy(realityCheckDialogs, context.activity) {
 
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
 
     companion object {
 
