@@ -1,6 +1,7 @@
 package com.bralevo.gateway.api.messages;
 
 import com.bralevo.core.messages.api.SynchronousResponseMessage;
+import com.bralevo.system.common.types.messages.MessagesEnum;
 
 public class BadRequestErrorMessage extends SynchronousResponseMessage {
 	/**

@@ -1,6 +1,7 @@
 package com.bralevo.gateway.api.messages;
 
 import com.bralevo.core.messages.api.SynchronousRequestMessage;
+import com.bralevo.system.common.types.messages.MessagesEnum;
 
 /**
  * Synchronous request from the client; its reply is a ClientPongMessage.

@@ -2,6 +2,7 @@ package com.bralevo.gateway.api.messages;
 
 import com.bralevo.core.common.types.api.TypesUtils;
 import com.bralevo.core.messages.api.SynchronousResponseMessage;
+import com.bralevo.system.common.types.messages.MessagesEnum;
 
 /**
  * Synchronous reply to a ClientPingMessage; mode stays null unless set.

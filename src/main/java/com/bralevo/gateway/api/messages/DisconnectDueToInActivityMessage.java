@@ -1,6 +1,7 @@
 package com.bralevo.gateway.api.messages;
 
 import com.bralevo.core.messages.api.ResponseMessage;
+import com.bralevo.system.common.types.messages.MessagesEnum;
 
 /**
  * Response message carrying no fields; its type id alone identifies the disconnect.

@@ -1,6 +1,7 @@
 package com.bralevo.gateway.api.messages;
 
 import com.bralevo.core.messages.api.ResponseMessage;
+import com.bralevo.system.common.types.messages.MessagesEnum;
 
 /**
  * Response carrying a countDown value; the no-argument constructor leaves it at zero.

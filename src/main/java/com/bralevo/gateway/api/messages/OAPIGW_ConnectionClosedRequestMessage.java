@@ -1,6 +1,7 @@
 package com.bralevo.gateway.api.messages;
 
 import com.bralevo.core.messages.api.RequestMessage;
+import com.bralevo.system.common.types.messages.MessagesEnum;
 
 /**
  * Request message with no fields; its type id alone identifies it.

@@ -23,7 +23,7 @@ class LoginWithTokenUmsRequest : OGPSystemBaseLoginRequest {
 
     var waitingMessages: Boolean? = null
 
-    constructor() : super( ID )
+    constructor() : super( Companion.ID )
 
     /**
      * The email argument is accepted but not stored, and fingerprint is left null.
@@ -40,7 +40,7 @@ class LoginWithTokenUmsRequest : OGPSystemBaseLoginRequest {
         deviceId: String?, deviceFamily: String?, gameType: String?,
         gameTypePrefix: String?, clientChannel: String?,
         getWaitingMessages: Boolean?
-    ) : super( id = ID, clientPlatform = clientPlatform, clientType = clientType, clientVersion = clientVersion,
+    ) : super( id = Companion.ID, clientPlatform = clientPlatform, clientType = clientType, clientVersion = clientVersion,
         realMode = realMode, ipAddress = ipAddress, languageCode = languageCode, kioskCode = kioskCode,
         clientSkin = clientSkin, timeZoneId = timeZoneId, casinoName = casinoName,
         errorLevel = errorLevel, deviceType = deviceType, deliveryPlatform = deliveryPlatform,

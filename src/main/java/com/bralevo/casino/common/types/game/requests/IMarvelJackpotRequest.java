@@ -1,0 +1,7 @@
+package com.bralevo.casino.common.types.game.requests;
+
+/**
+ * Accessors of the MarvelJackpotRequest message.
+ */
+public interface IMarvelJackpotRequest {
+}

@@ -1,0 +1,11 @@
+package com.bralevo.casino.common.types.game.requests.gamble;
+
+/**
+ * Accessors of the DoubleColorSuitRequest message.
+ */
+public interface IDoubleColorSuitRequest {
+
+	Integer getPick();
+
+	Integer getRate();
+}

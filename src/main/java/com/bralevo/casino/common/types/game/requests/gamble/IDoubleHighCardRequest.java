@@ -1,0 +1,11 @@
+package com.bralevo.casino.common.types.game.requests.gamble;
+
+/**
+ * Accessors of the DoubleHighCardRequest message.
+ */
+public interface IDoubleHighCardRequest {
+
+	Integer getBetAll();
+
+	Double getRate();
+}

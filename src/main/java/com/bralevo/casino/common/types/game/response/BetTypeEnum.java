@@ -1,0 +1,7 @@
+package com.bralevo.casino.common.types.game.response;
+
+/**
+ * Bet type keying the limits of BaccaratGameLoginInfo.
+ */
+public enum BetTypeEnum {
+}

@@ -1,0 +1,7 @@
+package com.bralevo.casino.common.types.gts.requests;
+
+/**
+ * Accessors of the CommonFinishSpinRequest messages.
+ */
+public interface ICloseGameRequest {
+}

@@ -1,0 +1,9 @@
+package com.bralevo.casino.common.types.gts.requests;
+
+/**
+ * Accessors of the CommonConfigRequest message.
+ */
+public interface IGtsConfigRequest {
+
+	String getGameTitle();
+}

@@ -1,0 +1,9 @@
+package com.bralevo.casino.common.types.gts.requests;
+
+/**
+ * Accessors of the CommonLoadReelsRequest message.
+ */
+public interface ILoadReelsRequest {
+
+	Long getDrawId();
+}

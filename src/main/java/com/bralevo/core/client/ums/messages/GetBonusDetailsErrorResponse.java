@@ -1,0 +1,18 @@
+package com.bralevo.core.client.ums.messages;
+
+import com.bralevo.core.client.ums.info.OGPBaseUmsgwError;
+import com.bralevo.core.messages.api.DataResponseMessage;
+import com.bralevo.system.common.types.messages.MessagesEnum;
+
+/**
+ * Error reply to a GetBonusDetailsRequest.
+ */
+public class GetBonusDetailsErrorResponse extends DataResponseMessage<OGPBaseUmsgwError> {
+
+	private static final long serialVersionUID = 1L;
+	public static final Integer ID = MessagesEnum.UMSGW_UMS_BONUS_GetBonusDetailsErrorResponse.getId();
+
+	public GetBonusDetailsErrorResponse() {
+		super(ID);
+	}
+}

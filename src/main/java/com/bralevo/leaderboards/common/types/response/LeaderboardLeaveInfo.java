@@ -1,0 +1,11 @@
+package com.bralevo.leaderboards.common.types.response;
+
+import com.bralevo.core.common.types.api.ISynchronousCorrelationIdData;
+import com.bralevo.leaderboards.services.AbstractCorrelationIdInfo;
+
+/**
+ * Response to the leaderboard Leave request; it carries only the correlation id.
+ */
+public class LeaderboardLeaveInfo extends AbstractCorrelationIdInfo implements ISynchronousCorrelationIdData {
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,11 @@
+package com.bralevo.ums.common.types.registration.requests;
+
+import com.bralevo.system.common.types.galaxy.IGalaxyRequest;
+
+/**
+ * Marks the get player info request.
+ *
+ * @see IGalaxyRequest
+ */
+public interface IGetPlayerInfoRequest extends IGalaxyRequest {
+}

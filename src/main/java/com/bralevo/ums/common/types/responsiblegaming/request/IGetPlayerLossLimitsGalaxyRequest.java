@@ -1,0 +1,11 @@
+package com.bralevo.ums.common.types.responsiblegaming.request;
+
+import com.bralevo.system.common.types.galaxy.IGalaxyRequest;
+
+/**
+ * Marks the get player loss limits request.
+ *
+ * @see IGalaxyRequest
+ */
+public interface IGetPlayerLossLimitsGalaxyRequest extends IGalaxyRequest {
+}
