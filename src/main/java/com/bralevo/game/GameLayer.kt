@@ -37,7 +37,7 @@ interface GameLayer {
      * */
     fun getGameInstallationDate(game: LobbyGameInfo): Long
 
-    fun switchGame(activity: FragmentActivity, launchGameParams: LaunchGameParams)
+    fun switchGame(activity: FragmentActivity, startGameProperties: LaunchGameParams)
 
     /** Download all needed games from assets folder to device memory */
     fun copyGamesFromAssets()
@@ -59,7 +59,7 @@ interface GameLayer {
 
     val multipleGamesManager: MultipleGamesManager
 
-    fun startGame(activity: FragmentActivity, launchGameParams: LaunchGameParams)
+    fun startGame(activity: FragmentActivity, startGameProperties: LaunchGameParams)
 
     /**
      * Emits the same events as gameStateFlow, for Rx callers.

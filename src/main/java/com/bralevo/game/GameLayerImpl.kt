@@ -27,6 +27,7 @@ import com.bralevo.middle.frontend.multidomain.MultiDomain
 import com.bralevo.middle.jackpot.JackpotManagerImpl
 import com.bralevo.middle.model.Category
 import com.bralevo.middle.network.Network
+import com.bralevo.middle.recentlyplayed.RecentlyPlayed
 import com.bralevo.middle.recentlyplayed.RecentlyPlayedImpl
 import com.bralevo.middle.search.SearchImpl
 import com.bralevo.middle.settings.Settings
@@ -78,9 +79,9 @@ class GameLayerImpl(
     private val gamesStateSubject = PublishSubject.create<GameLayer.StateChangedEvent>()
     private val gameErrorsSharedFlow = MutableSharedFlow<Throwable>()
     private val gameDownloadedSubject = PublishSubject.create<LobbyGameInfo>()
-    override val gameManagement = GameManagementImpl(context, this, gamesRepository, settings)
+    override val gameManagement: GameManagement = GameManagementImpl(context, this, gamesRepository, settings)
     override val search = SearchImpl(gamesRepository)
-    override val recentlyPlayed = RecentlyPlayedImpl(gamesRepository)
+    override val recentlyPlayed: RecentlyPlayed = RecentlyPlayedImpl(gamesRepository)
     private val suggestedGames =  SuggestedGamesImpl(gamesRepository, repository)
     override val gameSwitcher = GameSwitcherImpl(repository, gamesRepository, this, recentlyPlayed, contentFilter)
     private val jackpotManager = JackpotManagerImpl(
@@ -247,8 +248,8 @@ class GameLayerImpl(
             analytics.sendEvent(event.withCommonLaunchGamePlaceholders(
                 gameInfo.id,
                 gameType,
-                gameTypeOld,
                 gameTypeNew,
+                gameTypeOld,
                 source,
                 sourceOfGameStartParam,
                 quickSwitchDirection,
@@ -299,9 +300,9 @@ class GameLayerImpl(
 
     private fun AnalyticsEvent.withCommonLaunchGamePlaceholders(
         gameId: String?,
-        gameType: String,
-        gameTypeNew: String,
-        gameTypeOld:String,
+        gameType: String?,
+        gameTypeNew: String?,
+        gameTypeOld: String?,
         source: String?,
         sourceOfGameStart: String,
         quickSwitchDirection: String?,
@@ -366,7 +367,7 @@ class GameLayerImpl(
         rxSingle {
             getGameSize(gameInfo)
         }.subscribe({ gameSize ->
-            if (gameManagement.getFreeSpace() >= gameSize * 3)
+            if (gameManagement.freeSpace >= gameSize * 3)
             {
                 val wrapper = GameWrapperFactory.getGameWrapper(gameInfo)
                 // Preparation and size caching happen only after the space check passes, right
@@ -415,7 +416,7 @@ class GameLayerImpl(
         return gamesRepository.getCategory(id)
     }
 
-    override suspend fun getDownloadedGameSize(gameInfo: GameInfo): Long? {
+    override suspend fun getDownloadedGameSize(gameInfo: GameInfo): Long {
         return AppPreferences.instance(context).getGameSize(gameInfo.id)
     }
 
@@ -478,7 +479,7 @@ class GameLayerImpl(
         // The recently played category is matched ignoring case and built from recently played
         // games merged with suggestions instead of the repository category.
         return if (category.id.equals(RECENTLY_PLAYED, true))
-            suggestedGames.getMergedGamesList(recentlyPlayed.recentlyPlayedList)
+            suggestedGames.getMergedGamesList(recentlyPlayed.getRecentlyPlayedList().toMutableList())
         else
             gamesRepository.getLobbyGames(category)
     }

@@ -57,14 +57,14 @@ interface GameManagement {
     suspend fun removeGames(games: List<LobbyGameInfo>)
 
     /** Used for getting the size in bytes of the free space of the device storage */
-    fun getFreeSpace(): Long
-    fun getTotalSpace(): Long
+    val freeSpace: Long
+    val totalSpace: Long
     /**
      * Measured in bytes, like getFreeSpace and getTotalSpace.
      */
-    fun getUsedSpace(): Long
+    val usedSpace: Long
 
-    fun getReadyToPlayGames(): List<LobbyGameInfo>
+    val readyToPlayGames: List<LobbyGameInfo>
 
-    fun getDownloadedGames(): List<LobbyGameInfo>
+    val downloadedGames: List<LobbyGameInfo>
 }

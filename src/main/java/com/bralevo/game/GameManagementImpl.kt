@@ -98,7 +98,7 @@ internal class GameManagementImpl(
     /**
      * Read once at construction; the free space is read again on every call.
      */
-    private val totalSpace: Long = AndroidUtils.getTotalInternalMemorySize(context)
+    private val totalInternalSpace: Long = AndroidUtils.getTotalInternalMemorySize(context)
 
     private val removableGames: List<LobbyGameInfo>
         get() {
@@ -115,63 +115,55 @@ internal class GameManagementImpl(
     override val freeSpace: Long
         get() = AndroidUtils.getFreeMemorySpace(context)
 
-    override fun getUsedSpace(): Long {
-        return totalSpace - AndroidUtils.getFreeMemorySpace(context)
-    }
+    override val usedSpace: Long
+        get() = totalInternalSpace - AndroidUtils.getFreeMemorySpace(context)
 
-    override fun getTotalSpace(): Long {
-        return totalSpace
-    }
+    override val totalSpace: Long
+        get() = totalInternalSpace
 
-    override fun getGameLimit(): Int {
-        val limit: Int = settings.getGameLimit()
-        // A limit of -1 means no limit is set, so every downloadable game is allowed.
-        return if (limit == -1) {
-            removableGames.size
-        } else {
-            limit
-        };
-    }
+    override var gameLimit: Int
+        get() {
+            val limit: Int = settings.gameLimit
+            // A limit of -1 means no limit is set, so every downloadable game is allowed.
+            return if (limit == -1) {
+                removableGames.size
+            } else {
+                limit
+            };
+        }
+        set(limit) {
+            // The limit is clamped to the range 1 to the number of downloadable games. If there
+            // are no downloadable games, the result is still 1.
+            val res: Int = max(1, min(limit, removableGames.size))
+            settings.gameLimit = res
+        }
 
-    override fun setGameLimit(limit: Int) {
-        // The limit is clamped to the range 1 to the number of downloadable games. If there are no
-        // downloadable games, the result is still 1.
-        val res: Int = max(1, min(limit, removableGames.size))
-        settings.setGameLimit(res)
-    }
+    // Never below 1, and never below the number of games already downloaded.
+    override val minLimit: Int
+        get() = max(1, downloadedGames.size)
 
-    override fun getMinLimit(): Int {
-        // Never below 1, and never below the number of games already downloaded.
-        return max(1, getDownloadedGames().size)
-    }
-
-    override fun getMaxLimit(): Int {
-        return removableGames.size
-    }
+    override val maxLimit: Int
+        get() = removableGames.size
 
     override fun onWifiOnly(): Boolean {
-        return settings.isWifiUpdateOnly()
+        return settings.isWifiUpdateOnly
     }
 
     override fun setWifiOnly(wifiOnly: Boolean) {
-        settings.setWifiUpdateOnly(wifiOnly)
+        settings.isWifiUpdateOnly = wifiOnly
     }
 
-    override fun getAutoRemovingPeriod(): Int {
-        return settings.getAutoRemovingPeriod()
-    }
+    override var autoRemovingPeriod: Int
+        get() = settings.autoRemovingPeriod
+        set(period) {
+            settings.autoRemovingPeriod = period
+        }
 
-    override fun setAutoRemovingPeriod(period: Int) {
-        settings.setAutoRemovingPeriod(period)
-    }
-
-    override fun getAutoRemovingStatus(): Boolean {
-        return settings.getAutoRemovingStatus()
-    }
-
-    override fun setAutoRemovingStatus(status: Boolean) {
-        settings.setAutoRemovingStatus(status)
-    }
+    override var autoRemovingStatus: Boolean
+        get() = settings.autoRemovingStatus
+        set(status) {
+            settings.autoRemovingStatus = status
+        }
 
     override fun checkWifiOnly(): Boolean {
         // Passes whenever the Wi-Fi-only setting is off.
@@ -180,10 +172,11 @@ internal class GameManagementImpl(
 
     override fun checkGameLimit(): Boolean {
         // A strict less-than, so a download is allowed only while below the limit.
-        return getDownloadedGames().size < getGameLimit()
+        return downloadedGames.size < gameLimit
     }
 
-    override fun getDownloadedGames(): List<LobbyGameInfo> {
+    override val downloadedGames: List<LobbyGameInfo>
+        get() {
         val downloadedGames = ArrayList<LobbyGameInfo>()
         for (gameInfo in removableGames) {
             if (removableStates.contains(gameLayer.getGameState(gameInfo))) {
@@ -193,10 +186,10 @@ internal class GameManagementImpl(
         return downloadedGames
     }
 
-    override suspend fun getDownloadedGamesSize(): Long = getSelectedGamesSize(getDownloadedGames())
+    override suspend fun getDownloadedGamesSize(): Long = getSelectedGamesSize(downloadedGames)
 
     override suspend fun getSuggestedForRemovingGames(): List<LobbyGameInfo> {
-        val downloadedGames: List<LobbyGameInfo> = getDownloadedGames()
+        val downloadedGames: List<LobbyGameInfo> = this.downloadedGames
             .map {
                 // A game never played gets its install date as its last-played date; this writes
                 // into the shared game object, not a copy.
@@ -219,7 +212,8 @@ internal class GameManagementImpl(
         }
     }
 
-    override fun getReadyToPlayGames(): List<LobbyGameInfo> {
+    override val readyToPlayGames: List<LobbyGameInfo>
+        get() {
         val allDownloadedGames = gamesRepository.getLobbyGames()
         // Sorts the list returned by the repository in place, newest install first.
         Collections.sort(allDownloadedGames, Comparator<LobbyGameInfo> { gameInfo1, gameInfo2 ->
@@ -291,13 +285,13 @@ internal class GameManagementImpl(
     }
 
     private fun isTimeToAutoRemove(game: LobbyGameInfo): Boolean {
-        return gameHasNotBeenPlayedWeeks(game) >= getAutoRemovingPeriod()
+        return gameHasNotBeenPlayedWeeks(game) >= autoRemovingPeriod
     }
 
     /**
      * A favourite only counts as protected while favourites are enabled in settings.
      */
-    private fun isNotFavorite(it: LobbyGameInfo): Boolean = !gameLayer.isFavorite(it) || !settings.getFavoritesEnabled()
+    private fun isNotFavorite(it: LobbyGameInfo): Boolean = !gameLayer.isFavorite(it) || !settings.favoritesEnabled
 
     private suspend fun removeGames(gamesToRemoveInstantly: MutableList<LobbyGameInfo>, gamesToWaitInstalling: MutableList<LobbyGameInfo>) {
         val observable = if (gamesToWaitInstalling.isEmpty()) {

@@ -17,9 +17,9 @@ class GamePreferencesImpl(context: Context) : GamePreferences {
     /**
      * Returns an empty string, never null, when no cheat is stored.
      */
-    override fun getCheat(): String = prefs.getString(KEY_CHEAT, "") ?: ""
-
-    override fun setCheat(cheat: String) = prefs.edit().putString(KEY_CHEAT, cheat).apply()
+    override var cheat: String
+        get() = prefs.getString(KEY_CHEAT, "") ?: ""
+        set(cheat) = prefs.edit().putString(KEY_CHEAT, cheat).apply()
 
     override fun saveLocalStorageValue(key: String, value: String) {
         // Read-modify-write of the whole map. Other stored keys are kept and this key is
@@ -42,9 +42,9 @@ class GamePreferencesImpl(context: Context) : GamePreferences {
         return prefs.getString(KEY_LOCAL_STORAGE_MAP, JSONObject().toString()) ?: ""
     }
 
-    override fun setNotShowExitDialogAgain(doNotShowExitDialogAgain: Boolean) = prefs.edit().putBoolean(KEY_DO_NOT_SHOW_AGAIN_EXIT_DIALOG, doNotShowExitDialogAgain).apply()
-
-    override fun getNotShowExitDialogAgain(): Boolean = prefs.getBoolean(KEY_DO_NOT_SHOW_AGAIN_EXIT_DIALOG, false)
+    override var notShowExitDialogAgain: Boolean
+        get() = prefs.getBoolean(KEY_DO_NOT_SHOW_AGAIN_EXIT_DIALOG, false)
+        set(doNotShowExitDialogAgain) = prefs.edit().putBoolean(KEY_DO_NOT_SHOW_AGAIN_EXIT_DIALOG, doNotShowExitDialogAgain).apply()
 
     override fun getWindowSessionIds(): Map<String, String> {
         return getWindowSessionIdMap()

@@ -51,12 +51,13 @@ class GameSwitcherImpl(private val repository: Repository,
         }
         listsInitializationSubscription = Single.zip(
                 Single.fromCallable {
-                    gamesRepository.getLobbyGames { item ->
-                        gameLayer.getGameState(item) == GameState.Installed
-                    }
+                    gamesRepository.getLobbyGames(object : GamesRepository.Filter {
+                        override fun call(t: LobbyGameInfo): Boolean =
+                            gameLayer.getGameState(t) == GameState.Installed
+                    })
                 },
                 recentlyPlayed.allRecentlyPlayed,
-                BiFunction { downloadedGames: MutableList<LobbyGameInfo>, recentlyPlayedList: MutableList<LobbyGameInfo> ->
+                BiFunction { downloadedGames: List<LobbyGameInfo>, recentlyPlayedList: List<LobbyGameInfo> ->
                     val candidates = recentlyPlayedList.toMutableList()
                     candidates.iterator().let { iterator ->
                         while (iterator.hasNext()) {

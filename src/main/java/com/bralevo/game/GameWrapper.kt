@@ -56,7 +56,7 @@ abstract class GameWrapper {
         val gameDownloadInfo = GameDownloadInfoProvider.createGameDownloadInfo(
             gameInfo.id, 3, getDownloadFiller(context)
         )
-        gameDownloadInfo.setNotRequiredFilesCanBeSkipped(true)
+        gameDownloadInfo.isNotRequiredFilesCanBeSkipped = true
         return gameDownloadInfo
     }
 
@@ -64,7 +64,7 @@ abstract class GameWrapper {
         return object : GameDownloadInfoProvider.DownloadInfoFiller() {
             override fun fillImpl(
                 gameDownloadInfo: GameDownloadInfo,
-                installedPackageList: MutableList<String>
+                installedPackageList: List<String>
             ) {
                 // Uses this wrapper's envName rather than any environment carried by the caller.
                 fillForDownload(context, gameDownloadInfo, envName)
@@ -81,7 +81,7 @@ abstract class GameWrapper {
 
     fun getDownloadedGameDirectory(context: Context, gameInfo: GameInfo): File? {
         val moduleResource = ModuleResource.get(context, gameInfo.id)
-        return moduleResource?.gameDestinationDirectory
+        return moduleResource?.getGameDestinationDirectory()
     }
 
     fun hasGamesFromPreviousBuilds(context: Context): Boolean {
@@ -113,7 +113,7 @@ abstract class GameWrapper {
     open fun prepareForDownloading(
         context: Context,
         gameInfo: GameInfo,
-        installedPackageList: MutableList<String>
+        installedPackageList: List<String>
     ) {
         // The filler is applied to a freshly built download info here, not to one the caller
         // keeps.
@@ -123,7 +123,7 @@ abstract class GameWrapper {
             .fill(gameDownloadInfo)
     }
 
-    open fun removeGamesFromPreviousBuilds(context: Context): MutableList<String> {
+    open fun removeGamesFromPreviousBuilds(context: Context): List<String> {
         val modulesDir = ModuleResource.getModulesDir(context, gameTechnology)
         // Names are captured before deletion so the caller still learns what was removed; list()
         // and listFiles() return null on an unreadable directory, which throws here.

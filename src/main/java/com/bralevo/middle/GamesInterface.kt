@@ -96,13 +96,13 @@ class GamesInterface(
         return lobby.getClockWidget(context)
     }
 
-    override fun getRegulationManager() = middleLayer.regulationManager
+    override val regulationManager get() = middleLayer.regulationManager
 
-    override fun getOfflineNetworkManager() = network.getOfflineNetworkManager()
+    override val offlineNetworkManager get() = network.offlineNetworkManager
 
-    override fun getGamePreferences() = middleLayer.gamePreferences
+    override val gamePreferences get() = middleLayer.gamePreferences
 
-    override fun getTotalBalanceFlow() = userService.getTotalBalanceObservable().asFlow()
+    override val totalBalanceFlow get() = userService.totalBalanceObservable.asFlow()
 
     override suspend fun getUrl(
         urlType: String,
@@ -141,7 +141,7 @@ class GamesInterface(
         ).await()
     }
 
-    override fun getUserStateFlow() = userService.getUserStateObservable().asFlow()
+    override val userStateFlow get() = userService.userStateObservable.asFlow()
 
     override fun getGameTechnologySetting(gameTechnology: String): GameTechnologySetting {
         // An unknown technology yields GameTechnologySetting.NULL rather than null, so callers
@@ -157,11 +157,11 @@ class GamesInterface(
         return middleLayer.repository.configs.licenseeSettings.brandName ?: ""
     }
 
-    override fun getLanguage() = middleLayer.languageManager.getLocalizedLanguage(context).isoCode
+    override val language get() = middleLayer.languageManager.getLocalizedLanguage(context).isoCode
 
-    override fun getLicenseeSettings() = repository.configs.licenseeSettings
+    override val licenseeSettings get() = repository.configs.licenseeSettings
 
-    override fun getLicenseeName() = middleLayer.repository.configs.licenseeSettings.licenseeName
+    override val licenseeName get() = middleLayer.repository.configs.licenseeSettings.licenseeName
 
     // Engine types 3 and 4 use the HTML5 command mapping
     override fun getGameHtcmdUrlAdapter(@GameEngine.Type engineType: Int): HtcmdUrlAdapter? = when (engineType) {
@@ -189,7 +189,7 @@ class GamesInterface(
         // a trailing slash so the last base segment is kept as a directory.
         Utils.resolveRelativePath(
             subPath = "$gameResourcesFolder/${gameTechnologySettingWrapper.gamesVersion}",
-            basePath = multiDomain.processUrl(repository.getLicenseeEnvironmentConfig().gamesCdnPath) + "/"
+            basePath = multiDomain.processUrl(repository.licenseeEnvironmentConfig.gamesCdnPath) + "/"
         )
     } catch (e: Exception) {
         Logger.e("getAssetsServerUrl: $gameId")
@@ -205,7 +205,7 @@ class GamesInterface(
 
     override fun getGameIntegrationInterface(integrationType: GameInfo.IntegrationType) = gamesRepository.getGameIntegrationInterface(integrationType)
 
-    private val gameLockScreen = object : GamesLobbyInterface.GameLockScreen {
+    override val gameLockScreen = object : GamesLobbyInterface.GameLockScreen {
         override fun isGameLocked(gameId: String): Boolean {
             val gameLockScreen = repository.configs.licenseeSettings.gameLockScreen
             // A game counts as locked only when the lock screen is configured, enabled and lists
@@ -220,17 +220,15 @@ class GamesInterface(
         }
     }
 
-    override fun getGameLockScreen() = gameLockScreen
+    override val networkManager get() = network.networkManager
 
-    override fun getNetworkManager() = network.getNetworkManager()
-
-    override fun getWaitingMessagesManager() = middleLayer.waitingMessagesManager
+    override val waitingMessagesManager get() = middleLayer.waitingMessagesManager
 
     override fun getPopupMessageManager() = middleLayer.popupMessagesManager
 
     override fun getToasterMessageManager() = middleLayer.toasterMessagesManager
 
-    override fun getAnalytics() = middleLayer.analytics
+    override val analytics get() = middleLayer.analytics
 
     override fun addLeaderBoardFragment(fragmentManager: FragmentManager, container: Int) {
         lobby.addLeaderBoardFragment(fragmentManager, container)
@@ -254,7 +252,7 @@ class GamesInterface(
         gameLayer.downloadGame(gameInfo)
     }
 
-    override fun getUserGameService() = middleLayer.userGameService
+    override val userGameService get() = middleLayer.userGameService
 
     override fun getGameInfo(gameId: String) = gamesRepository.getGameByExternalGameId(gameId)
 
@@ -273,12 +271,12 @@ class GamesInterface(
 
     override fun formatMoney(balanceInCents: Long) = userService.formatMoney(balanceInCents)
 
-    override fun getCurrencyFormat(): CurrencyFormat {
+    override val currencyFormat: CurrencyFormat get() {
         val currencyId = repository.userInfo.balanceInfo.currencyId
         return repository.currencyConfig.getCurrencyFormat(currencyId)
     }
 
-    override fun getCurrencySign(): String {
+    override val currencySign: String get() {
         val currencyId = repository.userInfo.balanceInfo.currencyId
         return repository.currencyConfig.getCurrencySign(currencyId)
     }
@@ -299,15 +297,15 @@ class GamesInterface(
 
     override fun hasServerTimeSetting() = repository.configs.licenseeSettings.statusBar.isServerTimeEnabled
 
-    override fun isRegulationPanelEnabled() = repository.configs.licenseeSettings.statusBar.isRegulationPanelEnabled
+    override val isRegulationPanelEnabled get() = repository.configs.licenseeSettings.statusBar.isRegulationPanelEnabled
 
-    override fun isShowFreeSpinsOnGameLaunch() = middleLayer.repository.licenseeSettings.isShowFreeSpinsOnGameLaunch
+    override val isShowFreeSpinsOnGameLaunch get() = middleLayer.repository.licenseeSettings.isShowFreeSpinsOnGameLaunch
 
-    override fun getCommonDialogs(): CommonDialogs {
+    override val commonDialogs: CommonDialogs get() {
         return lobby.getCommonDialogs()
     }
 
-    override fun getRealityCheckDialogs(): RealityCheckDialogs {
+    override val realityCheckDialogs: RealityCheckDialogs get() {
         return lobby.getRealityCheckDialogs()
     }
 
@@ -319,35 +317,36 @@ class GamesInterface(
         return lobby.getMenuAlertLeaderboardView(context, container)
     }
 
-    override fun getReconnectionManager() = middleLayer.reconnectionManager
+    override val reconnectionManager get() = middleLayer.reconnectionManager
 
     override fun shouldShowGameAdvisorOnExit() = !settings.isGameAdvisorTemporaryHidden
 
-    override fun isSslIgnoreEnabled() = repository.licenseeSettings.isIgnoreSslErrors
+    override val isSslIgnoreEnabled get() = repository.licenseeSettings.isIgnoreSslErrors
 
     override fun getLobbyGameInfo(gameId: String) = gamesRepository.getLobbyGame(gameId)
 
-    override fun isMultiPlayRunned() = middleLayer.gameLayer.multipleGamesManager.isMultiGameStarted()
+    override val isMultiPlayRunned get() = middleLayer.gameLayer.multipleGamesManager.isMultiGameStarted
 
     override fun convertToImsGameId(externalGameId: String) = middleLayer.gamesRepository.getImsGameId(externalGameId)
 
-    override fun getLeaderboardHelper() = middleLayer.leaderboardHelper
+    override val leaderboardHelper get() = middleLayer.leaderboardHelper
 
     override fun launchGame(activity: FragmentActivity, params: LaunchGameParams) = gameLayer.startGame(activity, params)
 
     override fun switchGame(activity: FragmentActivity, params: LaunchGameParams) =
         gameLayer.switchGame(activity, params)
 
-    override fun isServerTimeEnabled(): Boolean {
+    override var isServerTimeEnabled: Boolean get() {
         return settings.isServerTimeEnabled &&
                 middleLayer.repository.configs.licenseeSettings.statusBar.isServerTimeEnabled
     }
+        set(value) { settings.isServerTimeEnabled = value }
 
     override suspend fun logout() {
         middleLayer.userService.logout()
     }
 
-    override fun getRegulationConfig() = repository.regulationConfig
+    override val regulationConfig get() = repository.regulationConfig
 
     private fun getRegulationConfigByJurisdiction(): RegulationConfig {
         // The regulation chosen for the user's login jurisdiction may differ from the
@@ -371,7 +370,7 @@ class GamesInterface(
         return repository.configs.gameContent.gameTechnologiesSettings[gamesRepository.getGame(gameId, true)?.gameTechnology]?.setting?.getGameVersion(gameId)!!
     }
 
-    override fun isInGameClockEnabled(): Boolean {
+    override val isInGameClockEnabled: Boolean get() {
         // PT and ES regulation types always show the in-game clock, whatever the panel config
         // says.
         if (RegulationType.PT == RegulationType.findRegulationType(middleLayer.repository.regulationConfig.type) ||
@@ -389,7 +388,7 @@ class GamesInterface(
     override suspend fun getServerTimeOffset(): ServerTimeOffsetInfo = umsService.serverTimeOffset.await()
     override suspend fun getServerTimeLoginOffset(): Long = umsService.serverTimeLoginOffset.await()
 
-    override fun isLoginTimerEnabled(): Boolean {
+    override val isLoginTimerEnabled: Boolean get() {
         val isGameRealEnabled = regulationPanelConfig.timer.isGameRealEnabled
         val isFunEnabled = regulationPanelConfig.timer.isGameFunEnabled && middleLayer.userService.userState.isLoggedIn
         val isDemoEnabled = regulationPanelConfig.timer.isGameDemoEnabled && !middleLayer.userService.userState.isLoggedIn
@@ -399,29 +398,31 @@ class GamesInterface(
         return isGameRealEnabled && (isRealMode() || isFunEnabled || isDemoEnabled)
     }
 
-    override fun isLoggedInGameSessionTimerEnabled() =
+    override val isLoggedInGameSessionTimerEnabled get() =
         getRegulationConfigByJurisdiction().panelConfig.timer.isGameSessionRealEnabled
 
-    override fun getGameSessionTimerFormat() = regulationPanelConfig.timer.format
+    override val gameSessionTimerFormat get() = regulationPanelConfig.timer.format
 
-    override fun isScopeDialogEnabled() = middleLayer.repository.configs.licenseeSettings.licenseeDialog?.enabled ?: false
-    override fun getUserSessionTimerFormat() = regulationPanelConfig.timer.format
+    override val isScopeDialogEnabled get() = middleLayer.repository.configs.licenseeSettings.licenseeDialog?.enabled ?: false
+    override val userSessionTimerFormat get() = regulationPanelConfig.timer.format
 
-    override fun getSessionStartTime() = middleLayer.userService.getLastUserSessionStartTime()
+    override val sessionStartTime get() = middleLayer.userService.lastUserSessionStartTime
 
-    override fun setLeftHanded(value: Boolean) { settings.isLeftHanded = value }
 
-    override fun isLeftHanded() = settings.isLeftHanded
+    override var isLeftHanded: Boolean get() = settings.isLeftHanded
+        set(value) { settings.isLeftHanded = value }
 
-    override fun setSoundEnabled(value: Boolean) { settings.isSoundEnabled = value }
 
-    override fun isSoundEnabled() = settings.isSoundEnabled
+    override var isSoundEnabled: Boolean get() = settings.isSoundEnabled
+        set(value) { settings.isSoundEnabled = value }
 
-    override fun setServerTimeEnabled(value: Boolean) { settings.isServerTimeEnabled = value }
 
-    override fun isConfigurationValid() = !middleLayer.needValidation()
+    override val isConfigurationValid get() = !middleLayer.needValidation()
 
-    override fun isRealMode() = middleLayer.userGameService.isRealMode
+    override var isRealMode: Boolean get() = middleLayer.userGameService.isRealMode
+        set(value) {
+            middleLayer.userGameService.isRealMode = value
+        }
 
     override fun isGameExists(gameId: String, searchFullGameList: Boolean) = gamesRepository.getGame(gameId, searchFullGameList) != null
 
@@ -475,7 +476,7 @@ class GamesInterface(
         repository.userInfo.balanceInfo.setTableBalance(0L)
     }
 
-    override fun isHtmlGamePageTimeoutDisabled() = repository.licenseeSettings.isHtmlGamePageTimeoutDisabled
+    override val isHtmlGamePageTimeoutDisabled get() = repository.licenseeSettings.isHtmlGamePageTimeoutDisabled
 
     override fun openDepositPage(
         context: Context,
@@ -484,9 +485,6 @@ class GamesInterface(
         lobby.openDeposit(context, submenuSupported)
     }
 
-    override fun setRealMode(value: Boolean) {
-        middleLayer.userGameService.isRealMode = value
-    }
 
     override fun <T> showGameMenu(targetFragment: T) where T : Fragment, T : GameMenuCommunicator {
         lobby.showGameMenu(targetFragment)
@@ -573,20 +571,20 @@ class GamesInterface(
         lobby.openGameAdvisor(activity, requestCode, gameId, requestData)
     }
 
-    override fun getUserInfo() = repository.userInfo
+    override val userInfo get() = repository.userInfo
 
-    override fun getGameBalanceStateFlow() = userService.getGameBalanceStateObservable().asFlow()
+    override val gameBalanceStateFlow get() = userService.gameBalanceStateObservable.asFlow()
 
-    override fun getRegulationResponse() = getRegulationConfigByJurisdiction().regulationResponse
+    override val regulationResponse get() = getRegulationConfigByJurisdiction().regulationResponse
 
     override fun getHelpSearchField(context: Context) = lobby.getHelpSearchField(context)
 
-    override fun getHasInGameLobby(): Boolean {
+    override val hasInGameLobby: Boolean get() {
         return repository.licenseeSettings.isInGameLobbyEnabled
     }
 
-    override fun getFlowId(): String? {
-        return middleLayer.userService.getFlowId()
+    override val flowId: String? get() {
+        return middleLayer.userService.flowId
     }
 
     override fun showInGameLobby(activity: FragmentActivity, requestCode: Int, currentGameId: String) {
@@ -605,7 +603,7 @@ class GamesInterface(
         )
     }
 
-    override fun getGameStateFlow(): Flow<Boolean> = GameStateMapFlow(gameLayer.getGameStateFlow())
+    override val gameStateFlow: Flow<Boolean> get() = GameStateMapFlow(gameLayer.getGameStateFlow())
     override fun isNetPositionAvailable(gameId: String) =
         (isRealMode() && getRegulationConfigByJurisdiction().panelConfig.isNetPositionEnabled
                 && middleLayer.lobbyRepository.getLobbyGame(gameId)?.gameType == GameInfo.GameType.SLOT.value)
@@ -634,26 +632,26 @@ class GamesInterface(
         middleLayer.userVerificationHelper.setShowGameRestrictionDialog(true)
     }
 
-    override fun isUserVerified() = !middleLayer.userVerificationHelper.isShowRealGameRestriction
+    override val isUserVerified get() = !middleLayer.userVerificationHelper.isShowRealGameRestriction()
 
     override fun getExternalGameId(gameId: String) = middleLayer.gamesRepository.getGame(gameId)?.externalGameId
 
-    override fun getLoginEventFlow(): Flow<LoginEvent> {
-        return middleLayer.userService.getLoginEventObservable().asFlow()
+    override val loginEventFlow: Flow<LoginEvent> get() {
+        return middleLayer.userService.loginEventObservable.asFlow()
     }
 
-    override fun getDefaultLanguage() = repository.configs.licenseeSettings.language.defaultLanguage!!
-    override fun isJsInterfaceEnabled() = repository.licenseeSettings.isJsInterfaceEnabled
+    override val defaultLanguage get() = repository.configs.licenseeSettings.language.defaultLanguage!!
+    override val isJsInterfaceEnabled get() = repository.licenseeSettings.isJsInterfaceEnabled
     override fun isDepositUrl(url: String?) = middleLayer.getUrls.isDepositUrl(url)
     override fun getWindowSessionManager() = middleLayer.windowSessionManager
     override fun createGameLoadingScreen(context: Context, container: ViewGroup, gameId: String) =
-        lobby.createGameLoadingScreen(context, container, gameId, repository.isWatermarkOnLoadingScreenEnabled)
+        lobby.createGameLoadingScreen(context, container, gameId, repository.isWatermarkOnLoadingScreenEnabled())
 
     override fun onGameClosed(gameId: String) {
         gameLayer.gameSwitcher.onGameClose(gameId)
     }
 
-    override fun getGameTour() = middleLayer.gameTour
+    override val gameTour get() = middleLayer.gameTour
 
     override fun createMultipleGamesWheel(
         context: Context,
@@ -668,11 +666,11 @@ class GamesInterface(
             null
         }
 
-    override fun isWhiteLabelBuild() = context.resources.getBoolean(R.bool.isWhiteLabelBuild)
+    override val isWhiteLabelBuild get() = context.resources.getBoolean(R.bool.isWhiteLabelBuild)
 
-    override fun isDemoModeLoggedInEnabled() = repository.licenseeSettings.demoMode.isLoggedInEnabled
+    override val isDemoModeLoggedInEnabled get() = repository.licenseeSettings.demoMode.isLoggedInEnabled
 
-    override fun getGameLaunchMode(): GameLaunchMode {
+    override val gameLaunchMode: GameLaunchMode get() {
         // A logged-in user outside real mode gets fun-in-real mode only when logged-in demo is
         // enabled; otherwise plain fun mode.
         return if (isRealMode()) {
@@ -690,7 +688,7 @@ class GamesInterface(
         else middleLayer.geoComplyHelper.showDialogIfNeeded(activity.supportFragmentManager)
     }
 
-    override fun getMultipleGamesManager(): MultipleGamesManager = middleLayer.gameLayer.multipleGamesManager
+    override val multipleGamesManager: MultipleGamesManager get() = middleLayer.gameLayer.multipleGamesManager
 
     override fun getRealGameBalance() {
         userService.getRealGameBalance()

@@ -131,8 +131,8 @@ import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.game.user.UserGameService
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.utils.Duration
-import com.bralevo.unified.commons.utils.corouatines.getNewIoScope
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newIoScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.commons.utils.corouatines.onNext
 import com.bralevo.unified.utils.Logger
 import com.bralevo.utils.JsonMergerImpl
@@ -174,8 +174,8 @@ class MiddleLayer(internal val context: Application, override val lobby: Lobby):
         private const val INITIALIZATION_FLOW = "Initialization"
     }
 
-    override val uiScope = getNewUiScope()
-    override val ioScope = getNewIoScope()
+    override val uiScope = newUiScope
+    override val ioScope = newIoScope
 
     private val configChangedSharedFlow = MutableSharedFlow<String>()
     private val appEventSubject = MutableSharedFlow<IMiddleLayer.AppEvent>()
@@ -200,7 +200,7 @@ class MiddleLayer(internal val context: Application, override val lobby: Lobby):
                 .hostnameVerifier { hostname, session ->
                     val trustedHosts = context.resources.getStringArray(R.array.trusted_host_names)
                     trustedHosts.forEach { if (it == hostname) return@hostnameVerifier true }
-                    OkHostnameVerifier.verify(hostname, session)
+                    OkHostnameVerifier.INSTANCE.verify(hostname, session)
                 }.build()
         RxJavaPlugins.setErrorHandler { throwable -> Logger.e(throwable) }
         initRealm()
@@ -215,7 +215,7 @@ class MiddleLayer(internal val context: Application, override val lobby: Lobby):
             if(gamesRepository.filterMode == FilterMode.SORT_FILTERS) {
                 val sortFiltersSearchStyle = lobbyRepository.styles.get("sort_filters_search:sort_filters_search_")
                 val filterButtonStyle = sortFiltersSearchStyle?.getContentStyle("button:filter_list_button")
-                return (filterButtonStyle?.isHidden != true) && gamesRepository.isAutoscrollCategoryEnabled
+                return (filterButtonStyle?.isHidden != true) && gamesRepository.isAutoscrollCategoryEnabled()
             }
             return false
         }
@@ -484,7 +484,7 @@ class MiddleLayer(internal val context: Application, override val lobby: Lobby):
                     allowedGameLaunch = true
                 }
                 params.gameTour != null -> gameTour.startGameTour(context, params.gameTour!!)
-                params.isRealMode -> if (userVerificationHelper.isShowRealGameRestriction) {
+                params.isRealMode -> if (userVerificationHelper.isShowRealGameRestriction()) {
                     userVerificationHelper.showRealGameRestrictionDialog(context)
                 } else {
                     uiScope.launch {
@@ -588,7 +588,7 @@ class MiddleLayer(internal val context: Application, override val lobby: Lobby):
     fun invalidateOnExit() {
         invalidate()
         isFirstEntrance = true
-        promotions.setPromotionCash(null)
+        promotions.promotionCash = null
     }
 
     private fun initialize(): Completable {

@@ -143,7 +143,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
         // When the middle layer has not finished initialising, every lateinit service below would
         // stay unset. The app is restarted instead, unless a subclass opts out through
         // ignoreMiddleLayerInitError.
-        val needsRestart = !(application as ApplicationProvider).isMiddleInitialized && !ignoreMiddleLayerInitError
+        val needsRestart = !(application as ApplicationProvider).isMiddleInitialized() && !ignoreMiddleLayerInitError
 
         // The helper is registered before super.onCreate so that fragments restored from saved
         // state are tracked too. The recursive flag also covers child fragments, which
@@ -343,7 +343,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
         }
 
         if (needConnection) {
-            val message = if (fragment is BaseLoginFragment) {
+            val message = if (fragment is BaseLoginFragment<*, *>) {
                 I18N.get("LOBBY_RECONNECTION_CANNOT_CONNECT")
             } else {
                 I18N.get("LOBBY_NO_INTERNET_MESSAGE")
@@ -505,14 +505,10 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
                 // Failures are logged instead of crashing, and the work is cancelled when the
                 // screen is destroyed.
                 lifecycleScope.launch(
-                    EmptyCoroutineContext + Dispatchers.IO + Job() +
+                    EmptyCoroutineContext + Job() +
                         CoroutineExceptionHandler { _, ex -> Logger.e(ex) }
                 ) {
-                    openLiveAgentChat(
-                        logger = Logger,
-                        navigator = this@BaseActivity,
-                        canShowDialog = this@BaseActivity
-                    )
+                    OpenChatTask(Dispatchers.IO + Job(), Logger, this@BaseActivity)(this)
                 }
             }
 
@@ -782,7 +778,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
         for (dialog in fragmentManagerHelper.getAllFragmentsByType(AlertDialogFragmentSupport::class.java)) {
             // Dialogs already being dismissed are skipped, as are dialogs flagged to survive
             // logout.
-            if (!dialog.isRemoving && !dialog.isAlertSurvivesLogout) {
+            if (!dialog.isRemoving && !dialog.isAlertSurvivesLogout()) {
                 dialog.dismissAllowingStateLoss()
             }
         }
@@ -793,15 +789,10 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
         // when enabled, and the deposit URL in an embedded page is the fallback.
         if (repository.configs.licenseeSettings.isExternalCashier && checkConnection()) {
             lifecycleScope.launch(
-                EmptyCoroutineContext + Dispatchers.IO + Job() +
+                EmptyCoroutineContext + Job() +
                         CoroutineExceptionHandler { _, ex -> Logger.e(ex) }
             ) {
-                openDepositPage(
-                    logger = Logger,
-                    navigator = this@BaseActivity,
-                    canShowDialog = this@BaseActivity,
-                    urlType = depositUrlType,
-                )
+                ShowDepositTask(Dispatchers.IO + Job(), Logger, this@BaseActivity, depositUrlType)(this)
             }
         } else if (middleLayer.repository.licenseeSettings.isNativeCashierSubmenuEnabled) {
             // When the native cashier submenu is enabled, the menu config must provide its style,
@@ -873,7 +864,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
             middleLayer.lobby.openUrl(this, pageParams.copy(hideIMSEngagementMessages = pageParams.hideIMSEngagementMessages))
         } else {
             Utils.openUrlWithMode(this, middleLayer.getUrls, pageParams.url) { url ->
-                openUrlCallback(pageParams, navigator = this)(url)
+                OpenUrlCallback(pageParams, this)(url)
             }
         }
     }
@@ -942,24 +933,14 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
         if (userService.userState.isLoggedIn &&
             middleLayer.repository.regulationConfig.panelConfig.timer.isTimeBasedOnServer
         ) {
-            lifecycleScope.launch(EmptyCoroutineContext + Dispatchers.IO + Job()) {
-                syncServerTime(
-                    logger = Logger,
-                    registry = this@BaseActivity,
-                    navigator = this@BaseActivity,
-                    canShowDialog = this@BaseActivity
-                )
+            lifecycleScope.launch(EmptyCoroutineContext) {
+                CheckServerTimeSettingUpdateStatusBar(Dispatchers.IO + Job(), this@BaseActivity)(this)
             }
         }
         val enableServerTime = middleLayer.repository.configs.licenseeSettings.statusBar.isServerTimeEnabled
         if (enableServerTime && settings.isServerTimeEnabled && userService.userState.isLoggedIn) {
-            lifecycleScope.launch(EmptyCoroutineContext + Dispatchers.IO + Job()) {
-                syncServerTimeSetting(
-                    logger = Logger,
-                    registry = this@BaseActivity,
-                    navigator = this@BaseActivity,
-                    canShowDialog = this@BaseActivity
-                )
+            lifecycleScope.launch(EmptyCoroutineContext) {
+                CheckServerTimeSettingApplyOffset(Dispatchers.IO + Job(), this@BaseActivity)(this)
             }
         } else {
             // When server time is off or the user is logged out, the offset is reset so the bar

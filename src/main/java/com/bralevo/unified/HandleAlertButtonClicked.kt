@@ -20,7 +20,7 @@ suspend fun MainActivity.handleAlertButtonClicked(
         withContext(mainDispatcher) {
             alertButtonClickedInner()
         }
-        if (!SportsWrapperFragment.isRunned()) {
+        if (!SportsWrapperFragment.isRunned) {
             navigateToMainScreen()
         }
     } catch (e: Throwable) {

@@ -70,10 +70,8 @@ class LobbyApplication : DaggerApplication(), LifecycleObserver, LocalNotificati
     private fun prepareDeepLinking() {
         if (resources.getBoolean(R.bool.isDeepLinkingEnabled)) {
             middleLayer.prepareDeepLinkNavigator(object :
-                DeepLinkHelper(this, middleLayer) {
-                override fun getActivityEndpoint(): Class<*> {
-                    return MainActivity::class.java
-                }
+                DeepLinkHelper(this@LobbyApplication, middleLayer) {
+                override val activityEndpoint: Class<*> = MainActivity::class.java
             })
         }
     }

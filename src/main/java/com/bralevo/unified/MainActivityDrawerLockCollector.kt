@@ -9,7 +9,7 @@ internal fun MainActivity.updateDrawerLockMode(isLocked: Boolean) {
     val drawerLayout = findViewById<DrawerLayout>(R.id.drawerLayout) ?: return
     // Bottom-bar menu mode always locks the drawer closed. Only in other modes does isLocked
     // decide.
-    if (from(middleLayer.repository.menuConfig.menuMode).isItBottomBarMenu() || isLocked) {
+    if (middleLayer.repository.menuConfig.menuMode.from().isItBottomBarMenu() || isLocked) {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     } else {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)

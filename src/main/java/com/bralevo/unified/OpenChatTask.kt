@@ -24,8 +24,7 @@ internal class OpenChatTask(
 
             val params = ExternalPageParams(
                 url = url,
-                titleKey = I18N.get("LOBBY_CHAT_WINDOW_HEADER_TITLE"),
-                showHeader = true
+                title = I18N.get("LOBBY_CHAT_WINDOW_HEADER_TITLE")
             )
             activity.openUrl(params, true)
         } catch (throwable: Throwable) {

@@ -23,7 +23,7 @@ internal suspend fun MainActivity.openImsPage(
         // context.
         val urlId = withContext(mainDispatcher) {
             middleLayer.getUrls.getUrl(urlType.id())
-        }
+        } ?: return
         // The lambda receives the resolved id and shows it in an external page titled urlTitle,
         // added as a new fragment.
         Utils.openUrlWithMode(this, middleLayer.getUrls, urlId) {

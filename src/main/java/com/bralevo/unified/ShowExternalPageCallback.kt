@@ -15,7 +15,7 @@ class ShowExternalPageCallback(
 ) : ((String) -> Unit) {
 
     override fun invoke(it: String) {
-        val fragment = ExternalPageFragment.forUrl(title, it, noDeposit, addToBackStack = addToBackStack)
+        val fragment = ExternalPageFragment.forUrl(title, it, noDeposit, withBack = addToBackStack)
         if (addToBackStack) {
             activity.addFragment(fragment, backStackName, true, true)
         } else {

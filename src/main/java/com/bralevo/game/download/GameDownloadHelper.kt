@@ -242,7 +242,7 @@ class GameDownloadHelper(
         val gameId = DownloadItemProvider.gameIdForDownloadItem(downloadItem)
         gamePackageManager.installPackages(gameId, packageList)
             .subscribe({
-                gameDownloadInfo.gameVersion = MultipleGamesPlatform.getLobby().getGameVersionById(downloadItem.id)
+                gameDownloadInfo.gameVersion = MultipleGamesPlatform.lobby.getGameVersionById(downloadItem.id)
                 gameDownloadInfo.state = GameState.Installed
                 gameDownloadInfo.installationDate = System.currentTimeMillis()
                 gamesStateSubject.onNext(GameLayer.StateChangedEvent)

@@ -17,8 +17,8 @@ class GameDownloadInfo(
 
     var isNotRequiredFilesCanBeSkipped: Boolean = false
 
-    private val dependencies: MutableList<GameDownloadInfo>  = ArrayList()
-    private val downloadFiles: MutableMap<String, File> = HashMap()
+    private val dependencyList: MutableList<GameDownloadInfo>  = ArrayList()
+    private val downloadFileMap: MutableMap<String, File> = HashMap()
     private var insideFiller: Boolean = false
     private var zipSupport: Boolean = false
 
@@ -43,10 +43,11 @@ class GameDownloadInfo(
 
     fun addDependency(gameDownloadInfo: GameDownloadInfo) {
         checkFillerState()
-        dependencies.add(gameDownloadInfo)
+        dependencyList.add(gameDownloadInfo)
     }
 
-    fun getDependencies(): List<GameDownloadInfo> = dependencies
+    val dependencies: List<GameDownloadInfo>
+        get() = dependencyList
 
     /**
      * Walks dependencies depth first and returns the first state other than Installed, so a nested
@@ -70,10 +71,9 @@ class GameDownloadInfo(
 
     fun putFile(url: String, destination: File) {
         checkFillerState()
-        downloadFiles[url] = destination
+        downloadFileMap[url] = destination
     }
 
-    fun getDownloadFiles(): Map<String, File> = downloadFiles
 
     // An installed game still counts as installing while any dependency is not installed
     var state: GameState
@@ -102,11 +102,13 @@ class GameDownloadInfo(
             getPreferences(context).edit().putInt(getKey() + "_progress", progress).apply()
         }
 
-    fun setDownloadFiles(downloadFiles: Map<String, File>) {
-        checkFillerState()
-        this.downloadFiles.clear()
-        this.downloadFiles.putAll(downloadFiles)
-    }
+    var downloadFiles: Map<String, File>
+        get() = downloadFileMap
+        set(downloadFiles) {
+            checkFillerState()
+            downloadFileMap.clear()
+            downloadFileMap.putAll(downloadFiles)
+        }
 
     fun setInsideFiller(insideFiller: Boolean) {
         this.insideFiller = insideFiller
@@ -133,10 +135,12 @@ class GameDownloadInfo(
             getPreferences(context).edit().putString(getKey() + "_game_version", version).commit()
         }
 
-    fun setZipSupport(zipSupport: Boolean) {
-        checkFillerState()
-        this.zipSupport = zipSupport
-    }
+    var isZipSupport: Boolean
+        get() = zipSupport
+        set(zipSupport) {
+            checkFillerState()
+            this.zipSupport = zipSupport
+        }
 
     fun zipSupport(): Boolean {
         return zipSupport

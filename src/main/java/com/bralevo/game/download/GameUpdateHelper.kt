@@ -21,6 +21,7 @@ import com.bralevo.utils.Utils
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.Subject
 import java.util.ArrayList
@@ -130,16 +131,16 @@ class GameUpdateHelper(
     }
 
     private fun getUpdatingGames(): Single<List<String>> {
-        return recentlyPlayed.getAllRecentlyPlayed()
+        return recentlyPlayed.allRecentlyPlayed
             .toObservable()
             .flatMapIterable { recentlyPlayedList: List<LobbyGameInfo?> ->
                 recentlyPlayedList
             }
             .map { obj: LobbyGameInfo? -> obj!!.id }
             .toList()
-            .map { recentlyPlayedIdList ->
+            .map<List<String>> { recentlyPlayedIdList ->
                 val updatingGameList: MutableList<String> = ArrayList()
-                for (gameInfo in gamesRepository.games) {
+                for (gameInfo in gamesRepository.getGames()) {
                     val gameWrapper = GameWrapperFactory.getGameWrapper(gameInfo)
                     val downloadInfo = gameWrapper.createDownloadInfo(context, gameInfo)
                     val gameId = gameInfo.id
@@ -225,13 +226,13 @@ class GameUpdateHelper(
             Single.zip(
                 gamePackageManager.getInstalledPackages(gameId),
                 Observable.fromIterable(gameDownloadInfo.downloadFiles.values).map { file -> file.name }.toList(),
-                { t1: List<String>, t2: List<String> -> getObsoleteFileList(t1, t2) }
+                BiFunction<List<String>, MutableList<String>, List<String>> { t1, t2 -> getObsoleteFileList(t1, t2) }
             )
                 .flatMapObservable { packageList ->
                     Observable.fromIterable(packageList)
                 }
                 .flatMap { packageName ->
-                    gamePackageManager.uninstallPackage(gameId, packageName).toObservable()
+                    gamePackageManager.uninstallPackage(gameId, packageName).toObservable<Any>()
                 }
                 .subscribeOn(Schedulers.io())
         )
@@ -314,7 +315,7 @@ class GameUpdateHelper(
     }
 
     @JvmOverloads
-    fun updateGames(gameTechnology: String, gamesToUpdate: List<GameInfo> = gamesRepository.games) {
+    fun updateGames(gameTechnology: String, gamesToUpdate: List<GameInfo> = gamesRepository.getGames()) {
         for (game in gamesToUpdate) {
             if (game.gameTechnology == gameTechnology) {
                 val wrapper = GameWrapperFactory.getGameWrapper(game)
@@ -370,7 +371,7 @@ class GameUpdateHelper(
                     // The stored version is refreshed only once the download has finished, so a
                     // partial download keeps the old version.
                     if (downloadState === DownloadItem.State.Downloaded) {
-                        gameDownloadInfo.gameVersion = MultipleGamesPlatform.getLobby().getGameVersionById(downloadItem.id)
+                        gameDownloadInfo.gameVersion = MultipleGamesPlatform.lobby.getGameVersionById(downloadItem.id)
                     }
                     gameDownloadInfo.state = newGameState
                     gamesStateSubject.onNext(GameLayer.StateChangedEvent)

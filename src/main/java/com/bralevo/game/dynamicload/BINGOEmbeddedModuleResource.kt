@@ -4,7 +4,7 @@ import android.content.Context
 import com.bralevo.unified.commons.model.GameInfo
 import java.io.File
 
-class BINGOEmbeddedModuleResource(gameId: String, context: Context, private val externalGameId: String) : ModuleResource(gameId, context, null) {
+class BINGOEmbeddedModuleResource(gameId: String, context: Context, private val externalGameId: String) : ModuleResource(gameId, context) {
 
     private fun getBingoGameFile(serverUrl: String?): String {
         return serverUrl + "/" + getGamesSubfolder(gameTechnology) + "/" + getBingoGameFileName(gameId)

@@ -5,7 +5,7 @@ import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.multiple.MultipleGamesPlatform
 import java.io.File
 
-class GPASEmbeddedModuleResource(gameId: String, context: Context) : ModuleResource(gameId, context, null) {
+class GPASEmbeddedModuleResource(gameId: String, context: Context) : ModuleResource(gameId, context) {
 
     private fun getGpasBrandFile(serverUrl: String?, envName: String?): String {
         return serverUrl + "/" + getGpasBrandsFileName(envName)
@@ -43,7 +43,7 @@ class GPASEmbeddedModuleResource(gameId: String, context: Context) : ModuleResou
         var gluVersion: List<String>? = null
         // gluVersion stays null when there is no lobby, technology or setting, and then no glu
         // files are added.
-        MultipleGamesPlatform.getLobby()?.let { lobby ->
+        MultipleGamesPlatform.lobby?.let { lobby ->
             val gameTechnology = lobby.getGameTechnology(gameId)
             gameTechnology?.let {
                 lobby.getGameTechnologySetting(it.value)?.let { setting ->

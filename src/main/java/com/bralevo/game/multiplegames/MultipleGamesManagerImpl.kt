@@ -51,19 +51,18 @@ class MultipleGamesManagerImpl(
     /**
      * Excludes already opened games so the same game is not offered twice.
      */
-    override fun getAvailableGames(): List<LobbyGameInfo> =
-        gamesRepository.getLobbyGames(object : GamesRepository.Filter {
-            override fun call(game: LobbyGameInfo): Boolean =
-                Utils.hasGameMultiGameSupport(game) && !openedGames.contains(game.id)
+    override val availableGames: List<LobbyGameInfo>
+        get() = gamesRepository.getLobbyGames(object : GamesRepository.Filter {
+            override fun call(t: LobbyGameInfo): Boolean =
+                Utils.hasGameMultiGameSupport(t) && !openedGames.contains(t.id)
         })
 
     /**
      * distinctUntilChanged suppresses repeated values, since every open or close re-emits the
      * status.
      */
-    override fun isMultiGameStarted(): Flow<Boolean> {
-        return RxBridge.toRx2(multiGameStatus).asFlow().distinctUntilChanged()
-    }
+    override val isMultiGameStarted: Flow<Boolean>
+        get() = RxBridge.toRx2(multiGameStatus).asFlow().distinctUntilChanged()
 
     override fun isMultiGameSupported(gameId: String?): Boolean {
         return gameId != null &&

@@ -34,7 +34,7 @@ class Html5HtcmdConfigUrlAdapter(private val config: HtcmdConfig) : HtcmdUrlAdap
 
                     // Find if query parameter present in config for replacement
                     val params = callbackUrls.params.find {
-                        it.key == queryParameterName
+                        it?.key == queryParameterName
                     }
 
                     if (params != null) {
@@ -52,7 +52,7 @@ class Html5HtcmdConfigUrlAdapter(private val config: HtcmdConfig) : HtcmdUrlAdap
                 }
             }
             // add every config param that has a fixed value
-            callbackUrls.params?.filter { it.value != null }?.forEach { params ->
+            callbackUrls.params?.filterNotNull()?.filter { it.value != null }?.forEach { params ->
                 val key = params.replaceKey ?: params.key!!
                 // Fixed config values are added after the query copy, so they overwrite query
                 // values under the same key.

@@ -6,5 +6,5 @@ import com.bralevo.gameplatform.context.IGameBusyInterface
  * Supplies the game context that exposes loading state, game code and busy manager.
  */
 interface GameContextProvider {
-    fun getGameContext(): IGameBusyInterface
+    val gameContext: IGameBusyInterface
 }

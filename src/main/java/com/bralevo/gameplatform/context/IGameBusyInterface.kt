@@ -11,6 +11,6 @@ interface IGameBusyInterface {
      * Emits whether the game has finished loading.
      */
     fun gameLoadedFlow(): Flow<Boolean>
-    fun getCurrentGameCode(): String
-    fun getGameBusyManager(): BusyManager.GameBusyManager
+    val currentGameCode: String
+    val gameBusyManager: BusyManager.GameBusyManager
 }

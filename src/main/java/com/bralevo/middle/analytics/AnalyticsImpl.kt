@@ -114,7 +114,7 @@ class AnalyticsImpl(
             event.withPlaceholder("{clientVersion}", versionName)
         }
         if (!params.containsKey("{clientSessionId}")) {
-            event.withPlaceholder("{clientSessionId}", middleLayer.repository.getClientSessionId())
+            event.withPlaceholder("{clientSessionId}", middleLayer.repository.clientSessionId)
         }
         // A version lookup failure skips only {app_version}; the remaining placeholders are still
         // filled.
@@ -267,7 +267,7 @@ class AnalyticsImpl(
         isInitialized = false
         // Names are matched case-insensitively except ElasticSearch, app_dynamics and
         // BralevoAnalytics, which must match exactly; unknown names are ignored.
-        for (sdkInfo in sdkConfig.values()) {
+        for (sdkInfo in sdkConfig.values) {
             when {
                 // Mexos AppsFlyer is checked before AppsFlyer; both are case-insensitive
                 // whole-name comparisons.

@@ -34,7 +34,7 @@ class BingoLobbyClient(
     while (true) {
       val rs = retrofit.getBingoGamesInfo(
         cookie = cookie,
-        security = getSecurityState(),
+        secState = getSecurityState(),
         body = RequestBody.create(MediaType.parse(XML_FORMAT), GET_INFO_BODY)
       )
       setSessionSynchronizedTime()
@@ -52,7 +52,7 @@ class BingoLobbyClient(
     setPlatformIfNeeded()
     val rs = retrofit.getBingoGameDetailInfo(
       cookie = cookie,
-      security = getSecurityState(),
+      secState = getSecurityState(),
       body = RequestBody.create(MediaType.parse(XML_FORMAT), String.format(GET_DETAIL_INFO_BODY, gameId))
     )
     setSessionSynchronizedTime()
@@ -76,7 +76,7 @@ class BingoLobbyClient(
     val rs = retrofit.setPlatform(
       cookie = cookie,
       body = RequestBody.create(MediaType.parse(XML_FORMAT), SET_PLATFORM_BODY),
-      security = getSecurityState()
+      secState = getSecurityState()
     )
     // While logged off, SetPlatform's Set-Cookie headers become the session cookie; once logged
     // on, the cookie from login is kept.
@@ -90,8 +90,8 @@ class BingoLobbyClient(
     // An expired session also drops the local logon flag, so a user still logged in to the user
     // service is logged in again by token before the next request.
     if (isSessionStateValid().not()) loggedOn = false
-    if (userService.getUserState().isLoggedIn == loggedOn) return
-    if (userService.getUserState().isLoggedIn) onLoginState() else changeLoginState(false)
+    if (userService.userState.isLoggedIn == loggedOn) return
+    if (userService.userState.isLoggedIn) onLoginState() else changeLoginState(false)
   }
 
   private fun changeLoginState(newState: Boolean) {
@@ -120,7 +120,7 @@ class BingoLobbyClient(
       return
     }
     // The login token is sent as "userName:token".
-    val byToken = "${userService.getUserState().userName}:$token"
+    val byToken = "${userService.userState.userName}:$token"
     login(byToken)
   }
 

@@ -6,15 +6,15 @@ package com.bralevo.middle.bingolobby
  */
 fun Game.map(): BingoGameDomain = BingoGameDomain(
     gameId = name.orEmpty(),
-    cleanUrl = cleanUrl.orEmpty(),
+    name = cleanUrl.orEmpty(),
     displayName = displayName.orEmpty(),
     ticketName = state?.bingoGame?.ticketname.orEmpty(),
     gameType = gameType.orEmpty(),
-    timeLeftMs = (state?.bingoGame?.timeleft?.toLong() ?: 0) * 1000,
+    timeRemaining = (state?.bingoGame?.timeleft?.toLong() ?: 0) * 1000,
     currency = state?.bingoGame?.currency.orEmpty(),
     prizesTotal = state?.bingoGame?.prizestotal,
     numOfUsers = state?.bingoGame?.numofusers,
     cardPrice = state?.bingoGame?.cardprice,
-    jackpotAmount = jackpotUpdate?.jackpotList?.get(0)?.totalJackpotAmount,
+    totalJackpotAmount = jackpotUpdate?.jackpotList?.get(0)?.totalJackpotAmount,
     tabs = tabs?.split(",")?.map { it.toInt() } ?: emptyList()
 )

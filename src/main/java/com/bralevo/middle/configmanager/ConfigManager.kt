@@ -177,7 +177,7 @@ class ConfigManager(
                 // The shared style is applied before setConfigs, so the repository only ever gets
                 // the finished layout.
                 configs.lobbyLayout.applySharedConfig(configs.lobbyCommon.getConfigStyle("shared:shared_"))
-                repository.setConfigs(configs)
+                repository.configs = configs
                 gamesRepository.setGameContentConfig(configs.gameContent)
                 // The language manager gets the repository after setConfigs, and loadTranslations
                 // and loadGamesInfo read languages lazily, so they see the new configs.

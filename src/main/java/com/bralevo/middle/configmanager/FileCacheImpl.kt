@@ -105,7 +105,7 @@ class FileCacheImpl(context: Context, cacheName: String?) : FileCache {
         return null
     }
 
-    override fun load(fileUrl: String): Observable<Data> {
+    override fun load(fileUrl: String): Observable<FileCache.Data> {
         checkInitialization()
         val fileId = getCacheFileId(fileUrl)
         // Presence is checked eagerly; the file itself is read only on subscription.
@@ -126,7 +126,7 @@ class FileCacheImpl(context: Context, cacheName: String?) : FileCache {
                             source.close()
                         }
                     }
-                    subscriber.onNext(Data.create(date!!, content!!))
+                    subscriber.onNext(FileCache.Data.create(date!!, content!!))
                     subscriber.onComplete()
                 } catch (e: IOException) {
                     // Only IOException is routed to onError.

@@ -176,7 +176,7 @@ class JsonAdapter(
                                 configs.licenseeEnvironmentConfig.lobbyAssetsCdnPath = licenseeEnvironmentConfig.lobbyAssetsCdnPath
                                 configs.licenseeEnvironmentConfig.gamesCdnPath = licenseeEnvironmentConfig.gamesCdnPath
                                 configs.licenseeEnvironmentConfig.configsCdnPath = licenseeEnvironmentConfig.configsCdnPath
-                                repository.setConfigs(configs)
+                                repository.configs = configs
 
                                 gamesRepository.setGameContentConfig(repository.configs.gameContent, gamesAssetsLibrary)
 

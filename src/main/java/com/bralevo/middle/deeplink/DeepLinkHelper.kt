@@ -7,6 +7,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import com.bralevo.middle.MiddleLayer
+import com.bralevo.middle.deeplink.DeepLinkNavigator.Companion.APP_ID
+import com.bralevo.middle.deeplink.DeepLinkNavigator.Companion.DEEP_LINK_OPEN_ACTION
+import com.bralevo.middle.deeplink.DeepLinkNavigator.Companion.GAME_CODE
+import com.bralevo.middle.deeplink.DeepLinkNavigator.Companion.LAUNCH_APP
+import com.bralevo.middle.deeplink.DeepLinkNavigator.Companion.LAUNCH_GAME
 import com.bralevo.unified.utils.Logger
 
 /**

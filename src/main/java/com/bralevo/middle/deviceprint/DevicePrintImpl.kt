@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.WebView
 import com.akaita.java.rxjava2debug.RxJava2Debug
 import com.bralevo.middle.model.config.LicenseeSdkConfig
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ class DevicePrintImpl(private val context: Context) : DevicePrint {
     private var iovationPasEnabled: Boolean = false
 
     private val devicePrints = mutableListOf<DevicePrint>()
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
 
     private fun executeJS(webView: WebView, js: String) {
         webView.post {

@@ -255,7 +255,7 @@ class DownloadService : Service() {
                         }
                     }
 
-                    if (item.isFailed) {
+                    if (item.isFailed()) {
                         handleFailed(item, item.exception)
                     } else {
                         // A canceled item is cleaned up here because the cancel call only removed

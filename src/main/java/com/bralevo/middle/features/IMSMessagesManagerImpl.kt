@@ -16,7 +16,6 @@ import com.bralevo.unified.utils.Logger
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -124,7 +123,6 @@ abstract class IMSMessagesManagerImpl(
 
         // Re-check pending messages whenever the notification suspend state changes
         suspendable.isNotificationSuspendStateFlow()
-            .flowOn(Dispatchers.IO)
             .onEach {
                 processPendingMessages()
             }

@@ -89,7 +89,7 @@ class FingerprintLoginImpl(
      * credentials are removed.
      */
     override fun resetFingerprintSetUp(resetFingerprintDialogShown: Boolean) {
-        settings.setNeedOfferFingerprintLogin(true)
+        settings.needOfferFingerprintLogin = true
         settings.setFingerprintOfferDialogShown(!resetFingerprintDialogShown)
         settings.setFingerprintEnabled(false)
         clearCredentials()
@@ -119,8 +119,8 @@ class FingerprintLoginImpl(
      * ignoring case. The user string is refreshed in every case.
      */
     override fun saveNativeLoginTimestampIfRequired() {
-        val userName = repository.getUserInfo().loginCredentials.userName
-        if (repository.getUserInfo().isLoggedIn && userName.isNotEmpty() && userName.equals(
+        val userName = repository.userInfo.loginCredentials.userName
+        if (repository.userInfo.isLoggedIn && userName.isNotEmpty() && userName.equals(
                 settings.login, true
             ) && saveAuthenticationTimestamp
         ) {
@@ -138,7 +138,7 @@ class FingerprintLoginImpl(
      * cookies.
      */
     override fun setFingerprintEnabled(isEnabled: Boolean) {
-        settings.setNeedOfferFingerprintLogin(false)
+        settings.needOfferFingerprintLogin = false
         settings.setFingerprintEnabled(isEnabled)
         if (!isEnabled) {
             clearCredentials()
@@ -178,7 +178,7 @@ class FingerprintLoginImpl(
         settings.fingerprintUserString =
             PlayerInfo.getFormattedString(
                 repository.licenseeSettings.biometricAuthAlertUserPropertyType,
-                repository.getUserInfo().playerInfoData
+                repository.userInfo.playerInfoData
             )
     }
 

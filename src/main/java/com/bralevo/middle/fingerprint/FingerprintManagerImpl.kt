@@ -203,7 +203,7 @@ internal class FingerprintManagerImpl private constructor(
         val nowInMillis = Calendar.getInstance().timeInMillis
         val expirationTimeInMillis =
             nowInMillis + TimeUnit.SECONDS.toMillis(fingerprintBlockDurationInSeconds)
-        settings.setFingerprintDisabledExpirationTimeInMillis(expirationTimeInMillis)
+        settings.fingerprintDisabledExpirationTimeInMillis = expirationTimeInMillis
     }
 
     override val isFingerprintSupportedAndEnrolled: Boolean

@@ -189,9 +189,8 @@ class ExternalJackpotProvider(private val repository: Repository,
         }
     }
 
-    override fun getJackpotObservable(): Observable<List<JackpotManager.JackpotInfo>> {
-        return RxBridge.create(subject.asObservable())
-    }
+    override val jackpotObservable: Observable<List<JackpotManager.JackpotInfo>>
+        get() = RxBridge.create(subject.asObservable())
 
     override fun onStart(loginState: LoginState) {
         currentLoginState = loginState

@@ -37,7 +37,7 @@ class JackpotManagerImpl(
     init {
         providers[LoginState.LoggedIn] = ExternalJackpotProvider(repository, gamesRepository, multiDomain, okHttpClient)
         providers[LoginState.LoggedOut] = ExternalJackpotProvider(repository, gamesRepository, multiDomain, okHttpClient)
-        userService.getLoginEventObservable().subscribe({ it ->
+        userService.loginEventObservable.subscribe({ it ->
             if (providers.keys.contains(it.loginState)) {
                 updateProvider(it.loginState)
             }
@@ -64,7 +64,7 @@ class JackpotManagerImpl(
         subscription = Observable.combineLatest<List<JackpotManager.JackpotInfo>, UserState, List<JackpotManager.JackpotInfo>>(
             jackpotProvider!!.jackpotObservable.doOnError {
                 Logger.e(RxJava2Debug.getEnhancedStackTrace(it))
-            }, userService.getUserStateObservable(), BiFunction { t1, _ ->
+            }, userService.userStateObservable, BiFunction { t1, _ ->
             t1
         }
         ).subscribe(

@@ -44,11 +44,11 @@ internal class OGWJackpotProvider(
     private val START_VALUE = mutableListOf<JackpotManager.JackpotInfo>()
 
     private fun getRedesignJackpotObservable(): Observable<List<JackpotManager.JackpotInfo>> {
-        network.getNetworkManager().getServiceImplementation(IGameService::class.java).subscribeJackpotUpdates()
+        network.networkManager.getServiceImplementation(IGameService::class.java).subscribeJackpotUpdates()
         // Handlers for this notification are cleared before a new one is registered, so calling
         // this again does not add a second handler for the same message.
-        network.getNetworkManager().clearMessageHandlers(JackpotUpdatesRedesignNotification::class.java)
-        return network.getNetworkManager()
+        network.networkManager.clearMessageHandlers(JackpotUpdatesRedesignNotification::class.java)
+        return network.networkManager
             .registerEventHandlerRx(JackpotUpdatesRedesignNotification::class.java)
             .map<List<JackpotManager.JackpotInfo>> {
                 val list = mutableListOf<JackpotManager.JackpotInfo>()
@@ -83,10 +83,10 @@ internal class OGWJackpotProvider(
     }
 
     private fun getRegularJackpotObservable(): Observable<Collection<JackpotManager.JackpotInfo>> {
-        network.getNetworkManager().getServiceImplementation(IGameService::class.java).subscribeJackpotUpdates()
+        network.networkManager.getServiceImplementation(IGameService::class.java).subscribeJackpotUpdates()
         // Handlers are cleared for the same reason as in the redesign stream.
-        network.getNetworkManager().clearMessageHandlers(JackpotUpdatesNotification::class.java)
-        return network.getNetworkManager().registerEventHandlerRx(JackpotUpdatesNotification::class.java)
+        network.networkManager.clearMessageHandlers(JackpotUpdatesNotification::class.java)
+        return network.networkManager.registerEventHandlerRx(JackpotUpdatesNotification::class.java)
             .map<Collection<JackpotManager.JackpotInfo>> {
                 (ArrayList<JackpotManager.JackpotInfo>())
                 if (it != null && it.data != null && (it.data as JackpotUpdateInfo).jackpotUpdates != null) {
@@ -124,7 +124,7 @@ internal class OGWJackpotProvider(
                 val result: MutableList<JackpotManager.JackpotInfo> = java.util.ArrayList<JackpotManager.JackpotInfo>()
                 try {
                     run {
-                        val currency: String = repository.getUserInfo().balanceInfo.currencyId
+                        val currency: String = repository.userInfo.balanceInfo.currencyId
                         result.addAll(SkywindJackpotRequest(
                                 gamesRepository!!, repository, multiDomain, okHttpClient!!, currency)
                                 .execute()
@@ -146,8 +146,8 @@ internal class OGWJackpotProvider(
      * with an initial value and the first combined list can appear before any server update or
      * poll.
      */
-    override fun getJackpotObservable(): Observable<List<JackpotManager.JackpotInfo>> =
-        Observable.combineLatest(getRegularJackpotObservable(),
+    override val jackpotObservable: Observable<List<JackpotManager.JackpotInfo>>
+        get() = Observable.combineLatest(getRegularJackpotObservable(),
             getRedesignJackpotObservable(),
             getSkywindJackpotObservable(),
             Function3<Collection<JackpotManager.JackpotInfo>,

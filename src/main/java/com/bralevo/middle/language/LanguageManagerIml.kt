@@ -35,7 +35,7 @@ internal class LanguageManagerIml(private val settings: Settings) : LanguageMana
      * supported.
      */
     private fun initLanguages() {
-        val supportedLanguages = repository.getConfigs().getLicenseeSettings().getLanguage().getSupportedLanguages()
+        val supportedLanguages = repository.configs.licenseeSettings.language.supportedLanguages
         languages.clear()
         languagesMap.clear()
         supportedLanguages.forEach {
@@ -64,14 +64,14 @@ internal class LanguageManagerIml(private val settings: Settings) : LanguageMana
 
     override fun getDefaultLanguage(): Language {
         // Throws if the configured default is missing from the supported list.
-        return languagesMap[repository.getConfigs().getLicenseeSettings().getLanguage().defaultLanguage]!!
+        return languagesMap[repository.configs.licenseeSettings.language.defaultLanguage]!!
     }
 
     override fun getLocalizedLanguage(context: Context): Language {
         // A selection made while the selector is disabled is kept but ignored here.
         return if (languageSelectorEnabled() && languageSelected()) {
             getSelectedLanguage()!!
-        } else languagesMap[repository.getConfigs().getLicenseeSettings().getLanguageForLocale(context)]!!
+        } else languagesMap[repository.configs.licenseeSettings.getLanguageForLocale(context)]!!
     }
 
     override fun getSupportedLanguages(): List<Language> {
@@ -80,28 +80,28 @@ internal class LanguageManagerIml(private val settings: Settings) : LanguageMana
     }
 
     override fun getLanguageForUrlRequest(context: Context): String {
-        return getLangFromMap(getLocalizedLanguage(context).isoCode, repository.getLanguagesConfig().getUrlRequestMapping())
+        return getLangFromMap(getLocalizedLanguage(context).isoCode, repository.languagesConfig.urlRequestMapping)
     }
 
     override fun getLanguageForUrlTemplate(context: Context): String {
-        return getLangFromMap(getLocalizedLanguage(context).isoCode, repository.getLanguagesConfig().getUrlTemplateMapping())
+        return getLangFromMap(getLocalizedLanguage(context).isoCode, repository.languagesConfig.urlTemplateMapping)
     }
 
     override fun getLanguageForEzPush(context: Context): String {
-        return getLangFromMap(getLocalizedLanguage(context).isoCode, repository.getLanguagesConfig().getEzPushMapping())
+        return getLangFromMap(getLocalizedLanguage(context).isoCode, repository.languagesConfig.ezPushMapping)
     }
 
     override fun getLanguageForJsonRequest(context: Context): String {
-        return getLangFromMap(getLocalizedLanguage(context).isoCode, repository.getLanguagesConfig().getExternalJsonMapping())
+        return getLangFromMap(getLocalizedLanguage(context).isoCode, repository.languagesConfig.externalJsonMapping)
     }
 
     override fun getLanguageWithCountryCode(context: Context): String? {
         // Uses the device locale directly, ignoring any selected language.
-        return repository.getConfigs().getLicenseeSettings().getLanguageWithCountryCode(context.resources.configuration.locale)
+        return repository.configs.licenseeSettings.getLanguageWithCountryCode(context.resources.configuration.locale)
     }
 
     override fun languageSelectorEnabled(): Boolean {
-        return repository.getConfigs().getLicenseeSettings().getLanguage().isLanguageSelectorEnabled()
+        return repository.configs.licenseeSettings.language.isLanguageSelectorEnabled
     }
 
     override fun languageSelected(): Boolean {

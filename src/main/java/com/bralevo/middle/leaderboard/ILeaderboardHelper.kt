@@ -11,7 +11,7 @@ interface ILeaderboardHelper {
 
     fun init()
 
-    suspend fun requestPrimaryLeaderBoardId(): String
+    suspend fun requestPrimaryLeaderBoardId(): String?
 
     fun reset()
 
@@ -22,9 +22,9 @@ interface ILeaderboardHelper {
      */
     fun getLeaderboardsUpdatesEmitter(gameId: String? = null): Flow<List<LeaderboardInfo>>
 
-    suspend fun getLeaderboardsDiscoveryPage(): String
+    suspend fun getLeaderboardsDiscoveryPage(): String?
 
-    suspend fun getLeaderboardsDetailsViewPage(): String
+    suspend fun getLeaderboardsDetailsViewPage(): String?
 
     fun leaderBoardSummary(gameId: String): Flow<List<LeaderboardInfo>>
 

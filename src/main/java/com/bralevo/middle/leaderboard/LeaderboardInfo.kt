@@ -3,6 +3,8 @@ package com.bralevo.middle.leaderboard
 import com.bralevo.leaderboards.common.types.domain.AccumulationRule
 import com.bralevo.leaderboards.common.types.domain.GamingContextType
 import com.bralevo.leaderboards.common.types.domain.PlayerLeaderboardDetails
+import com.bralevo.leaderboards.common.types.notification.LeaderboardSummaryNotificationInfo
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
 
 /**
@@ -10,15 +12,27 @@ import java.text.SimpleDateFormat
  */
 open class LeaderboardInfo (private val details: PlayerLeaderboardDetails) : Comparable<LeaderboardInfo> {
 
-    private val leaderboardRules: List<AccumulationRule>?
-    val endTimeForCompare: Long
-    val startTimeForCompare: Long
+    var leaderboardRules: List<AccumulationRule>? = null
+        private set
+    var endTimeForCompare: Long = 0
+        private set
+    var startTimeForCompare: Long = 0
+        private set
 
-    private var serverTimeOffset: Long = 0
+    var serverTimeOffset: Long = 0
+
+    /**
+     * Marks the entry shown in the primary leaderboard widget.
+     */
+    var primaryFlag: Boolean = false
 
     private val serverTimeFormat = "yyyy-MM-dd'T'HH:mm:ss"
 
     init {
+        updateDerivedValues()
+    }
+
+    private fun updateDerivedValues() {
         // Only rules triggered by game rounds are kept; a null rule list stays null.
         leaderboardRules = details.leaderboardRules?.filter {
             (it.triggerType == "GAME_ROUND")
@@ -26,16 +40,16 @@ open class LeaderboardInfo (private val details: PlayerLeaderboardDetails) : Com
 
         // Uses the absolute start time when present, otherwise the server's countdown, so two
         // boards can be compared on different scales.
-        startTimeForCompare = if (getLeaderboardStartTime() != null) {
-            getLeaderboardStartTime().toMillis()
+        startTimeForCompare = if (leaderboardStartTime != null) {
+            leaderboardStartTime.toMillis()
         }
-        else getMillisecondsTillLeaderboardStart()
+        else millisecondsTillLeaderboardStart
 
         // Same fallback as the start time, applied to the end.
-        endTimeForCompare = if (getLeaderboardEndTime() != null) {
-            getLeaderboardEndTime().toMillis()
+        endTimeForCompare = if (leaderboardEndTime != null) {
+            leaderboardEndTime.toMillis()
         }
-        else getMillisecondsTillLeaderboardEnd()
+        else millisecondsTillLeaderboardEnd
     }
 
     // A missing server time counts as 0
@@ -46,114 +60,110 @@ open class LeaderboardInfo (private val details: PlayerLeaderboardDetails) : Com
         return SimpleDateFormat(serverTimeFormat).parse(this).time
     }
 
-    fun getBannerUrl() = details.bannerUrl
+    val bannerUrl get() = details.bannerUrl
 
-    fun getCompetitorsTable() = details.competitorsTable
+    val competitorsTable get() = details.competitorsTable
 
-    fun getCustomAttributes() = details.customAttributes
+    val customAttributes get() = details.customAttributes
 
-    fun getDescription() = details.description
+    val description get() = details.description
 
-    fun getDisplayName() = details.displayName
+    val displayName get() = details.displayName
 
-    fun getEligibleGames() = details.eligibleGames
+    val eligibleGames get() = details.eligibleGames
 
-    fun getEventCount() = details.eventCount
+    val eventCount get() = details.eventCount
 
-    fun getEventCountLimit() = details.eventCountLimit
+    val eventCountLimit get() = details.eventCountLimit
 
-    fun getGamingContextInfo() = details.gamingContextInfo
+    val gamingContextInfo get() = details.gamingContextInfo
 
-    fun getJoined() = details.joined
+    val joined get() = details.joined
 
-    fun getLeaderboardEndTime() = details.leaderboardEndTime
+    val leaderboardEndTime get() = details.leaderboardEndTime
 
-    fun getLeaderboardId() = details.leaderboardId
+    val leaderboardId get() = details.leaderboardId
 
-    fun getLeaderboardRules() = leaderboardRules
+    val leaderboardStartTime get() = details.leaderboardStartTime
 
-    fun getLeaderboardStartTime() = details.leaderboardStartTime
+    val longPrizeDescription get() = details.longPrizeDescription
 
-    fun getLongPrizeDescription() = details.longPrizeDescription
+    val maxParticipantsCount get() = details.maxParticipantsCount
 
-    fun getMaxParticipantsCount() = details.maxParticipantsCount
-
-    fun getMillisecondsTillLeaderboardEnd(): Long {
+    val millisecondsTillLeaderboardEnd: Long get() {
         // Without a server countdown, estimates it from the end time plus the offset; the offset
         // is still 0 here when called from init.
-        return details.millisecondsTillLeaderboardEnd ?: (getLeaderboardEndTime().toMillis() +
+        return details.millisecondsTillLeaderboardEnd ?: (leaderboardEndTime.toMillis() +
             serverTimeOffset - System.currentTimeMillis())
     }
 
 
-    fun getMillisecondsTillLeaderboardStart(): Long {
-        return details.millisecondsTillLeaderboardStart ?: (getLeaderboardStartTime().toMillis() +
+    val millisecondsTillLeaderboardStart: Long get() {
+        return details.millisecondsTillLeaderboardStart ?: (leaderboardStartTime.toMillis() +
             serverTimeOffset - System.currentTimeMillis())
     }
 
-    fun getMillisecondsTillRegistrationEnd() = details.millisecondsTillRegistrationEnd
+    val millisecondsTillRegistrationEnd get() = details.millisecondsTillRegistrationEnd
 
-    fun getMillisecondsTillRegistrationStart() = details.millisecondsTillRegistrationStart
+    val millisecondsTillRegistrationStart get() = details.millisecondsTillRegistrationStart
 
-    fun getMinParticipantsCount() = details.minParticipantsCount
+    val minParticipantsCount get() = details.minParticipantsCount
 
-    fun getMinPointsForPrizeIssue() = details.minPointsForPrizeIssue
+    val minPointsForPrizeIssue get() = details.minPointsForPrizeIssue
 
-    fun getName() = details.name
+    val name get() = details.name
 
-    fun getParticipantsCount() = details.participantsCount
+    val participantsCount get() = details.participantsCount
 
-    fun getPointBasedLongPrizeDescription() = details.pointBasedLongPrizeDescription
+    val pointBasedLongPrizeDescription get() = details.pointBasedLongPrizeDescription
 
-    fun getPointBasedPrizeDescription() = details.pointBasedPrizeDescription
+    val pointBasedPrizeDescription get() = details.pointBasedPrizeDescription
 
-    fun getPointBasedPrizeIconUrl() = details.pointBasedPrizeIconUrl
+    val pointBasedPrizeIconUrl get() = details.pointBasedPrizeIconUrl
 
-    fun getPointBasedPrizes() = details.pointBasedPrizes
+    val pointBasedPrizes get() = details.pointBasedPrizes
 
-    fun getPrizeDescription() = details.prizeDescription
+    val prizeDescription get() = details.prizeDescription
 
-    fun getPrizeIconUrl() = details.prizeIconUrl
+    val prizeIconUrl get() = details.prizeIconUrl
 
-    fun getPrizes() = details.prizes
+    val prizes get() = details.prizes
 
     /**
      * Integer percent, e.g. 7 of 20 events gives 35; throws ArithmeticException when the limit is
      * 0.
      */
-    val progress: Int get() = getEventCount() * 100 / getEventCountLimit()
+    val progress: Int get() = eventCount * 100 / eventCountLimit
 
-    fun getRank() = details.rank
+    val rank get() = details.rank
 
-    fun getRegistrationEndTime() = details.registrationEndTime
+    val registrationEndTime get() = details.registrationEndTime
 
-    fun getRegistrationStartTime() = details.registrationStartTime
+    val registrationStartTime get() = details.registrationStartTime
 
     /**
      * Throws IllegalArgumentException if the server sends an unknown status name.
      */
-    fun getRegistrationStatus() = RegistrationStatus.valueOf(details.registrationStatus)
+    val registrationStatus get() = RegistrationStatus.valueOf(details.registrationStatus)
 
-    fun getRemainingEventCount() = details.remainingEventCount
+    val remainingEventCount get() = details.remainingEventCount
 
-    fun getScore() = details.score
+    val score get() = details.score
 
-    fun getServerTimeOffset() = serverTimeOffset
-
-    fun getStatus() = Status.valueOf(details.status)
+    val status get() = Status.valueOf(details.status)
 
     // Returns the selected games and whether all games are eligible
-    fun getSuitableGames(): Pair<List<String>, Boolean> {
+    val suitableGames: Pair<List<String>, Boolean> get() {
         val resultList = mutableListOf<String>()
         var isAllSelected = false
         // Other context types give an empty list and false.
-        when (getGamingContextInfo().gamingContextType) {
+        when (gamingContextInfo.gamingContextType) {
             GamingContextType.ALL_GAMING_CONTEXT ->
                 isAllSelected = true
 
             GamingContextType.SELECTED_GAMING_CONTEXT ->
             {
-                getGamingContextInfo().gamingContexts.forEach {
+                gamingContextInfo.gamingContexts.forEach {
                     // Any context with all games selected marks the whole result as all-games,
                     // while its explicit games are still collected.
                     if (it.allGamesSelected) {
@@ -169,33 +179,67 @@ open class LeaderboardInfo (private val details: PlayerLeaderboardDetails) : Com
         return Pair(resultList, isAllSelected)
     }
 
-    fun getTermsAndConditionsUrl() = details.termsAndConditionsUrl
+    val termsAndConditionsUrl get() = details.termsAndConditionsUrl
 
-    fun getUseCasinoDefaultURL() = details.useCasinoDefaultURL
+    val useCasinoDefaultURL get() = details.useCasinoDefaultURL
 
-    fun getWidgetExternalPageUrl() = details.widgetExternalPageUrl
+    val widgetExternalPageUrl get() = details.widgetExternalPageUrl
 
-    fun getWidgetIconUrl() = details.widgetIconUrl
+    val widgetIconUrl get() = details.widgetIconUrl
 
     /**
      * True only on exact equality, so a count above the limit is not reported as reached.
      */
-    fun isLimitReached() = getEventCount() == getEventCountLimit()
+    fun isLimitReached() = eventCount == eventCountLimit
 
-    fun setServerTimeOffset(serverTimeOffset: Long) {
-        this.serverTimeOffset = serverTimeOffset
+    /**
+     * A copy over its own copy of the details, so filling one leaves the other as it was.
+     */
+    fun copy(): LeaderboardInfo {
+        val detailsCopy = Gson().fromJson(Gson().toJson(details), PlayerLeaderboardDetails::class.java)
+        return LeaderboardInfo(detailsCopy).also {
+            it.serverTimeOffset = serverTimeOffset
+            it.primaryFlag = primaryFlag
+        }
+    }
+
+    /**
+     * Takes the values a summary notification carries for this leaderboard; values it leaves out
+     * stay as they were.
+     */
+    fun fill(notification: LeaderboardSummaryNotificationInfo) {
+        notification.bannerUrl?.let { details.bannerUrl = it }
+        notification.displayName?.let { details.displayName = it }
+        notification.description?.let { details.description = it }
+        notification.leaderboardRules?.let { details.leaderboardRules = it }
+        notification.joined?.let { details.joined = it }
+        notification.leaderboardStartTime?.let { details.leaderboardStartTime = it }
+        notification.leaderboardEndTime?.let { details.leaderboardEndTime = it }
+        notification.millisecondsTillLeaderboardStart?.let { details.millisecondsTillLeaderboardStart = it }
+        notification.millisecondsTillLeaderboardEnd?.let { details.millisecondsTillLeaderboardEnd = it }
+        notification.registrationStatus?.let { details.registrationStatus = it }
+        notification.rank?.let { details.rank = it }
+        notification.score?.let { details.score = it }
+        notification.customAttributes?.let { details.customAttributes = it }
+        notification.termsAndConditionsUrl?.let { details.termsAndConditionsUrl = it }
+        notification.status?.let { details.status = it }
+        notification.participantsCount?.let { details.participantsCount = it }
+        notification.eventCount?.let { details.eventCount = it }
+        notification.eventCountLimit?.let { details.eventCountLimit = it }
+        notification.remainingEventCount?.let { details.remainingEventCount = it }
+        updateDerivedValues()
     }
 
     override fun compareTo(other: LeaderboardInfo): Int {
         // Positive when this status comes earlier, so earlier statuses sort later in ascending
         // order.
-        val statusDiff = other.getStatus().ordinal - this.getStatus().ordinal
+        val statusDiff = other.status.ordinal - this.status.ordinal
         if (statusDiff == 0 && this.isLimitReached() == other.isLimitReached()) {
-            return if (getJoined() != other.getJoined()) {
+            return if (joined != other.joined) {
                 // Not joined sorts before joined; throws if joined is null here.
-                if (!getJoined()!!) -1 else 1
+                if (!joined!!) -1 else 1
             } else {
-                when (this.getStatus()) {
+                when (this.status) {
                     Status.ACTIVE -> {
                         // Reversed, so the board with the larger end value comes first.
                         other.endTimeForCompare.compareTo(this.endTimeForCompare)
@@ -210,14 +254,14 @@ open class LeaderboardInfo (private val details: PlayerLeaderboardDetails) : Com
                     }
                 }
             }
-        } else if (this.isLimitReached() != other.isLimitReached() && this.getStatus().ordinal <= Status.NOT_STARTED.ordinal
-            && other.getStatus().ordinal <= Status.NOT_STARTED.ordinal)
+        } else if (this.isLimitReached() != other.isLimitReached() && this.status.ordinal <= Status.NOT_STARTED.ordinal
+            && other.status.ordinal <= Status.NOT_STARTED.ordinal)
             // Applies only when both are ACTIVE or NOT_STARTED: a reached limit sorts first.
             return if (this.isLimitReached()) -1 else 1
         // For ACTIVE or NOT_STARTED boards with differing statuses, joined state is checked before
         // status.
-        return if (this.getStatus().ordinal <= Status.NOT_STARTED.ordinal) {
-            if (this.getJoined() != other.getJoined()) if (!this.getJoined()!!) -1 else 1 else statusDiff
+        return if (this.status.ordinal <= Status.NOT_STARTED.ordinal) {
+            if (this.joined != other.joined) if (!this.joined!!) -1 else 1 else statusDiff
         } else {
             statusDiff
         }

@@ -1,7 +1,6 @@
 package com.bralevo.middle.leaderboards
 
 import com.bralevo.core.client.ums.info.PlayerTagData
-import com.bralevo.core.client.ums.info.PlayerTagValuesData
 import com.bralevo.core.client.ums.messages.GetPlayerTagsErrorResponse
 import com.bralevo.core.client.ums.messages.GetPlayerTagsResponse
 import com.bralevo.core.client.ums.messages.SetPlayerTagsErrorResponse
@@ -20,7 +19,7 @@ import com.bralevo.middle.IMiddleLayer
 import com.bralevo.middle.leaderboard.ILeaderboardHelper
 import com.bralevo.middle.leaderboard.LeaderboardInfo
 import com.bralevo.unified.commons.utils.corouatines.cancelSafely
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.commons.utils.corouatines.onNext
 import com.bralevo.unified.network.NCNetworkManager
 import com.bralevo.unified.utils.Logger
@@ -60,7 +59,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
     var topMostLeaderBoardInfo: LeaderboardInfo? = null
 
     var leaderBoardPrimaryId: String? = null
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
 
     init {
         with(Logger) {
@@ -75,7 +74,6 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
                 .launchIn(uiScope)
 
             jobs += leaderboardsStateFlow
-                .flowOn(Dispatchers.IO)
                 .onEach {
                     d("LEADER_BOARD", "leaderboardsStateFlow  Put ${it.map { it.displayName }}")
                     // Replaces the details list with the newly published state so lookups by game
@@ -90,7 +88,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
                     // are not repeated.
                     leaderBoardsSummaryStateFlow.update {
                         val new = it.plus(
-                            leaderboardDetailsList.filter { d -> it.any { u -> u.id == d.id }.not() }
+                            leaderboardDetailsList.filter { d -> it.any { u -> u.leaderboardId == d.leaderboardId }.not() }
                         )
                         new
                     }
@@ -152,7 +150,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
                                 // lambda if the state changes concurrently, repeating the emits
                                 // inside it.
                                 leaderboardsStateFlow.update { leaderboards ->
-                                    val index = leaderboards.indexOfFirst { it.id == notification.leaderboardId }
+                                    val index = leaderboards.indexOfFirst { it.leaderboardId == notification.leaderboardId }
 
                                     // Known leaderboard: emits the old instance paired with a copy
                                     // before fill applies the notification in place, then returns
@@ -167,7 +165,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
                                     } else {
                                         // first notification arrived
                                         val element = leaderboards.firstOrNull { element ->
-                                            element.primaryFlag && leaderBoardPrimaryId?.toLong() == element.id
+                                            element.primaryFlag && leaderBoardPrimaryId?.toLong() == element.leaderboardId
                                         }
 
                                         // With no primary entry the freshly fetched details are
@@ -186,7 +184,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
 
                                             // The resulting list holds a single leaderboard,
                                             // either the primary entry or the new details.
-                                            val el = if (element.id == notification.leaderboardId) {
+                                            val el = if (element.leaderboardId == notification.leaderboardId) {
                                                 element.fill(notification)
                                                 element
                                             } else {
@@ -262,7 +260,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
      * Summary first, then primary id; the state flow is published last so its collector sees both.
      */
     private suspend fun initLeaderboards() {
-        if (isFeatureEnabled() == false) {
+        if (isFeatureEnabled == false) {
             Logger.d("LEADER_BOARD", "Feature disabled")
             return
         }
@@ -298,9 +296,8 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         leaderboardDetailsList.clear()
     }
 
-    override fun isFeatureEnabled(): Boolean {
-        return middleLayer.repository.licenseeSettings.leaderBoards.isEnabled
-    }
+    override val isFeatureEnabled: Boolean
+        get() = middleLayer.repository.licenseeSettings.leaderBoards.isEnabled
 
     override suspend fun getLeaderboardsDiscoveryPage(): String? {
         return middleLayer.getUrls.getUrl(ILeaderboardHelper.discoveryCode)
@@ -353,15 +350,16 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
                         val tagValue = "$ID_VALUE_TEMPLATE${id}"
                         val service = it.getServiceImplementation(IUmsService::class.java)
 
-                        val playerTagData = PlayerTagData(
-                            TAG_NAME,
-                            PlayerTagValuesData(
-                                listOf(tagValue)
-                            ),
-                        )
+                        val playerTagData = PlayerTagData().also { tagData ->
+                            tagData.name = TAG_NAME
+                            tagData.value = tagValue
+                            tagData.type = "text"
+                        }
                         service.setPlayerTags(
+                            mutableListOf(playerTagData),
+                            emptyList(),
                             "fadf",
-                            playerTagData
+                            0
                         )
                     }.let {
                         it.getLeaderBoardId()
@@ -450,7 +448,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         // Drops any earlier entry with this id before the new one is added, so the list holds at
         // most one entry per leaderboard id; repeated detail requests replace rather than
         // duplicate.
-        leaderboardDetailsList.removeAll { it.id == leaderbordId }
+        leaderboardDetailsList.removeAll { it.leaderboardId == leaderbordId }
         val info = LeaderboardInfo(response.data.leaderboardDetails)
         // Stores the offset on the info so calculateMillisTillStart can turn the parsed start time
         // into device time.

@@ -68,7 +68,7 @@ class MoreAppsModelImpl constructor(private val repository: Repository) : MoreAp
 
     private fun isAppInstalled(context: Context, packageName: String?): Boolean {
         val pm = context.packageManager
-        val launchIntent = pm.getLaunchIntentForPackage(packageName) ?: return false
+        val launchIntent = pm.getLaunchIntentForPackage(packageName.orEmpty()) ?: return false
         val appsList = pm.queryIntentActivities(
             launchIntent,
             PackageManager.MATCH_DEFAULT_ONLY
@@ -110,7 +110,7 @@ class MoreAppsModelImpl constructor(private val repository: Repository) : MoreAp
         .asFlow()
 
     override suspend fun getMainScreenMoreApps(context: Context): List<AppInfo>? {
-        val mainScreenMoreApps = repository.getMoreAppsConfig()?.mainScreenAppsInfo ?: throw IllegalStateException("moreAppsConfig is missed")
+        val mainScreenMoreApps = repository.moreAppsConfig?.mainScreenAppsInfo ?: throw IllegalStateException("moreAppsConfig is missed")
         val filteredApps = mainScreenMoreApps.toMutableList()
         val iterator = filteredApps.iterator()
         while (iterator.hasNext()) {
@@ -124,7 +124,7 @@ class MoreAppsModelImpl constructor(private val repository: Repository) : MoreAp
     }
 
     override suspend fun getMoreApps(context: Context): List<AppInfo>? {
-        val mainScreenMoreApps = repository.getMoreAppsConfig()?.appsInfo ?: throw IllegalStateException("moreAppsConfig is missed")
+        val mainScreenMoreApps = repository.moreAppsConfig?.appsInfo ?: throw IllegalStateException("moreAppsConfig is missed")
         checkInstalledState(context, mainScreenMoreApps)
         return mainScreenMoreApps
     }

@@ -18,7 +18,7 @@ interface Network {
 
     val reconnectObservable: Observable<String>
 
-    fun isConnected(): Boolean
+    val isConnected: Boolean
 
     fun checkNetworkConnection(): Completable
 

@@ -125,7 +125,7 @@ class LocalNotificationPublisher:BroadcastReceiver() {
         // no app the state is treated as backgrounded.
         val app = context?.applicationContext as LocalNotificationsAppInterface?
 
-        val appIsBackgrounded = app?.isAppBackgrounded ?: true
+        val appIsBackgrounded = app?.isAppBackgrounded() ?: true
         println("LocalNotificationPublisher: appIsBackgrounded: $appIsBackgrounded")
 
         if (BOOT_COMPLETED_ACTION == intent?.action) {

@@ -81,7 +81,7 @@ class PermissionManagerImpl(
             // requestedPermissions is null when the manifest declares none; the list then stays
             // empty.
             if (packageInfo.requestedPermissions != null) {
-                permissionList.addAll(listOf(*packageInfo.requestedPermissions))
+                permissionList.addAll(listOf(*packageInfo.requestedPermissions!!))
             }
         } catch (e: PackageManager.NameNotFoundException) {
             Logger.e(e)

@@ -260,7 +260,7 @@ class PromotionsImpl(
                                     promotionInfo = promotionInfo,
                                     imageUrl = imageUrl
                             ),
-                            bannerStyle = style
+                            style = style
                     )
                 }
             }

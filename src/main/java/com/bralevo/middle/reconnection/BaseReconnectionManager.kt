@@ -72,7 +72,7 @@ abstract class BaseReconnectionManager(
         context.registerReceiver(connectionBroadcastReceiver, connectivityIntentFilter)
         // Seeds the current state right away, because the receiver may not fire until connectivity
         // changes; distinctUntilChanged drops it if the value has not changed.
-        networkState.onNext(network.isConnected())
+        networkState.onNext(network.isConnected)
     }
 
     fun hideCannotConnectDialog() {

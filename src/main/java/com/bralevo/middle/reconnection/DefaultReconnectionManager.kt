@@ -100,7 +100,7 @@ class DefaultReconnectionManager(
         needReLogin = !repository.userInfo.isLoggedIn
         connectionSubject.onNext(false)
 
-        if (!isNoConnectionDialogVisible) {
+        if (!isNoConnectionDialogVisible()) {
             if (repository.licenseeSettings.isOfflineModeEnabled)
                 showNoConnectionDialog(DialogAction.Close, DialogAction.Retry)
             else
@@ -184,13 +184,13 @@ class DefaultReconnectionManager(
                 subscription = reconnectCompletable?.subscribe(onReConnect, onReconnectError)
             }
                     ?: run {
-                        if (isNoConnectionDialogVisible) {
+                        if (isNoConnectionDialogVisible()) {
                             reconnectCompletable = reconnect()
                             subscription = reconnectCompletable?.subscribe(onReConnect, onReconnectError)
                         }
                     }
         } else {
-            if (!isNoConnectionDialogVisible) {
+            if (!isNoConnectionDialogVisible()) {
                 // While offline with no dialog shown, remembers whether the user was logged in so
                 // the next reconnect knows whether to re-login.
                 needReLogin = repository.userInfo.isLoggedIn
@@ -223,7 +223,7 @@ class DefaultReconnectionManager(
     }
 
     private fun showNoConnectDialog() {
-        if (!isNoConnectionDialogVisible) {
+        if (!isNoConnectionDialogVisible()) {
             // With offline mode on and no re-login needed, no dialog is shown and the user keeps
             // working offline.
             if (needReLogin || !repository.licenseeSettings.isOfflineModeEnabled) {

@@ -13,6 +13,7 @@ import com.bralevo.unified.utils.Logger
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import java.util.HashMap
+import java.util.Locale
 
 class RegulationManagerImpl(
         private val context: Context,
@@ -51,7 +52,7 @@ class RegulationManagerImpl(
                 val allowedCountries = list.toList()
                 // Only the incoming code is upper-cased, so the resource entries must already be
                 // upper case to match.
-                res = allowedCountries.contains(countryCode.toUpperCase())
+                res = allowedCountries.contains(countryCode.uppercase(Locale.getDefault()))
             }
             res
         } else true

@@ -5,6 +5,7 @@ import com.bralevo.rx.RxBridge
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import java.util.Date
 import kotlinx.coroutines.rx2.await
+import java.util.Locale
 
 class SearchImpl(private val gamesRepository: GamesRepository) : Search {
 
@@ -45,7 +46,7 @@ class SearchImpl(private val gamesRepository: GamesRepository) : Search {
 
 		override fun call(gameInfo: LobbyGameInfo): Boolean {
 			// Case-insensitive substring match; an empty query matches every game.
-			return gameInfo.name.toLowerCase().contains(query.toLowerCase())
+			return gameInfo.name.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))
 		}
 	}
 }

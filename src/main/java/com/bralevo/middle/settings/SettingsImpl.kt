@@ -25,7 +25,7 @@ internal class SettingsImpl(private val context: Context, private val repository
 
     private val settingsPreferences: SharedPreferences =
         context.getSharedPreferences(SETTINGS_KEY, Context.MODE_PRIVATE)
-    private val publishSubject = PublishSubject.create<@Settings.Type String>()
+    private val publishSubject = PublishSubject.create<String>()
 
     /**
      * This is kept only in memory and is not persisted, so it is empty again after a restart.
@@ -48,11 +48,11 @@ internal class SettingsImpl(private val context: Context, private val repository
             val packageManager = context.packageManager
             val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
             repository.aboutInfo = AboutInfo(
-                versionName = packageInfo.versionName,
-                versionCode = packageInfo.versionCode,
-                apiVersion = "",
-                buildDate = SimpleDateFormat("dd/MM/yyyy").format(Date(BuildConfig.TIMESTAMP)),
-                dependenciesMap = dependencies
+                versionName = packageInfo.versionName.orEmpty(),
+                buildNumber = packageInfo.versionCode,
+                assetsVersion = "",
+                date = SimpleDateFormat("dd/MM/yyyy").format(Date(BuildConfig.TIMESTAMP)),
+                componentsVersions = dependencies
             )
         } catch (e: PackageManager.NameNotFoundException) {
             // A missing package only prints the stack trace, and construction goes on.

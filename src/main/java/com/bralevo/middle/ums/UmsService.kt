@@ -169,10 +169,9 @@ class UmsService(
 
         val infoResponse = networkManager.apiCall(
             GetPlayerInfoResponse::class.java,
-            GetPlayerInfoErrorResponse::class.java
-        ) { manager ->
-            manager.connector.write(GetPlayerInfoRequest())
-        }
+            GetPlayerInfoErrorResponse::class.java,
+            UmsServicePlayerInfoRequest
+        )
         // apiCall is assumed to return a response whose data is non-null. If data is null, this
         // throws NullPointerException.
         return infoResponse.data!!
@@ -436,7 +435,7 @@ class UmsService(
                     if (emitter?.isDisposed?.not() == true) {
                         emitter.onError(
                             TermsAndConditionsException(
-                                versionUrl = it.data.tcVersionUrl,
+                                url = it.data.tcVersionUrl,
                                 versionReference = it.data.termVersionReference
                             )
                         )
@@ -507,7 +506,7 @@ class UmsService(
                     if (emitter?.isDisposed?.not() == true) {
                         emitter.onError(
                             TermsAndConditionsException(
-                                versionUrl = it.data.tcVersionUrl,
+                                url = it.data.tcVersionUrl,
                                 versionReference = it.data.termVersionReference
                             )
                         )
@@ -607,7 +606,7 @@ class UmsService(
                     if (emitter?.isDisposed?.not() == true) {
                         emitter.onError(
                             TermsAndConditionsException(
-                                versionUrl = it.data.tcVersionUrl,
+                                url = it.data.tcVersionUrl,
                                 versionReference = it.data.termVersionReference
                             )
                         )

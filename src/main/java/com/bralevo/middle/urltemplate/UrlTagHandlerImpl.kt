@@ -10,6 +10,7 @@ import com.bralevo.middle.userservice.CredentialPolicy
 import com.bralevo.unified.commons.UrlType
 import io.reactivex.Single
 import org.json.JSONObject
+import java.util.Locale
 
 /**
  * Supplies the value for each template tag when a URL is built; tags backed by a token return a
@@ -57,7 +58,7 @@ open class UrlTagHandlerImpl(
 
     override fun environmentName() = middleLayer.repository.licenseeEnvironmentConfig.casinoName
 
-    override fun regulationName() = middleLayer.repository.configs.regulationType.toLowerCase()
+    override fun regulationName() = middleLayer.repository.configs.regulationType.lowercase(Locale.getDefault())
 
     override fun handleCurrency() = repository.userInfo.balanceInfo.currencyId
 
@@ -219,7 +220,7 @@ open class UrlTagHandlerImpl(
      * JSONException instead of returning an empty string.
      */
     override fun getAppsFlyerConversationData(): String =
-        AppsFlyerConversationData.getFullConversationData().takeIf { it.isNotEmpty() }
+        AppsFlyerConversationData.fullConversationData.takeIf { it.isNotEmpty() }
             ?.let { JSONObject(it) }?.toString() ?: ""
 
     override fun getAppsFlyerDeviceId(): String = AppsFlyerLib.getInstance().getAppsFlyerUID(context) ?: ""

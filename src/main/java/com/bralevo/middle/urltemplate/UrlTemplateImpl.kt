@@ -66,7 +66,7 @@ class UrlTemplateImpl(private val context: Context, private val middleLayer: Mid
     }
 
     private fun getUrlMapping(urlType: String): String? {
-        val urlsConfig: UrlsConfig? = middleLayer.repository.getUrlsConfig()
+        val urlsConfig: UrlsConfig? = middleLayer.repository.urlsConfig
         // With no config or no entry, the type id itself is used as the mapping.
         return if (urlsConfig != null && urlsConfig.containsKey(urlType)) {
             urlsConfig[urlType]
@@ -115,7 +115,7 @@ class UrlTemplateImpl(private val context: Context, private val middleLayer: Mid
         return Single.just(defaultValue)
     }
 
-    override suspend fun processUrl(urlId: String?, url: String?, queryParams: Map<String, String?>): String? {
+    override suspend fun processUrl(urlId: String?, url: String?, queryParams: Map<String, String>): String {
         // Only http(s) URLs are templated. Any other non-blank URL is returned unchanged, while
         // null or blank input falls through to the parsing below.
         if (!(url === null) && !url.isNullOrBlank() && !url.lowercase(Locale.getDefault()).startsWith("http")) {

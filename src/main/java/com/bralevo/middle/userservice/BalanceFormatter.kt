@@ -38,11 +38,11 @@ internal class BalanceFormatter(private val repository: Repository) {
                     " $currencySign"
                 }
             }
-            dfs!!.decimalSeparator = format.decimalSeparator
-            dfs!!.groupingSeparator = format.groupSeparator
+            dfs!!.decimalSeparator = format.getDecimalSeparator()
+            dfs!!.groupingSeparator = format.getGroupSeparator()
             decimalFormat = DecimalFormat(PATTERN, dfs)
-            decimalFormat!!.maximumFractionDigits = format.fractions
-            decimalFormat!!.minimumFractionDigits = format.fractions
+            decimalFormat!!.maximumFractionDigits = format.getFractions()
+            decimalFormat!!.minimumFractionDigits = format.getFractions()
         }
         // Cents become units here, e.g. 123456 with 2 fractions and ',' grouping gives "1,234.56".
         val moneyString: String = decimalFormat!!.format(cents / 100.0)

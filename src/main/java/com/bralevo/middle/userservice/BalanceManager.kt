@@ -24,7 +24,7 @@ import java.util.ArrayList
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class BalanceManager(private val repository: Repository, private val analytics: Analytics) : PriceFormatter {
+class BalanceManager(private val repository: Repository, private val analytics: Analytics) : PriceFormatter {
 
     companion object {
         private const val DEMO_BALANCE = 100000L
@@ -196,7 +196,7 @@ internal class BalanceManager(private val repository: Repository, private val an
     }
 
     private fun getConfigBalances(): Map<String, String> {
-        return repository.configs.licenseeSettings.balances
+        return repository.configs.licenseeSettings.getBalances()
     }
 
     private fun getDefaultBalanceType(): String {

@@ -6,15 +6,16 @@ import com.bralevo.utils.Utils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Random
+import java.util.Locale
 
 class CredentialPolicy {
 
     fun convertPassword(username: String, password: String?, config: LicenseeEnvironmentConfig): String? {
-        val passwordEncryptionPolicy = config.getPasswordEncryptionPolicy()
+        val passwordEncryptionPolicy = config.passwordEncryptionPolicy
         var newPassword: String? = password
         if (!TextUtils.isEmpty(password)) {
             if (ENCRYPTION_MD5_POLICY.equals(passwordEncryptionPolicy, ignoreCase = true)) {
-                newPassword = Utils.convertStringToMD5(username.toUpperCase() + password)
+                newPassword = Utils.convertStringToMD5(username.uppercase(Locale.getDefault()) + password)
             }
         }
         return newPassword
@@ -22,8 +23,8 @@ class CredentialPolicy {
 
     fun convertUsername(username: String, config: LicenseeEnvironmentConfig): String {
         var returnedUsername = username
-        if (UPPER_CASE_POLICY.equals(config.getUsernameCaseSensitivityPolicy(), ignoreCase = true)) {
-            returnedUsername = returnedUsername.toUpperCase()
+        if (UPPER_CASE_POLICY.equals(config.usernameCaseSensitivityPolicy, ignoreCase = true)) {
+            returnedUsername = returnedUsername.uppercase(Locale.getDefault())
         }
         return returnedUsername
     }

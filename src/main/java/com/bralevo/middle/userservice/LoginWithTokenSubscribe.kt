@@ -47,20 +47,20 @@ constructor(
         authenticationService!!.loginWithToken(
             username,
             token,
-            userService.repository.getLicenseeEnvironmentConfig()
+            userService.repository.licenseeEnvironmentConfig
                 .casinoName,
             GameMode.REAL_MONEY,
-            userService.network.getNetworkConfiguration().clientVersion,
-            userService.network.getNetworkConfiguration().language,
-            userService.network.getNetworkConfiguration().deviceId,
-            userService.network.getNetworkConfiguration().clientPlatform,
-            userService.network.getNetworkConfiguration().clientType,
-            userService.network.getNetworkConfiguration().multiDialogSupport,
-            userService.network.getNetworkConfiguration().deliveryPlatform,
-            userService.network.getNetworkConfiguration().deviceFamily,
-            userService.network.getNetworkConfiguration().osName,
+            userService.network.networkConfiguration.clientVersion,
+            userService.network.networkConfiguration.language,
+            userService.network.networkConfiguration.deviceId,
+            userService.network.networkConfiguration.clientPlatform,
+            userService.network.networkConfiguration.clientType,
+            userService.network.networkConfiguration.multiDialogSupport,
+            userService.network.networkConfiguration.deliveryPlatform,
+            userService.network.networkConfiguration.deviceFamily,
+            userService.network.networkConfiguration.osName,
             false, "",
-            userService.repository.getConfigs().licenseeSettings.brokenGameConfig?.brokenGameVersion
+            userService.repository.configs.licenseeSettings.brokenGameConfig?.brokenGameVersion
         )
     }
 }

@@ -60,7 +60,7 @@ import com.bralevo.unified.commons.model.NetPosition
 import com.bralevo.unified.commons.model.UserInfo
 import com.bralevo.unified.commons.model.UserState
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewIoScope
+import com.bralevo.unified.commons.utils.corouatines.newIoScope
 import com.bralevo.unified.commons.utils.corouatines.onNext
 import com.bralevo.unified.network.NCNetworkManager
 import com.bralevo.unified.utils.Logger
@@ -276,7 +276,7 @@ class UserServiceImpl(
         )
         val disposable = revertFunc
             .andThen(getUrls.loadPredefinedUrls())
-            .andThen(rxSingle { userGameService.getBrokenGames(skipCache = true) })
+            .andThen(rxSingle { userGameService.getBrokenGames(forceUpdate = true) })
             .flatMap(getKriseGames)
             .subscribe(
                 {
@@ -321,7 +321,7 @@ class UserServiceImpl(
 
         revertFunc
             .andThen(getUrls.loadPredefinedUrls())
-            .andThen(rxSingle { userGameService.getBrokenGames(skipCache = true) })
+            .andThen(rxSingle { userGameService.getBrokenGames(forceUpdate = true) })
             .flatMap(getKriseGames)
             .subscribe(
                 {
@@ -368,7 +368,7 @@ class UserServiceImpl(
                     Completable.complete()
             )
             .doOnComplete(killGameSessions)
-            .andThen(rxSingle { userGameService.getBrokenGames(skipCache = true) })
+            .andThen(rxSingle { userGameService.getBrokenGames(forceUpdate = true) })
             .flatMap(getKriseGames)
             .subscribe({
                 loginResponseAction(it, true)
@@ -437,7 +437,7 @@ class UserServiceImpl(
         loginCompletable
             .andThen(getUrls.loadPredefinedUrls())
             .doOnComplete(killGameSessions)
-            .andThen(rxSingle { userGameService.getBrokenGames(skipCache = true) })
+            .andThen(rxSingle { userGameService.getBrokenGames(forceUpdate = true) })
             .flatMap(getKriseGames)
             .subscribe({
                 loginResponseAction(it, true)
@@ -470,7 +470,7 @@ class UserServiceImpl(
         val disposable = revertFunc
             .andThen(getUrls.loadPredefinedUrls())
             .doOnComplete(killGameSessions)
-            .andThen(rxSingle { userGameService.getBrokenGames(skipCache = true) })
+            .andThen(rxSingle { userGameService.getBrokenGames(forceUpdate = true) })
             .flatMap(getKriseGames)
             .subscribe({ loginResponseAction(it, true) }, exceptionAction)
     }
@@ -500,7 +500,7 @@ class UserServiceImpl(
         // Unlike the other logins, no force-update check runs on this path.
         val disposable = network.checkNetworkConnection()
             .andThen(loginWithCookies(credentials))
-            .andThen(rxSingle { userGameService.getBrokenGames(skipCache = true) })
+            .andThen(rxSingle { userGameService.getBrokenGames(forceUpdate = true) })
             .flatMap(getKriseGames)
             .subscribeOn(Schedulers.io())
             .subscribe({ loginResponseAction(it, true) }, exceptionAction)
@@ -746,7 +746,7 @@ class UserServiceImpl(
             }
         )
             .andThen(getUrls.loadPredefinedUrls())
-            .andThen(rxSingle { userGameService.getBrokenGames(skipCache = true) })
+            .andThen(rxSingle { userGameService.getBrokenGames(forceUpdate = true) })
             .flatMap(getKriseGames)
             .doOnSuccess { loginResponseAction(it, updateUserSession) }
             .doOnError(exceptionAction)
@@ -940,7 +940,7 @@ class UserServiceImpl(
      */
     private val loginResponseAction = { brokenGamesInfo: BrokenGamesInfo, updateLastUserSessionStartTime: Boolean ->
         val credentials = loginCredentials
-        settings.setLoginTimer(credentials.loginTime)
+        settings.loginTimer = credentials.loginTime
 
         // Get the user info
         val info = repository.userInfo
@@ -955,14 +955,14 @@ class UserServiceImpl(
         info.balanceInfo.currencyId = credentials.currencyId
         userStateEventSubject.onNext(createUserState(info))
 
-        if (!landingPageHelper.getShouldObtainLoadingPage()) {
+        if (!landingPageHelper.shouldObtainLoadingPage) {
             landingPageHelper.resetLoginFromHome()
             onEndOfLogin(brokenGamesInfo, credentials)
         } else {
             // When a landing page must be obtained, the end of login runs on an IO scope so
             // stopLogin can cancel it; the scope is created once and reused.
             if (scope == null) {
-                scope = getNewIoScope()
+                scope = newIoScope
             }
             scope?.launch {
                 withContext(Dispatchers.IO + Job()) {
@@ -1125,7 +1125,7 @@ class UserServiceImpl(
         loginEventSubject.onNext(LoginEvent(LoginState.LoggedOut))
         balanceManager.onLogout()
         fingerprintLogin.resetFingerprintState()
-        settings.setLoginTimer("")
+        settings.loginTimer = ""
 
         middleLayer.onLogout()
         accountBusinessPhaseStateFlow.onNext("") // reset value for logout state
@@ -1184,7 +1184,7 @@ class UserServiceImpl(
     override val playerInfoObservable: Observable<GetPlayerInfoData>
         get() = playerInfoDataPublishSubject.observeOn(AndroidSchedulers.mainThread())
 
-    override suspend fun getToken(): String {
+    override suspend fun getToken(): String? {
         return pas.getToken()
     }
 
@@ -1283,7 +1283,7 @@ class UserServiceImpl(
         facebook!!.doRegistration(activity)
 
     override fun initSdks(sdkConfig: LicenseeSdkConfig) {
-        for (info in sdkConfig.values()) {
+        for (info in sdkConfig.values) {
             // The SDK name is matched ignoring case, so "facebook" also initializes the SDK.
             if (info.name.equals(FACEBOOK_SDK, ignoreCase = true)) {
                 FacebookSdk.setApplicationId(info.id)

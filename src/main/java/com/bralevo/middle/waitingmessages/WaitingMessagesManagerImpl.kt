@@ -290,7 +290,7 @@ class WaitingMessagesManagerImpl(
             // action is not a game launch; in every other case it is dropped from the login
             // request.
             if (RegulationType.findRegulationType(regulationConfig.type) == RegulationType.NL &&
-                userService.getLastAfterLoginAction() !is LaunchGame) {
+                userService.lastAfterLoginAction !is LaunchGame) {
                 // leave the message
             } else {
                 toTypedArray.remove(WaitingMessageType("rg:limits-setting"))

@@ -121,7 +121,7 @@ class WindowSessionManager(
         var isDetailsList = false
         if (wsDialog is BonusNotification) {
             needUIConfirmation = wsDialog.isNeedConfirmation
-            isDetailsList = wsDialog.hasGames()
+            isDetailsList = wsDialog.hasGames
         }
         if (needUIConfirmation) {
             windowSessionService.acceptDialog(isAccept, wsDialog)

@@ -67,7 +67,7 @@ class WindowSessionServiceImpl(private val network: Network, userService: UserSe
 
     private fun getPlayerTags(): List<String>? {
         // An empty tag list is sent as null, the same as having no tags.
-        return repository.getRegulationConfig().playerTags?.takeIf { it.isNotEmpty() }
+        return repository.regulationConfig.playerTags?.takeIf { it.isNotEmpty() }
     }
 
     private fun getUserEventFilter(loginState: LoginState): Predicate<LoginEvent> {

@@ -344,7 +344,7 @@ class ClockWidget @JvmOverloads constructor(
             // Assumes this widget sits in MultipleGamesActivity and a current game is known;
             // otherwise the cast or the !! throws.
             val activity = context as MultipleGamesActivity
-            val realMode = activity.lobby.isRealMode()
+            val realMode = activity.lobby.isRealMode
             // Visibility needs all four: regulation panel on, segment allowed by style, history
             // enabled for the game technology, and real mode.
             val lobbyGameInfo: LobbyGameInfo = activity.lobby.getLobbyGameInfo(activity.gameContextProvider.gameContext.currentGameCode)!!
@@ -355,7 +355,7 @@ class ClockWidget @JvmOverloads constructor(
 
             if (isClockWidgetEnable()) {
                 segmentMap.visibility = if (
-                    activity.lobby.isRegulationPanelEnabled() &&
+                    activity.lobby.isRegulationPanelEnabled &&
                     visible &&
                     gameHistoryInPanelEnabled &&
                     realMode
@@ -382,7 +382,7 @@ class ClockWidget @JvmOverloads constructor(
 
             if (isClockWidgetEnable()) {
                 segmentMap.visibility = if (
-                    activity.lobby.isRegulationPanelEnabled() &&
+                    activity.lobby.isRegulationPanelEnabled &&
                     gameSearchInPanelEnabled &&
                     helpSearchEnabled &&
                     visible

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import com.bralevo.unified.commons.model.NetPosition
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.utils.Logger
 
 import kotlin.jvm.JvmOverloads
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class NetPositionTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
 
-    private var uiScope: CoroutineScope = getNewUiScope()
+    private var uiScope: CoroutineScope = newUiScope
 
     /**
      * Stops collection so the view no longer updates after it leaves the window.

@@ -50,13 +50,11 @@ class ChatActivity : BaseActivity(),
                 .launchIn(lifecycleScope)
     }
 
-    override fun getFragmentContainerId(): Int {
-        return R.id.content_layout
-    }
+    override val fragmentContainerId: Int
+        get() = R.id.content_layout
 
-    override fun getPopupFragmentContainerId(): Int {
-        return R.id.popup_content_layout
-    }
+    override val popupFragmentContainerId: Int
+        get() = R.id.popup_content_layout
 
     /**
      * This screen never shows dialogs.

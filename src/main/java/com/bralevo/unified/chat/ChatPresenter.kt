@@ -28,7 +28,7 @@ class ChatPresenter(
 ) : BasePresenter<ChatContract.View, ChatContract.Navigator>(view, navigator),
     ChatContract.Presenter {
 
-    private val chat: Chat = middleLayer.getChat()
+    private val chat: Chat = middleLayer.chat
 
     private fun initChat() {
         uiScope.launch {

@@ -23,7 +23,7 @@ abstract class PermissionCheckActivity : DaggerAppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        permissionManager.setActivity(null)
+        permissionManager.activity = null
     }
 
     override fun onRequestPermissionsResult(
@@ -42,7 +42,7 @@ abstract class PermissionCheckActivity : DaggerAppCompatActivity() {
 
     override fun onResume() {
         // Bound before super.onResume so the manager already has this activity while resume runs.
-        permissionManager.setActivity(this)
+        permissionManager.activity = this
         super.onResume()
     }
 }

@@ -105,7 +105,7 @@ class DebugWindow : DaggerDialogFragment() {
                         // The launch itself is still tied to this fragment's lifecycle.
                         withContext(Dispatchers.IO + Job()) {
                             middle.geoComplyHelper.showLocationProgressDialog(
-                                fm = (activity as FragmentActivity).supportFragmentManager
+                                fragmentManager = (activity as FragmentActivity).supportFragmentManager
                             )
                         }
                     } catch (e: Throwable) {
@@ -256,7 +256,7 @@ class DebugWindow : DaggerDialogFragment() {
             BrokenGameDialog.show(
                 activity?.fragmentManager!!,
                 listOf("aogs", "ccccny", "hlf2", "nian"),
-                platformRedirect = false
+                isForce = false
             )
             dismissAllowingStateLoss()
         }
@@ -346,7 +346,7 @@ class DebugWindow : DaggerDialogFragment() {
                     .setContentText("Description placeholder")
                     .setStyle(NotificationCompat.BigTextStyle().bigText("Description placeholder"))
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT)
-                    .setContentIntent(PendingIntent.getActivity(context, 1, depositIntent, PendingIntentUtils.updateCurrentFlag))
+                    .setContentIntent(PendingIntent.getActivity(context, 1, depositIntent, PendingIntentUtils.getUpdateCurrentFlag()))
                     .setAutoCancel(true)
                 // A failure to resolve the notification colour is only printed, and the
                 // notification is still posted without a colour.

@@ -45,14 +45,14 @@ class DeepLinkActivity : DaggerAppCompatActivity() {
         Logger.d(TAG, uri.toString())
         // The lambda runs as the navigator's completion, so the launch event is sent only after
         // routing is handled.
-        middleLayer.getDeepLinkNavigator().goTo(
+        middleLayer.deepLinkNavigator.goTo(
             uri,
             intent.extras,
             intent.isExternalDeepLinkSource()
         ) {
             // Report launches that came from a local notification
             if (!TextUtils.isEmpty(localNotificationId)) {
-                middleLayer.getAnalytics().sendEvent(
+                middleLayer.analytics.sendEvent(
                     Events.just("app_launched_by_local_event")
                         .withPlaceholder("{notificationId}", localNotificationId!!)
                 )

@@ -121,7 +121,7 @@ class CommonDialogsImpl : CommonDialogs {
         // The listener is attached after show() has been called on the new instance. Callers get
         // no reference to the dialog, so this method is the only place it is set.
         dialog.show(activity.supportFragmentManager, dialogId)
-        dialog.setOnCloseListener(onCloseListener)
+        dialog.onCloseListener = onCloseListener
     }
 
     override fun closePopupMessage(activity: FragmentActivity, dialogId: String) {

@@ -37,7 +37,7 @@ class DepositAcknowledgmentDialog : AlertDialogFragmentSupport() {
                         .message(I18N.get("LOBBY_DEPOSIT_THRESHOLD_CONFIRMATION_MESSAGE"))
                         .positiveButtonId(107)
                         .positiveButton(I18N.get("LOBBY_BUTTON_OK"))
-                        .arguments
+                        .getArguments()
                 }.show(fragmentManager, "DepositAcknowledgmentDialog")
             }
             // Suspends until the dialog is dismissed

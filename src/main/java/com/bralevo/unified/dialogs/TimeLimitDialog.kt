@@ -61,7 +61,7 @@ class TimeLimitDialog : BaseDialogFragment() {
 
         val commonStyles = (activity?.application as LobbyApplication).middleLayer.lobbyRepository.commonStyles
         screenStyle = commonStyles.getConfigStyle("alert_session_limits_end:time_limit_error_dialog")
-        sharedStyle = commonStyles.sharedStyle
+        sharedStyle = commonStyles.getSharedStyle()
 
         messageTextView = findViewById(R.id.popup_text)
         messageTextView?.text = message

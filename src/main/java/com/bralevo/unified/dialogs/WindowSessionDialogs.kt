@@ -39,7 +39,7 @@ class WindowSessionDialogs {
      * A null params list is treated as empty. The "sbBonusMessage" flag replaces the server
      * message with a fixed localized text.
      */
-    private fun getDialogMessage(bonusNotification: BonusNotification): String {
+    private fun getDialogMessage(bonusNotification: BonusNotification): String? {
         val params: List<String> = bonusNotification.params ?: listOf()
 
         return if (params.contains("sbBonusMessage")) {

@@ -39,9 +39,11 @@ class ExternalPageActivity :
     private var showBonusMessages = false
     private var skipVisibleToaster = false
 
-    override fun getFragmentContainerId() = R.id.content_layout
+    override val fragmentContainerId: Int
+        get() = R.id.content_layout
 
-    override fun getPopupFragmentContainerId() = R.id.popup_content_layout
+    override val popupFragmentContainerId: Int
+        get() = R.id.popup_content_layout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +87,7 @@ class ExternalPageActivity :
                         .withQuery(queryParams)
                         .withPostMessageWrapper(usePostMessageWrapper)
                         .openNewWindowUrlInExternalBrowser(isExternalBrowser)
-                        .noDepositButton(hideNoDeposit)
+                    pageParams.noDepositButton(hideNoDeposit)
                     if (hideHeader) {
                         pageParams.noHeader()
                     }
@@ -176,7 +178,7 @@ class ExternalPageActivity :
                 .withUrl(url)
                 .noSearch()
                 .build()
-            replaceFragment(fragment, isPopup = false, clearBackStack = true)
+            replaceFragment(fragment, popStack = true)
         }
     }
 

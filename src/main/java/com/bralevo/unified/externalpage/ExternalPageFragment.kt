@@ -316,7 +316,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
     private var headerLayout: View? = null
     private var isWithPostMessageWrapper: Boolean = false
     private var hiddenTimeStatusBar: Boolean = false
-    override lateinit var action: Action
+    private lateinit var action: Action
     private var topClockWidget: ClockWidget? = null
     var navPanel: View? = null
     private var backNavigationButton: View? = null
@@ -332,7 +332,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
     }
 
     private val canWebViewGoBack: Boolean
-        get() = !FAHelper.isUiBlocked().value &&
+        get() = !FAHelper.isUiBlocked.value &&
             presenter?.isBackUrlEmpty() == true &&
             webViewClient.canGoBack(webView)
 
@@ -349,7 +349,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
         super.onDestroy()
         webView.destroy()
         webViewClient.removeWebViewStateListener()
-        FAHelper.isUiBlocked().onNext(false)
+        FAHelper.isUiBlocked.onNext(false)
     }
 
     override fun onDestroyView() {
@@ -363,7 +363,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
 
         if (requireArguments().getString(URL_ID) != null &&
             requireArguments().getString(URL_ID) == "krise") {
-            setNoHeader(true)
+            noHeader = true
         }
     }
 
@@ -451,7 +451,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
 
         params.scrollFlags = if (!middle.repository.licenseeSettings.isStickyLoginPanel) HEADER_LAYOUT_SCROLL_FLAGS else 0
 
-        FAHelper.isUiBlocked()
+        FAHelper.isUiBlocked
             .flowOn(Dispatchers.IO)
             .onEach {
                 refreshBackPressCallbackState()
@@ -481,7 +481,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
     }
 
     override fun onBackButtonClicked() {
-        if (!FAHelper.isUiBlocked().value) {
+        if (!FAHelper.isUiBlocked.value) {
             AndroidUtils.hideKeyboard(activity.currentFocus)
             screenContainer.onCloseScreen()
         }
@@ -493,7 +493,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
 
     override fun onClick(view: View) {
         if (view === backNavigationButton) {
-            if (!FAHelper.isUiBlocked().value) {
+            if (!FAHelper.isUiBlocked.value) {
                 presenter?.onBackNavigation()
             }
         } else if (view === forwardNavigationButton) {
@@ -674,10 +674,10 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
                     executeJs(String.format(SEND_POST_MESSAGE, request))
                 }
             }
-            webViewClient.getPostMessageFlow()
+            webViewClient.postMessageFlow
                 .flowOn(Dispatchers.IO)
                 .onEach {
-                    requestConsumer.consume(it)
+                    requestConsumer(it)
                 }
                 .onCompletion { }
                 .catch { exception ->
@@ -712,9 +712,9 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
             }
         }
 
-        middle.devicePrint.inject(webView, webViewClient.getMessagesFlow())
+        middle.devicePrint.inject(webView, webViewClient.messagesFlow)
 
-        webViewClient.getMessagesFlow()
+        webViewClient.messagesFlow
             .flowOn(Dispatchers.IO)
             .onEach {
                 onDeposit(it)
@@ -725,7 +725,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
             }
             .launchIn(lifecycleScope)
 
-        webViewClient.getMessagesFlow()
+        webViewClient.messagesFlow
             .flowOn(Dispatchers.IO)
             .onEach {
                 onFacebookRegistration(it)
@@ -736,7 +736,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
             }
             .launchIn(lifecycleScope)
 
-        webViewClient.getPostMessageFlow()
+        webViewClient.postMessageFlow
             .flowOn(Dispatchers.IO)
             .onEach {
                 onKRiseEvent(it)
@@ -771,8 +771,9 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
         }
     }
 
-    override val screenName: String?
-        get() = if (!TextUtils.isEmpty(urlId)) urlId else "web_page"
+    override fun getAction(): Action? = action
+
+    override fun getScreenName(): String? = if (!TextUtils.isEmpty(urlId)) urlId else "web_page"
 
     override fun goBack() {
         webViewClient.goBack(webView)
@@ -1019,7 +1020,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
             if (AndroidUtils.isMarshmallowOrLater() &&
                 !webviewPermissionsHandler.hasCameraPermissions(context) &&
                 !webviewPermissionsHandler.isNeverAskAgainCameraPermission(activity) &&
-                !webviewPermissionsHandler.isCameraPermissionCancelled()) {
+                !webviewPermissionsHandler.isCameraPermissionCancelled) {
                 webviewPermissionsHandler.requestCameraPermissions(this@ExternalPageFragment)
                 return false
             }

@@ -120,7 +120,7 @@ class ExternalPagePresenter(
         model.registerHtcmdCommandHandler("goToExternalPage", object : HtcmdCommandHandler {
             override fun onCommand(command: Htcmd) {
                 val externalPageParams = ExternalPageParams(command.get("pageUrl")!!, "")
-                middleLayer.lobby.openUrl(view.getActivity(), externalPageParams)
+                middleLayer.lobby.openUrl(view.activity, externalPageParams)
             }
         })
         model.registerHtcmdCommandHandler("logout", object : HtcmdCommandHandler {
@@ -130,7 +130,7 @@ class ExternalPagePresenter(
                         withContext(Dispatchers.IO + Job()) {
                             middleLayer.userService.logout()
                         }
-                        navigator?.onLogout()
+                        navigator?.goToMainScreen()
                     } catch (e: Exception) {
                         Logger.e(TAG, e)
                     }
@@ -320,7 +320,7 @@ class ExternalPagePresenter(
                         withContext(Dispatchers.IO + Job()) {
                             middleLayer.userService.logout()
                         }
-                        navigator?.onLogout()
+                        navigator?.goToMainScreen()
                     } catch (e: Exception) {
                         Logger.e(TAG, e)
                     }
@@ -353,7 +353,7 @@ class ExternalPagePresenter(
                     model.stayOnPageAfterLogin(false)
 
                     val args = Bundle().apply {
-                        putParcelable("EXTRA_GAME_INFO", model.getCurrentGame())
+                        putParcelable("EXTRA_GAME_INFO", model.currentGame)
                     }
                     navigator!!.showAutoLogin(
                         htcmdMessage.username,
@@ -529,7 +529,7 @@ class ExternalPagePresenter(
 
     private val registrationCompletedHandler = RegistrationCompletedHandler(navigator)
 
-    private val launchAppHandler = LaunchAppHandler(navigator)
+    private val launchAppHandler = LaunchAppHtcmdCommandHandler(navigator)
 
     private val changeTitleHtcmdCommandHandler = ChangeTitleHtcmdCommandHandler(view)
 
@@ -583,7 +583,7 @@ class ExternalPagePresenter(
             } catch (e: UnsupportedEncodingException) {
                 //ignore
             }
-            result = Utils.handleRelativeUrl(result, view.getShownUrl())
+            result = Utils.handleRelativeUrl(result, view.shownUrl)
         }
         return result
     }
@@ -621,11 +621,11 @@ class ExternalPagePresenter(
             } catch (e: UnsupportedEncodingException) {
                 //ignore
             }
-            redirectUrl = Utils.handleRelativeUrl(redirectUrl, view.getShownUrl())
+            redirectUrl = Utils.handleRelativeUrl(redirectUrl, view.shownUrl)
         }
         var args = Bundle().apply {
-            putBoolean("EXTRA_OPEN_CASHIER", model.isOpenCashierAfterSignUp())
-            putParcelable("EXTRA_GAME_INFO", model.getCurrentGame())
+            putBoolean("EXTRA_OPEN_CASHIER", model.isOpenCashierAfterSignUp)
+            putParcelable("EXTRA_GAME_INFO", model.currentGame)
             putString("REDIRECT_URL", redirectUrl)
             putBoolean("TRACK_REGISTRATION", trackRegistration)
             putSerializable("CUSTOM_TOKENS", customTokens)
@@ -701,7 +701,7 @@ class ExternalPagePresenter(
         }
     }
 
-    internal fun setLoginState(loginEvent: LoginEvent<Any?>) {
+    internal fun setLoginState(loginEvent: LoginEvent) {
         Logger.d(TAG, loginEvent.toString())
         when (loginEvent.loginState) {
             LoginState.LoggedIn -> {

@@ -84,7 +84,7 @@ class FooterBarLayout @JvmOverloads constructor(
         }
         // Only the scope's children are cancelled, so the same uiScope can collect again on the
         // next attach.
-        cancelChildren(uiScope)
+        uiScope.cancelChildren()
     }
 
     /**

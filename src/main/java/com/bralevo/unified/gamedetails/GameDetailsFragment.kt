@@ -143,7 +143,7 @@ class GameDetailsFragment : HeaderFragment<GameDetailsContract.Presenter, GameDe
         val layoutInfo = middle.repository.configs.layoutInfo
         val gamePreviewBgStyle = gameInfoConfig.getContentStyle(STYLE_ICON_BACKGROUND)
 
-        headerView.setTitleWithMode(gameInfo.getName())
+        headerView.setTitleWithMode(gameInfo.name)
 
         appBarLayout = findViewById(R.id.main_appbar) as AppBarLayout?
 
@@ -228,7 +228,7 @@ class GameDetailsFragment : HeaderFragment<GameDetailsContract.Presenter, GameDe
                 gameInfoConfig.getContentStyle(STYLE_GAME_NOT_AVAILABLE) ?: gameInfoConfig.getContentStyle(STYLE_GAME_DESCRIPTION))
 
         gameInfoLabelTxt.text = I18N.get("LOBBY_GAMEINFO_GAMEINFO_LABEL")
-        gameTitleLabel.text = gameInfo.getName()
+        gameTitleLabel.text = gameInfo.name
         gameDetailedTitleLabel.text = middle.gamesRepository.getLocalizedGameType(gameInfo)
         // The description view is removed entirely when there is no text, so it takes no space.
         if (!gameInfo.getDescription().isNullOrEmpty()) {

@@ -376,7 +376,7 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
         val footerBarLayout = findViewById(R.id.footer) as FooterBarLayout?
         if (footerBarLayout != null) {
             isFooterAllowedByConfigs?.let {
-                footerBarLayout.setVisibleOnCurrentScreen(it)
+                footerBarLayout.visibleOnCurrentScreen = it
             }
         }
     }
@@ -400,63 +400,63 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
          * Back and menu exclude each other: each setter clears the other flag, and the last call
          * wins.
          */
-        fun <B : Builder<T>?> withBack(): B {
+        fun withBack(): Builder<T> {
             withBack = true
             withMenu = false
-            return this as B
+            return this
         }
 
-        fun <B : Builder<T>?> withMenu(): B {
+        fun withMenu(): Builder<T> {
             withBack = false
             withMenu = true
-            return this as B
+            return this
         }
 
         /**
          * Clears both back and menu, giving a header with neither button.
          */
-        fun <B : Builder<T>?> withNothing(): B {
+        fun withNothing(): Builder<T> {
             withBack = false
             withMenu = false
-            return this as B
+            return this
         }
 
-        fun <B : Builder<T>?> noHeader(): B {
+        fun noHeader(): Builder<T> {
             noHeader = true
-            return this as B
+            return this
         }
 
-        fun <B : Builder<T>?> noSubHeader(): B {
+        fun noSubHeader(): Builder<T> {
             noSubHeader = true
-            return this as B
+            return this
         }
 
-        fun <B : Builder<T>?> noLoginButton(): B {
+        fun noLoginButton(): Builder<T> {
             noLoginButton = true
-            return this as B
+            return this
         }
 
-        fun <B : Builder<T>?> noDepositButton(): B {
+        fun noDepositButton(): Builder<T> {
             noDepositButton = true
-            return this as B
+            return this
         }
 
         /**
          * Unlike the no-argument form, this overload can also turn the flag back off.
          */
-        fun <B : Builder<T>?> noDepositButton(noDepositButton: Boolean): B {
+        fun noDepositButton(noDepositButton: Boolean): Builder<T> {
             this.noDepositButton = noDepositButton
-            return this as B
+            return this
         }
 
-        fun <B : Builder<T>?> noSearch(): B {
+        fun noSearch(): Builder<T> {
             noSearch = true
-            return this as B
+            return this
         }
 
-        fun <B : Builder<T>?> noTitle(): B {
+        fun noTitle(): Builder<T> {
             noTitle = true
-            return this as B
+            return this
         }
 
         open fun setupArgs(args: Bundle) {

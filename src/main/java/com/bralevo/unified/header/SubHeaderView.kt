@@ -13,7 +13,7 @@ import com.bralevo.middle.model.config.lobby.Section
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.model.UserState
 import com.bralevo.unified.commons.model.filter.Filter
-import com.bralevo.unified.commons.model.filter.Visibility
+import com.bralevo.unified.commons.model.filter.Visibility as UserVisibility
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
 import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.header.subheader.ChatStateView
@@ -41,7 +41,7 @@ class SubHeaderView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
 
-    private var balanceView: View? = null
+    private var foundBalanceView: View? = null
 
     private var searchListener: OnSearchListener? = null
 
@@ -108,15 +108,16 @@ class SubHeaderView @JvmOverloads constructor(
         return SearchUserHeaderViewHolder(inflated, listener)
     }
 
-    fun getBalanceView(): View? {
-        if (balanceView != null) {
-            return balanceView
+    val balanceView: View?
+        get() {
+            if (foundBalanceView != null) {
+                return foundBalanceView
+            }
+            // The lookup result is cached only when the view is found. When it is not, this view is
+            // returned and the lookup runs again on the next call.
+            foundBalanceView = findViewById(R.id.balance)
+            return foundBalanceView ?: this
         }
-        // The lookup result is cached only when the view is found. When it is not, this view is
-        // returned and the lookup runs again on the next call.
-        balanceView = findViewById(R.id.balance)
-        return balanceView ?: this
-    }
 
     internal fun setShowBalance(showBalance: Boolean) {
         views.values.forEach {
@@ -133,7 +134,7 @@ class SubHeaderView @JvmOverloads constructor(
             val filter: Filter? = sec.filter
             // A section without a filter leaves the row's visibility as it is.
             filter?.let {
-                val allowed: Visibility? = filter.allowedUserState
+                val allowed: UserVisibility? = filter.getAllowedUserState()
                 holder.headerView.visibility =
                     if (isVisible(userState, allowed)) View.VISIBLE else View.GONE
             }
@@ -144,15 +145,15 @@ class SubHeaderView @JvmOverloads constructor(
 
     private fun isVisible(
         userState: UserState,
-        allowedState: Visibility?,
+        allowedState: UserVisibility?,
     ): Boolean {
         // A null state or any value not listed here counts as visible.
         allowedState?.let {
             when (it) {
-                Visibility.loggedOut -> return !userState.isLoggedIn
-                Visibility.loggedIn -> return userState.isLoggedIn
+                UserVisibility.loggedOut -> return !userState.isLoggedIn
+                UserVisibility.loggedIn -> return userState.isLoggedIn
                 // Example: logged in without deposit gives false, so the row is gone.
-                Visibility.loggedInWithDeposit -> return userState.isLoggedIn && userState.withDeposit
+                UserVisibility.loggedInWithDeposit -> return userState.isLoggedIn && userState.withDeposit
                 else -> {
                     //do nothing
                 }
@@ -220,7 +221,7 @@ class SubHeaderView @JvmOverloads constructor(
     }
 
     fun initHeader(middle: MiddleLayer) {
-        getBalanceView()?.isEnabled = middle.repository.licenseeSettings.isExtendedBalanceEnabled
+        balanceView?.isEnabled = middle.repository.licenseeSettings.isExtendedBalanceEnabled
 
         // Applied once right away, so the rows match the current state before the flow first
         // emits.

@@ -73,7 +73,7 @@ class SearchPresenter(
             // Cancels every coroutine still running in uiScope, so an older, slower query cannot
             // overwrite the results of the newest one; this also cancels pending suggestion or
             // delete jobs.
-            cancelChildren(uiScope)
+            uiScope.cancelChildren()
             // A fresh Job makes the filtering independent of uiScope's job, so cancelChildren does
             // not interrupt it mid-query; only the launched outer coroutine is cancelled, and its
             // result is then dropped before reaching the view.

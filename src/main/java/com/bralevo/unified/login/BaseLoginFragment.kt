@@ -25,7 +25,7 @@ import com.bralevo.unified.login.loginpopups.LoginPopupsManagerImpl
 /**
  * Base class for login fragments, including web fingerprint login
  */
-abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginContract.LandingPageNavigator?> :
+abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginContract.LandingPageNavigator> :
     HeaderFragment<P, N>(), BaseLoginContract.View, AlertButtonListener, FingerprintDialog.FingerprintDialogListener {
 
     var isBlockBackButton = false
@@ -74,7 +74,7 @@ abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginC
         // so this fragment must be created through Builder.
         val afterLoginAction: AfterLoginAction? =
             if (arguments != null) requireArguments().getParcelable("AFTER_LOGIN_ACTION") else null
-        middle.userService.setLastAfterLoginAction(afterLoginAction)
+        middle.userService.lastAfterLoginAction = afterLoginAction
         val game = afterLoginAction as? LaunchGame
         val model = ViewModelProviders.of(this).get(LoginViewModel::class.java)
         // The view model outlives configuration changes, so the same popup manager comes back
@@ -90,7 +90,7 @@ abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginC
                 style = middle.repository.menuConfig.tabBarMenuStyle?.getMenuItemStyleById(menuItemId!!)
             }
             if (style != null) {
-                setAction(style.action)
+                setAction(style.action?.let { Action.valueOf(it) })
             }
         }
         // A menu item that resolves to a style takes precedence over the builder flags read below.
@@ -123,7 +123,7 @@ abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginC
             fingerprintModel = FingerprintModel()
             // Saved only on a fresh start, so a restore after rotation or process death keeps the
             // timestamp setting already in place.
-            middle.fingerprintLogin.setSaveAuthenticationTimestamp(true)
+            middle.fingerprintLogin.saveAuthenticationTimestamp = true
         }
         selectBottomNavigationItem = requireArguments().getBoolean(SELECT_BOTTOM_NAVIGATION_ITEM, false)
         return createPresenter(
@@ -156,7 +156,7 @@ abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginC
         // while this screen is in front.
         arguments?.let {
             if (it.getBoolean(BLOCK_MENU)) {
-                (activity as? MenuActivity)?.setMenuEnabled(true)
+                (activity as? MenuActivity)?.isMenuEnabled = true
             }
         }
     }
@@ -165,7 +165,7 @@ abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginC
         super.onResume()
         arguments?.let {
             if (it.getBoolean(BLOCK_MENU)) {
-                (activity as? MenuActivity)?.setMenuEnabled(false)
+                (activity as? MenuActivity)?.isMenuEnabled = false
             }
         }
     }
@@ -191,7 +191,7 @@ abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginC
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        (loginPopupsManager as LoginPopupsManagerImpl).setFragmentManager(childFragmentManager)
+        (loginPopupsManager as LoginPopupsManagerImpl).fragmentManager = childFragmentManager
     }
 
     open fun setAction(action: Action?) {
@@ -246,14 +246,13 @@ abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginC
     }
 
     override fun areWaitingMessagesDisabled() = true
-    override val screenName: String?
-        get() = "on_sign_in"
+    override fun getScreenName(): String? = "on_sign_in"
 
     /**
      * Each builder flag is written into the arguments in setupArgs and read back in
      * createPresenter under the same key.
      */
-    abstract class Builder<F : BaseLoginFragment<*, *>?> :
+    abstract class Builder<F : BaseLoginFragment<*, *>> :
         HeaderFragment.Builder<F>() {
         private var showMyAccount = false
         private var showCashier = false
@@ -271,17 +270,17 @@ abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginC
         /**
          * Blocks the back button on the login screen
          */
-        fun <B : Builder<F>?> blockBackButton(): B {
+        fun blockBackButton(): Builder<F> {
             blockBackButton = true
-            return this as B
+            return this
         }
 
         /**
          * Disables the menu while the login screen is shown
          */
-        fun <B : Builder<F>?> blockMenu(): B {
+        fun blockMenu(): Builder<F> {
             blockMenu = true
-            return this as B
+            return this
         }
 
         override fun setupArgs(args: Bundle) {
@@ -304,54 +303,54 @@ abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginC
             }
         }
 
-        fun <B : Builder<F>?> showCashier(): B {
+        fun showCashier(): Builder<F> {
             showCashier = true
-            return this as B
+            return this
         }
 
-        fun <B : Builder<F>?> showMyAccount(): B {
+        fun showMyAccount(): Builder<F> {
             showMyAccount = true
-            return this as B
+            return this
         }
 
-        fun <B : Builder<F>?> startMainScreen(): B {
+        fun startMainScreen(): Builder<F> {
             startMainScreen = true
-            return this as B
+            return this
         }
 
-        fun <B : Builder<F>?> withAfterLoginAction(afterLoginAction: AfterLoginAction?): B {
+        fun withAfterLoginAction(afterLoginAction: AfterLoginAction?): Builder<F> {
             this.afterLoginAction = afterLoginAction
-            return this as B
+            return this
         }
 
-        fun <B : Builder<F>?> withAnalyticsParams(analyticsParams: Map<String, String>?): B {
+        fun withAnalyticsParams(analyticsParams: Map<String, String>?): Builder<F> {
             this.analyticsParams = analyticsParams
-            return this as B
+            return this
         }
 
-        fun <B : Builder<F>?> withExitAction(action: Action?): B {
+        fun withExitAction(action: Action?): Builder<F> {
             exitAction = action
-            return this as B
+            return this
         }
 
-        fun <B : Builder<F>?> withGameInfo(gameInfo: GameInfo): B {
+        fun withGameInfo(gameInfo: GameInfo): Builder<F> {
             this.gameInfo = gameInfo
-            return this as B
+            return this
         }
 
-        fun <B : Builder<F>?> withGameTour(gameTour: GameTourModel?): B {
+        fun withGameTour(gameTour: GameTourModel?): Builder<F> {
             this.gameTour = gameTour
-            return this as B
+            return this
         }
 
-        fun <B : Builder<F>?> withMenuItem(menuItemId: String): B {
+        fun withMenuItem(menuItemId: String): Builder<F> {
             this.menuItemId = menuItemId
-            return this as B
+            return this
         }
 
-        fun <B : Builder<F>?> withSelectBottomNavigationItem(selectBottomNavigationItem: Boolean): B {
+        fun withSelectBottomNavigationItem(selectBottomNavigationItem: Boolean): Builder<F> {
             this.selectBottomNavigationItem = selectBottomNavigationItem
-            return this as B
+            return this
         }
     }
 

@@ -1,5 +1,6 @@
 package com.bralevo.unified.login
 
+import com.bralevo.game.GameLayer
 import com.bralevo.middle.MiddleLayer
 import com.bralevo.middle.userservice.LoginEvent
 import com.bralevo.middle.userservice.LoginState
@@ -13,6 +14,7 @@ import com.bralevo.middle.userservice.LoginState.LoggedOut
 import com.bralevo.middle.userservice.LoginState.NameVerificationFail
 import com.bralevo.middle.userservice.LoginState.NeedToResetPassword
 import com.bralevo.middle.userservice.LoginState.ShowTermsAndConditions
+import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.menu.Action
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
 import com.bralevo.unified.commons.utils.corouatines.newIoScope
@@ -80,7 +82,7 @@ open class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContract.
         // login alone still counts as holding credentials.
         var loginWithCookies = false
         (model as? WebLoginModel)?.run {
-            loginWithCookies = isLoginWithCookies
+            loginWithCookies = isLoginWithCookies()
             if (loginWithCookies) {
                 externalToken = EMPTY_EXTERNAL_TOKEN
             }
@@ -135,7 +137,11 @@ open class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContract.
         loginPopupsManager.launchGameListener()
             .flowOn(Dispatchers.IO)
             .onEach { (gameName, key) ->
-                view.openLaunchGame(gameName, key)
+                // The popup gives the game to start and the game source for analytics.
+                navigator?.runGame(
+                    LaunchGameParams(gameId = gameName, analyticsParams = GameLayer.Helper.analyticsParams(gameSource = key))
+                )
+                navigator?.closeLoginScreen()
             }
             .onCompletion { }
             .catch { e: Throwable ->
@@ -261,7 +267,7 @@ open class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContract.
         // Events emitted while stopped were missed by the UI collector, so the latest event is
         // replayed once before subscribing again.
         if (hasPendingEvents) {
-            setLoginState(middleLayer.userService.getLatestLoginEvent())
+            setLoginState(middleLayer.userService.latestLoginEvent)
         }
 
         subscribeToLoginEvents()

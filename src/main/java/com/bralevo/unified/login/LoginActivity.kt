@@ -50,7 +50,7 @@ class LoginActivity : BaseActivity(), BaseLoginContract.Navigator, AutoLoginCont
       // always set.
       if (!disableBack)
       {
-        disableBack = FAHelper.isUiBlocked().value!!
+        disableBack = FAHelper.isUiBlocked.value!!
       }
       // Back stays blocked only while the base-class back lock is also on; disableBack alone is
       // not enough.
@@ -133,7 +133,7 @@ class LoginActivity : BaseActivity(), BaseLoginContract.Navigator, AutoLoginCont
     val fragmentBuilder =
       LoginFragmentFactory.builder(middleLayer.repository, middleLayer.getUrls)
 
-    var fragment: HeaderFragment? = null
+    var fragment: HeaderFragment<*, *>? = null
     if (fragmentBuilder is WebLoginFragment.Builder)
     {
       if (!disableBack)
@@ -425,17 +425,13 @@ class LoginActivity : BaseActivity(), BaseLoginContract.Navigator, AutoLoginCont
     onBackPressedCallback?.isEnabled = isBackDisabled
   }
 
-  @IdRes
-  override fun getFragmentContainerId(): Int
-  {
-    return R.id.content_layout
-  }
+  @get:IdRes
+  override val fragmentContainerId: Int
+    get() = R.id.content_layout
 
-  @IdRes
-  override fun getPopupFragmentContainerId(): Int
-  {
-    return R.id.popup_content_layout
-  }
+  @get:IdRes
+  override val popupFragmentContainerId: Int
+    get() = R.id.popup_content_layout
 
   companion object
   {

@@ -53,9 +53,9 @@ object LoginFragmentFactory {
     fun builder(repository: Repository, getUrls: GetUrls, extraButtons: Boolean = false): BaseLoginFragment.Builder<out BaseLoginFragment<out BaseLoginContract.Presenter, BaseLoginContract.LandingPageNavigator>> {
         return if (isWebLogin(repository, getUrls)) {
             WebLoginFragment.builder()
-                .noLoginButton()
-                .noSearch()
                 .apply {
+                    noLoginButton()
+                    noSearch()
                     if (extraButtons) {
                         blockBackButton()
                         blockMenu()
@@ -63,8 +63,8 @@ object LoginFragmentFactory {
                 }
         } else {
             LoginFragment.builder()
-                .noLoginButton()
                 .apply {
+                    noLoginButton()
                     if (extraButtons) {
                         noSearch()
                         blockBackButton()

@@ -14,7 +14,7 @@ import com.bralevo.unified.login.loginpopups.LoginPopupsManagerImpl
  * instance.
  */
 class LoginViewModel(application: Application) : AndroidViewModel(application) {
-    private val middle = (getApplication() as LobbyApplication).getMiddleLayer()
+    private val middle = (getApplication() as LobbyApplication).middleLayer
 
     private var loginPopupsManager: LoginPopupsManagerImpl? = null
 

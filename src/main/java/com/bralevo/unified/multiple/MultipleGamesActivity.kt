@@ -39,6 +39,7 @@ import com.bralevo.unified.commons.webkit.ExternalPageNavigator
 import com.bralevo.unified.commons.webkit.ExternalPageParams
 import com.bralevo.unified.html.game.HtmlGameBingoFragment
 import com.bralevo.unified.html.game.HtmlGameFragment
+import com.bralevo.unified.R
 import com.bralevo.unified.notifications.ServerNotificationBlocker
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +92,7 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
         // Runs before super.onCreate: without a ready platform the activity cannot be built, so
         // saved state is dropped and the whole task is restarted instead of restoring into a
         // broken lobby.
-        if (!gamesPlatform.isInitialized() || !gamesPlatform.lobby.isConfigurationValid()) {
+        if (!gamesPlatform.isInitialized() || !gamesPlatform.lobby.isConfigurationValid) {
             // Passing null stops the fragment manager from restoring fragments that would need the
             // lobby, which is not ready here.
             super.onCreate(null)
@@ -191,13 +192,14 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
         }
     }
 
-    fun getGameContextProvider(): GameContextProvider {
-        val gameFragment = getGameFragment()
-        // Throws IllegalStateException when no game fragment is attached, or when the attached one
-        // does not provide a game context.
-        check(gameFragment is GameContextProvider) { "Fragment is not attached" }
-        return gameFragment
-    }
+    val gameContextProvider: GameContextProvider
+        get() {
+            val gameFragment = getGameFragment()
+            // Throws IllegalStateException when no game fragment is attached, or when the attached
+            // one does not provide a game context.
+            check(gameFragment is GameContextProvider) { "Fragment is not attached" }
+            return gameFragment
+        }
 
     override fun onReconnected() {
         //restart the activity if no game has been opened yet
@@ -240,25 +242,22 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
         getGameFragment()?.setQuickSwitchEnabled(quickSwitchEnabled)
     }
 
-    override fun setAutoPlay(bVal: Boolean) {
-        // The model is lateinit and is never set when onCreate restarted the app early, so callers
-        // reaching here then get false or a no-op.
-        if (::model.isInitialized) {
-            model.setAutoPlay(bVal)
+    // The model is lateinit and is never set when onCreate restarted the app early, so callers
+    // reaching here then get false or a no-op.
+    override var isAutoPlay: Boolean
+        get() = if (::model.isInitialized) model.isAutoPlay else false
+        set(bVal) {
+            if (::model.isInitialized) {
+                model.isAutoPlay = bVal
+            }
         }
-    }
-
-    override fun isAutoPlay(): Boolean {
-        return if (::model.isInitialized) model.isAutoPlay() else false
-    }
 
     override fun onReconnectionDialogClose() {
         getGameFragment()?.onReconnectionDialogClose()
     }
 
-    override fun getBusyManager(): BusyManager {
-        return busyManager
-    }
+    override val busyManager: BusyManager
+        get() = Companion.busyManager
 
     override val popupFragmentContainerId: Int
         @IdRes
@@ -272,9 +271,8 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
         return getGameFragment()?.canShowDialog() ?: false
     }
 
-    override fun isOpenedGame(): Boolean {
-        return presenter.isOpenedGame()
-    }
+    override val isOpenedGame: Boolean
+        get() = presenter.isOpenedGame()
 
     //--- private methods
     private fun createGameFragment(gameInfo: LobbyGameInfo, isRealMode: Boolean): Fragment {
@@ -306,7 +304,7 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
                 ?.analyticParams(updatedAnalyticParams)
         // Throws when the login result carries no launch params, even though data itself was
         // non-null.
-        model!!.setSkipBrokenGameCheck(skipBrokenGameCheck = extras!!.skipBrokenGameCheck)
+        model.isSkipBrokenGameCheck = extras!!.skipBrokenGameCheck
         // An empty requested id, or the id of the game already on screen, means login only needs
         // to refresh the current game.
         if (TextUtils.isEmpty(
@@ -485,7 +483,7 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
     override fun openGameAdvisor(currentGameId: String, isFinishGameOnReturn: Boolean) {
         val intentExtras = Bundle()
         intentExtras.putBoolean(KEY_GA_CLOSE_ON_RETURN, isFinishGameOnReturn)
-        intentExtras.putBoolean(REAL_MODE, model!!.isRealMode())
+        intentExtras.putBoolean(REAL_MODE, model.isRealMode)
         // Only 0 or 1 is reported, because this activity hosts at most one game.
         intentExtras.putInt(NUMBER_OF_OPENED_GAMES, if (presenter.isOpenedGame()) 1 else 0)
         lobby.showGameAdvisor(currentGameId, this, GAME_ADVISOR_REQUEST_CODE, intentExtras)
@@ -504,7 +502,7 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
     }
 
     override fun isRedirectMode(): Boolean {
-        return getGameFragment()?.isRedirectMode() ?: false
+        return getGameFragment()?.isRedirectMode ?: false
     }
 
     override fun switchGame(params: LaunchGameParams) {
@@ -594,7 +592,7 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
                 // A relaunch keeps the current fun or real mode. Without a chosen game and with no
                 // game open, games waiting in the pending list start instead.
                 if (resultCode == Activity.RESULT_OK && params != null) {
-                    params.setRealMode(model.isRealMode())
+                    params.setRealMode(model.isRealMode)
                     lifecycleScope.launch(context = Dispatchers.IO + Job()) {
                         MultipleGamesActivityProcessor.executeGameResult(Logger, params, this@MultipleGamesActivity, this@MultipleGamesActivity)
                     }
@@ -723,7 +721,7 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
                     val windowSessionNotification =
                         bundle.getParcelable<WindowSessionNotification>(WindowSessionNotification.BUNDLE_KEY)
                     if (windowSessionNotification != null && windowSessionNotification.isManualClose) {
-                        lobby.windowSessionManager.removeCurrentNotificationFromQueue()
+                        lobby.getWindowSessionManager().removeCurrentNotificationFromQueue()
                     }
                     when (buttonType) {
                         // 105 keeps the game open; any other button closes it.
@@ -745,10 +743,10 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
                             WindowSessionNotification.BUNDLE_KEY
                         )!!
                     if (windowSessionNotification.isManualClose) {
-                        lobby.windowSessionManager.removeCurrentNotificationFromQueue()
+                        lobby.getWindowSessionManager().removeCurrentNotificationFromQueue()
                     }
                     // 105 counts as accepting the dialog; any other button declines it.
-                    lobby.windowSessionManager.acceptDialog(
+                    lobby.getWindowSessionManager().acceptDialog(
                         buttonType == 105,
                         windowSessionNotification
                     )

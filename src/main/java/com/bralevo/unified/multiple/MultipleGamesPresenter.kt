@@ -86,7 +86,7 @@ class MultipleGamesPresenter(
 
     private fun isGameAvailable(gameId: String) = lobby.getLobbyGameInfo(gameId) != null
 
-    override fun getAvailableGames() = lobby.multipleGamesManager.availableGames
+    override fun getAvailableGames() = lobby.multipleGamesManager.availableGames.toMutableList()
 
     override fun isOpenedGame() = isOpenedGame
 
@@ -167,12 +167,14 @@ class MultipleGamesPresenter(
         }
     }
 
-    override fun onGameStateChanged(isBusy: Boolean) = model.gameState.setGameBusy(isBusy)
+    override fun onGameStateChanged(isBusy: Boolean) {
+        model.gameState.isGameBusy = isBusy
+    }
 
     override fun onLoggedIn() {
         with(model) {
             isRealMode = true
-            lobby.setRealMode(true)
+            lobby.isRealMode = true
 
             // After login, an open game that is absent from the lobby, or has no id, is closed
             // with a message; otherwise the open games switch to the logged-in state.
@@ -221,7 +223,7 @@ class MultipleGamesPresenter(
             gameState.gameId = gameInfo.id
             gameState.externalGameId = gameInfo.externalGameId
             gameState.gameName = gameInfo.name
-            gameState.setEngine(gameInfo.engineType)
+            gameState.engine = gameInfo.engineType
         }
         view.openGame(gameInfo, isRealMode)
     }

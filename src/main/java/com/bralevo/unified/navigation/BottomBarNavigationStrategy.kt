@@ -22,11 +22,11 @@ class BottomBarNavigationStrategy(middle: MiddleLayer,
     override fun isMenuItemOverrided(menuItemStyle: MenuItemWrapperStyle): Boolean {
         // Re-selecting the same id, or an item with no action, counts as handled, so nothing is
         // opened twice and action-less items do nothing.
-        if (lastOpenedMenuItem?.id == menuItemStyle.id || menuItemStyle.action == null) {
+        if (lastOpenedMenuItem?.id == menuItemStyle.id || menuItemStyle.action_2 == null) {
             lastOpenedMenuItem = menuItemStyle
             return true
         }
-        when (menuItemStyle.action) {
+        when (menuItemStyle.action_2) {
             // External pages and the account screen are opened here rather than by
             // handleMenuAction; only the account screen also selects its bottom-bar tab.
             Action.OpenUrl -> showExternalPage(menuItemStyle, false)
@@ -44,7 +44,7 @@ class BottomBarNavigationStrategy(middle: MiddleLayer,
 
     override fun selectMenuItem(menuItemStyle: MenuItemWrapperStyle?) {
         // A null item or an item without an action selects nothing.
-        val action = menuItemStyle?.action ?: return
+        val action = menuItemStyle?.action_2 ?: return
         when {
             // When the tab is already selected, the action runs directly, since selecting the same
             // tab again may not fire it.

@@ -104,7 +104,9 @@ abstract class NavigationStrategy(private val middle: MiddleLayer, private val m
 
     override fun isBottomNavigationItemSelected(action: Action): Boolean = globalNavigator.isBottomNavigationItemSelected(action)
 
-    override fun isMenuEnabled(): Boolean = globalNavigator.isMenuEnabled()
+    override var isMenuEnabled: Boolean
+        get() = globalNavigator.isMenuEnabled
+        set(value) { globalNavigator.isMenuEnabled = value }
 
     override fun launchApp(checkMaintenancePage: Boolean) = globalNavigator.launchApp(checkMaintenancePage)
 
@@ -147,8 +149,6 @@ abstract class NavigationStrategy(private val middle: MiddleLayer, private val m
     override fun runGameWithParams(gameParams: LaunchGameParams) = globalNavigator.runGameWithParams(gameParams)
 
     override fun selectBottomNavigationItem(action: Action): Boolean = globalNavigator.selectBottomNavigationItem(action)
-
-    override fun setMenuEnabled(enabled: Boolean) = globalNavigator.setMenuEnabled(enabled)
 
     override fun showAboutScreen() = globalNavigator.showAboutScreen()
 

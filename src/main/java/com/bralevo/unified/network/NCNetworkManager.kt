@@ -18,14 +18,14 @@ interface NCNetworkManager : INetworkManager {
     /**
      * Receives network callbacks so they can be run on the game's own thread.
      */
-    interface GameThreadExecutor {
+    fun interface GameThreadExecutor {
         fun onNetworkEvent(r: Runnable)
     }
 
     /**
      * Sees every outgoing request before it is sent.
      */
-    interface RequestInterceptor {
+    fun interface RequestInterceptor {
         fun interceptRequest(requestMessage: RequestMessage)
     }
 
@@ -37,7 +37,7 @@ interface NCNetworkManager : INetworkManager {
         fun onMessage(message: String)
     }
 
-    interface NetworkCall {
+    fun interface NetworkCall {
         fun doNetworkCall(networkManager: NCNetworkManager)
     }
 

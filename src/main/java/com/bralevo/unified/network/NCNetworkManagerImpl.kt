@@ -11,6 +11,7 @@ import com.bralevo.core.client.services.proxy.DynamicProxyNetworkManager
 import com.bralevo.core.client.services.proxy.DynamicProxyServiceFactory
 import com.bralevo.core.client.services.proxy.ServicesProxy
 import com.bralevo.core.messages.api.IMessage
+import com.bralevo.core.messages.api.Message
 import com.bralevo.core.messages.api.RequestMessage
 import com.bralevo.core.messages.api.ResponseMessage
 import com.bralevo.gateway.api.messages.ServerPongMessage
@@ -47,7 +48,8 @@ abstract class NCNetworkManagerImpl(private val context: Context, override val c
         try {
             // The type must be known to the JSON resolver before messages of that class can be
             // decoded. A failure here is fatal for registration.
-            connector.resolver.addType(responseClass)
+            @Suppress("UNCHECKED_CAST")
+            connector.resolver.addType(responseClass as Class<out Message>)
         } catch (e: Exception) {
             throw RuntimeException("Failed to resolve type $responseClass")
         }

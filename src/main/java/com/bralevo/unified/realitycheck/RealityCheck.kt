@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 abstract class RealityCheck(networkManager: NCNetworkManager) {
 
-    private val connector: NCJsonSocketConnector = networkManager.getConnector()
+    private val connector: NCJsonSocketConnector = networkManager.connector
     private val eventManager: NCEventManagerImpl = connector.eventManager
 
     /**

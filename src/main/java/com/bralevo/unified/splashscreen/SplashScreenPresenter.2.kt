@@ -22,17 +22,17 @@ import com.bralevo.unified.commons.analytics.Events
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.commons.utils.AppPreferences
 import com.bralevo.unified.commons.utils.corouatines.cancelSafely
-import com.bralevo.unified.commons.utils.corouatines.execute
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.Utils
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.Request
 
 class SplashScreenPresenter(
     val context: Context,
@@ -40,17 +40,17 @@ class SplashScreenPresenter(
     private val view: SplashScreenContract.View,
     private val navigator: SplashScreenContract.Navigator,
     val checkMaintenancePage: Boolean,
-    private var intent: Intent,
+    internal var intent: Intent,
     private val uiScope: CoroutineScope,
 ) : SplashScreenContract.Presenter {
 
 
-    private var configsLoaded = false
+    internal var configsLoaded = false
     private var configLoadingThrowable: Throwable? = null
-    private var splashVideoFinished = false
+    internal var splashVideoFinished = false
     private var locationUnresolvedWasGot = false
-    private var startEventTime = 0L
-    private var showLoginOnStart: Boolean = false
+    internal var startEventTime = 0L
+    internal var showLoginOnStart: Boolean = false
     private var localSplashVideoAssetPath = "android.resource://%s/raw/$SPLASH_VIDEO_FILE"
     private var isOptionalUpdateCancelled: Boolean = false
 
@@ -60,45 +60,8 @@ class SplashScreenPresenter(
 
     private val onSuccessConfig: (Unit) -> Unit = {
         Logger.d("Initialization", "onSuccessConfig")
-        uiScope.execute {
-            // When regulation is enabled, the report form decides whether the app closes, trims
-            // launched games or closes this screen. The normal lobby path below is skipped.
-            if (middleLayer.repository.isRegulationEnabled) {
-                Logger.d("ChatManager", "disconnectForPurge")
-                withContext(Dispatchers.Main) { view.hideLoadingScreen() }
-                middleLayer.showRegulationReportForm().catch {
-                    closeApplication()
-                }.collect { action ->
-                    Logger.d(LOG_TAG, "showRegulationReportForm result: $action")
-                    when (action) {
-                        is RegulationReportFormViewModel.ClosingStrategyAction.AutoClose -> {
-                            closeApplication()
-                        }
-                        is RegulationReportFormViewModel.ClosingStrategyAction.LeaveOneGame -> {
-                            showRemovalDialog(middleLayer.repository.launchedGames)
-                        }
-                        RegulationReportFormViewModel.LogOutAction,
-                        RegulationReportFormViewModel.ClosingStrategyAction.ManualClose,
-                        RegulationReportFormViewModel.CancelAction -> {
-                            withContext(Dispatchers.Main) {
-                                navigator.closeCurrentScreen()
-                            }
-                        }
-                    }
-                }
-            } else {
-                // Lobby config and, when enabled, the game layer reload both finish before success
-                // handling runs on the main thread.
-                withContext(Dispatchers.IO) {
-                    middleLayer.loadHorizontalLobbyConfig(false)
-                    if (middleLayer.isGameLayerConfigEnabled) {
-                        MiddleLayer.get().configManager.reloadGamesAsyncAndWait()
-                    }
-                    withContext(Dispatchers.Main) {
-                        handleInitializationSuccess()
-                    }
-                }
-            }
+        uiScope.launch {
+            onSuccessConfigExecute(Dispatchers.IO, Logger)
         }
     }
 
@@ -132,7 +95,7 @@ class SplashScreenPresenter(
         // isConfigInitialized is checked first, so licensee settings are read only after config is
         // loaded.
         val isMaintenanceEnabled = middleLayer.repository.isConfigInitialized
-                && middleLayer.repository.licenseeSettings.isMaintenancePageEnabled()
+                && middleLayer.repository.licenseeSettings.isMaintenancePageEnabled
         when (throwable) {
             is LobbyRegulationManager.BlockedCountryException -> {
                 view.showBlockedCountry()
@@ -196,7 +159,7 @@ class SplashScreenPresenter(
 
             is Maintenance.MaintenanceHappeningException -> {
                 if (isMaintenanceEnabled) {
-                    val pageUrl = throwable.getPageUrl()
+                    val pageUrl = throwable.pageUrl
                     if (pageUrl == null) {
                         view.showNativeMaintenance()
                     } else {
@@ -236,7 +199,7 @@ class SplashScreenPresenter(
         throwable.printStackTrace()
     }
 
-    private fun handleInitializationSuccess() {
+    internal fun handleInitializationSuccess() {
         middleLayer.settings.isFirstLaunch = false
         // The notification permission dialog is shown at most once. The flag is set before the
         // dialog, and the return halts startup; pushesAllowed() resumes it by calling this method
@@ -264,13 +227,8 @@ class SplashScreenPresenter(
             navigator.navigateToLanguageSelector()
         } else {
             middleLayer.gameLayer.removeUnnecessaryGames()
-            uiScope.execute {
-                if (middleLayer.isOneClickGamePlayAllowed) {
-                    middleLayer.oneClickGameplay.openLastSessionScreen()
-                }
-                withContext(Dispatchers.Main) {
-                    navigateToNextScreen()
-                }
+            uiScope.launch {
+                InitializationSuccessHandler(Dispatchers.IO, Logger, this@SplashScreenPresenter).run()
             }
         }
     }
@@ -283,78 +241,49 @@ class SplashScreenPresenter(
         if (configJob?.isActive == true){
             return
         }
-        configJob = uiScope.execute(onErrorConfig) {
-            withContext(Dispatchers.IO) {
-                val startFlow = if (checkMaintenancePage) {
-                    middleLayer.loadInitialConfigsWithMaintenance()
-                } else {
-                    middleLayer.loadInitialConfigs(false)
-                }
-
-                // Errors from the flow are shown on the main thread here. first() then takes the
-                // first emitted result.
-                val result = startFlow.catch {
-                    withContext(Dispatchers.Main) { handleInitializationError(it) }
-                }.first()
-
-                withContext(Dispatchers.Main) {
-                    when (result) {
-                        InitialConfigsResult.MaintenancePageIsReachable -> {
-                            middleLayer.maintenance.getDefaultPageUrl()?.let {
-                                navigator.navigateToMaintenancePage(it)
-                            }
-                        }
-
-                        is InitialConfigsResult.MaintenanceIsNotSet -> {
-                            // Without a reachable maintenance page and no connection, a generic
-                            // connection error is shown instead of the lobby.
-                            if (result.noConnection) {
-                                view.showCannotConnectToServerError()
-                            } else if (middleLayer.isSdkConfigEnabled) {
-                                // SDK config failure does not block startup; both outcomes
-                                // continue into onSuccessConfig.
-                                middleLayer.getSdkConfig().onSuccess {
-                                    onSuccessConfig.invoke(Unit)
-                                }.onError {
-                                    onSuccessConfig.invoke(Unit)
-                                }
-                            } else {
-                                onSuccessConfig.invoke(Unit)
-                            }
-                        }
-                    }
-                }
-            }
+        configJob = uiScope.launch {
+            InitialConfigsExecutor(onErrorConfig, Dispatchers.IO, onSuccessConfig, this@SplashScreenPresenter, checkMaintenancePage).run()
         }
-
     }
 
-    private fun loadSplashVideoFromNetworkIfNeed() {
+    internal fun loadSplashVideoFromNetworkIfNeed() {
         val packageName = context.packageName
         // A video bundled as a raw resource always wins, so nothing is downloaded.
         if (Utils.isRawResourceExist(context, SPLASH_VIDEO_FILE, RAW_TYPE, packageName)) {
             return
         }
-        uiScope.execute {
+        uiScope.launch {
             withContext(Dispatchers.IO) {
                 Logger.d(LOG_TAG, "Loading splash video...")
                 val splashVideoFile = File(context.filesDir.toString() + "/$SPLASH_VIDEO_FILE_WITH_FORMAT")
-                val splashVideoFileUrl = middleLayer.configManager.getLobbyConfig().splashVideoUrl
+                val splashVideoFileUrl = middleLayer.repository.licenseeSettings.splashVideoUrl
                 // Downloads only when no cached file exists and the lobby config gives a non-empty
                 // URL. A failed download is only logged.
                 if (!splashVideoFile.exists() && splashVideoFileUrl?.isNotEmpty() == true) {
-                    when (val result = middleLayer.setSplashVideo(splashVideoFileUrl, splashVideoFile)) {
-
-                        is CmResult.Success -> {
-                            Logger.d(LOG_TAG, "Splash video was loaded from url - %s", splashVideoFile.toString())
-                        }
-
-                        is CmResult.Error<*> -> {
-                            Logger.e(LOG_TAG, "Loading splash video failed: %s ", result.throwable)
-                        }
+                    try {
+                        downloadSplashVideo(splashVideoFileUrl, splashVideoFile)
+                        Logger.d(LOG_TAG, "Splash video was loaded from url - $splashVideoFile")
+                    } catch (throwable: Exception) {
+                        Logger.e(LOG_TAG, "Loading splash video failed", throwable)
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Writes to a temporary file first, so a broken download never leaves a partial video that
+     * startPlaySplashVideo would pick up.
+     */
+    private fun downloadSplashVideo(url: String, file: File) {
+        val request = Request.Builder().url(url).build()
+        middleLayer.okHttpClient.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("HTTP " + response.code())
+            val tempFile = File(file.path + ".part")
+            response.body()!!.byteStream().use { input ->
+                tempFile.outputStream().use { output -> input.copyTo(output) }
+            }
+            if (!tempFile.renameTo(file)) throw IOException("Cannot save " + file.path)
         }
     }
 
@@ -381,7 +310,7 @@ class SplashScreenPresenter(
         }
     }
 
-    private fun showRemovalDialog(gamesForRemoval: List<LobbyGameInfo>) {
+    internal fun showRemovalDialog(gamesForRemoval: List<LobbyGameInfo>) {
         view.showAutoRemovalDialog(gamesForRemoval)
     }
 
@@ -405,28 +334,28 @@ class SplashScreenPresenter(
         }
     }
 
-    private fun updateLogo() {
+    internal fun updateLogo() {
         // Logo replacement is controlled by a resource flag and needs an installer logo URL.
         if (context.resources?.getBoolean(R.bool.updateLogoFromInstaller) == true) {
             val config = middleLayer.repository.installerConfig
             val url = config?.data?.lobbyLogoURL
             if (url != null) {
                 val style = Style()
-                style.setUrl(url)
+                style.url = url
                 view.updateLogo(style)
             }
         }
     }
 
     /**
-     * Cancels any running job and reruns only the success path, not the initial config load.
+     * Cancels any running job and loads the configs again from the launch intent.
      */
     override fun retryClicked() {
         locationUnresolvedWasGot = false
-        cancelSafely(configJob)
+        configJob.cancelSafely()
         view.showLoadingScreen(middleLayer.settings.isFirstLaunch)
-        configJob = uiScope.execute(onErrorConfig) {
-            onSuccessConfig.invoke(Unit)
+        configJob = uiScope.launch {
+            retryClickedExecute(onErrorConfig, Dispatchers.IO, onSuccessConfig)
         }
     }
 
@@ -468,13 +397,13 @@ class SplashScreenPresenter(
         } else {
             // Otherwise, permissions are requested only if a request was made before, with the
             // splash video started on the main thread first.
-            uiScope.execute {
+            uiScope.launch {
                 withContext(Dispatchers.IO) {
                     if (permissionManager.werePermissionsRequested()) {
                         withContext(Dispatchers.Main) {
                             startPlaySplashVideo()
                         }
-                        permissionManager.requestPermissions()
+                        permissionManager.requestDeniedPermissions()
                     }
                 }
             }
@@ -486,17 +415,9 @@ class SplashScreenPresenter(
     }
 
     override fun removeGames(games: List<LobbyGameInfo>) {
-        uiScope.execute {
-            withContext(Dispatchers.Main) {
-                view.showLoadingScreen(middleLayer.settings.isFirstLaunch)
-            }
-            // Success continues startup. Failure shows a connection error, and propagateIfNeeded()
-            // passes on whatever the result carries beyond that.
-            middleLayer.gameLayer.removeUnnecessaryGames(games).onSuccess {
-                handleInitializationSuccess()
-            }.onError {
-                view.showCannotConnectToServerError()
-            }.propagateIfNeeded()
+        uiScope.launch {
+            view.showLoadingScreen(middleLayer.settings.isFirstLaunch)
+            removeGamesExecute(Dispatchers.IO, games.map { it.id })
         }
     }
 
@@ -522,7 +443,7 @@ class SplashScreenPresenter(
             // Marks the optional update as declined before rerunning the success path, so
             // handleInitializationError skips the update screen.
             isOptionalUpdateCancelled = true
-            uiScope.execute {
+            uiScope.launch {
                 withContext(Dispatchers.Main) { view.showLoadingScreen(true) }
                 onSuccessConfig.invoke(Unit)
             }

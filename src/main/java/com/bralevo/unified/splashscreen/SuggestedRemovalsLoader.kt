@@ -14,7 +14,7 @@ internal class SuggestedRemovalsLoader(private val presenter: SplashScreenPresen
         return if (presenter.intent.action == null || presenter.intent.action == Intent.ACTION_MAIN) {
             // Both the user's auto-removing flag and the licensee setting must be on.
             if (presenter.middleLayer.gameManagement.autoRemovingStatus && presenter.middleLayer.repository.licenseeSettings.isAutomaticGameManagementEnabled) {
-                presenter.middleLayer.gameManagement.getSuggestedForRemovingGames()
+                presenter.middleLayer.gameManagement.getSuggestedForRemovingGames() ?: emptyList()
             } else emptyList()
         } else emptyList()
     }

@@ -65,13 +65,12 @@ internal class SportsWrapperFragment : HeaderFragment<SportsWrapperContract.Pres
 
     override val configType = "screen_sports_wrapper:sports_wrapper"
 
-    override val action: Action
-        get() = Action.OpenSportsWrapper
+    override fun getAction(): Action = Action.OpenSportsWrapper
 
     override val fragmentScope: FragmentScope
         get() = FragmentScope.SPORTS
 
-    override val screenName = "sports"
+    override fun getScreenName() = "sports"
 
     override fun createPresenter(savedInstanceState: Bundle?): SportsWrapperPresenter {
         return SportsWrapperPresenter(middle, this, navigator, webViewClient, lifecycleScope)
@@ -126,7 +125,7 @@ internal class SportsWrapperFragment : HeaderFragment<SportsWrapperContract.Pres
         }
         view.isFocusableInTouchMode = true
         view.requestFocus()
-        if (isStickySubHeader()) {
+        if (isStickySubHeader) {
             findViewById<LinearLayout>(R.id.header_layout).clearScrollFlags()
         }
 

@@ -52,12 +52,7 @@ internal class SportsWrapperPresenter(
         fun subscribe(middleLayer: MiddleLayer) {
             if (job == null) {
                 job = middleLayer.userService.userStateFlow
-                    .map {
-                        when (it) {
-                            is UserState.User -> true
-                            else -> false
-                        }
-                    }
+                    .map { it.isLoggedIn }
                     .distinctUntilChanged()
                     .map { logged ->
                         if (logged) isFirstLaunch.value = true
@@ -95,7 +90,7 @@ internal class SportsWrapperPresenter(
                         withContext(Dispatchers.IO + Job()) {
                             middleLayer.cookies.clear()
                         }
-                        view.updateWebView(getUrl("") ?: "")
+                        view.loadUrl(getUrl("") ?: "")
                     }
                 }
             })
@@ -124,7 +119,7 @@ internal class SportsWrapperPresenter(
             .filter { it.isNotBlank() }
             .map { getUrl(it) }
             .flowOn(Dispatchers.IO)
-            .onEach { view.updateWebView(it) }
+            .onEach { view.loadUrl(it ?: "") }
             .onCompletion { }
             .catch { Logger.e("$it") }
             .launchIn(uiScope)
@@ -136,7 +131,7 @@ internal class SportsWrapperPresenter(
             .map { getUrl("") }
             .flowOn(Dispatchers.IO)
             .onEach {
-                view.updateWebView(it)
+                view.loadUrl(it ?: "")
             }
             .onCompletion { }
             .catch { view.hideProgress() }
@@ -199,7 +194,7 @@ internal class SportsWrapperPresenter(
     }
 
     override fun handleMenuAction(menuItemStyle: MenuItemWrapperStyle) {
-        when (menuItemStyle.action_2) {
+        when (menuItemStyle.action?.let { Action.valueOf(it) }) {
             Action.EvaluateWindowLocationHash -> menuItemStyle.actionData?.url?.let { subPage ->
                 uiScope.launch {
                     val returnMessage = withContext(Dispatchers.IO) {

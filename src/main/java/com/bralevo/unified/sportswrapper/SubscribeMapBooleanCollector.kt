@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class SubscribeMapBooleanCollector(private val downstream: FlowCollector<Boolean>) :
       FlowCollector<UserState> {
   public override suspend fun emit(it: UserState) {
-    this.downstream.emit(it.isLoggedIn())
+    this.downstream.emit(it.isLoggedIn)
   }
 }

@@ -57,14 +57,14 @@ class UpdateActivity : AppCompatActivity(), UpdateContract.View, UpdateContract.
         val isForce = intent.getBooleanExtra(EXTRA_KEY_IS_FORCE, false)
         val isGooglePlay = intent.getBooleanExtra(EXTRA_KEY_IS_GOOGLE_PLAY, false)
         val googlePlayUrl = intent.getStringExtra(EXTRA_KEY_GOOGLE_URL_FROM_JSON)
-        val middleLayer = (application as LobbyApplication).getMiddleLayer()
+        val middleLayer = (application as LobbyApplication).middleLayer
         // The presenter gets this activity as both view and navigator and is tied to its lifecycle
         // scope.
         presenter = UpdatePresenter(middleLayer, this, this, googlePlayUrl, isForce, isGooglePlay, lifecycleScope)
         downloadButton.setOnClickListener(this)
         continueButton.setOnClickListener(this)
         // With no style config for this screen, the views keep their layout defaults.
-        middleLayer.getRepository().getCommonStyles().getConfigStyle(STYLE_CONFIG_TYPE)?.let { updateStyle ->
+        middleLayer.repository.commonStyles.getConfigStyle(STYLE_CONFIG_TYPE)?.let { updateStyle ->
             val styleHelper = StyleHelper
             styleHelper.applyImageStyle(logo, updateStyle.getContentStyle("imageview:update_logo"))
             styleHelper.applyLabelStyle(updateTextView, updateStyle.getContentStyle("textview:update_text"))

@@ -40,7 +40,7 @@ class UpdatePresenter(
         view.showUpdateDownloadProgress()
         // A download already running is rejoined on resume, so progress keeps showing after
         // returning to the screen.
-        if (middleLayer.updateManager.isUpdateActive) {
+        if (middleLayer.updateManager.isUpdateActive()) {
             onDownloadClicked()
         } else if (isForce) {
             view.showForceUpdate()

@@ -204,10 +204,10 @@ object StyleHelper {
             createArrayStateColors(colorChecked, colorUnChecked)
         )
 
-    private fun createArrayStateChecked() =
+    internal fun createArrayStateChecked() =
         arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked))
 
-    private fun createArrayStatePressed() =
+    internal fun createArrayStatePressed() =
         arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf(-android.R.attr.state_pressed))
 
     /**
@@ -257,7 +257,7 @@ object StyleHelper {
      * The pressed state shows the same bitmap at half alpha, (255 * 0.5).toInt() = 127. Two
      * separate BitmapDrawables are used so that alpha does not also change the normal state.
      */
-    private suspend fun createDefaultPressedDrawable(normal: String?, context: Context): Drawable {
+    internal suspend fun createDefaultPressedDrawable(normal: String?, context: Context): Drawable {
         val bitmap = getBitmap(context, normal)
         return StateListDrawable().apply {
             val drawable = BitmapDrawable(context.resources, bitmap)
@@ -2127,7 +2127,7 @@ object StyleHelper {
     }
 
     @Deprecated(message = "use CustomButtonWithImageView for button please")
-    private fun setButtonImageLeft(
+    internal fun setButtonImageLeft(
         button: TextView, drawable: Drawable, rule: Style,
         loadIconCompletable: () -> Unit = {}
     ) {
@@ -2150,7 +2150,7 @@ object StyleHelper {
     }
 
     @Deprecated(message = "use CustomButtonWithImageView for button please")
-    private fun setButtonImageRight(
+    internal fun setButtonImageRight(
         button: TextView, drawable: Drawable, rule: Style,
         loadIconCompletable: () -> Unit = {}
     ) {
@@ -2178,7 +2178,7 @@ object StyleHelper {
         loadIconCompletable()
     }
 
-    private suspend fun getStateListDrawable(context: Context, drawables: List<DrawableStyle>):
+    internal suspend fun getStateListDrawable(context: Context, drawables: List<DrawableStyle>):
             StateListDrawable
 
     {
@@ -2201,7 +2201,7 @@ object StyleHelper {
      * The pressed entry is added before normal. A null normal image still adds a normalState
      * entry, with a null drawable.
      */
-    private suspend fun getStateListDrawable(
+    internal suspend fun getStateListDrawable(
         context: Context, normal: String?, pressed: String?,
         normalState: IntArray, pressedState: IntArray
     ):
@@ -2376,7 +2376,7 @@ object StyleHelper {
             ColorStateList(stateDisable, colorDisable.toIntArray()))
     }
 
-    private fun setDrawable(view: View, drawable: Drawable?) {
+    internal fun setDrawable(view: View, drawable: Drawable?) {
         if (view is ImageView) {
             view.setImageDrawable(drawable)
         } else {

@@ -83,7 +83,7 @@ class AppsFlyerTracker(val middleLayer: MiddleLayer, sdkInfo: SdkInfo?, val init
                     val shouldShowLogin = shouldShowLogin(deepLinkValue)
                     // The link is only stored as pending here; navigation happens later through
                     // the navigator.
-                    middleLayer.deepLinkNavigator.setPendingDeepLink(DeepLinkAction(shouldShowLogin, deepLinkValue))
+                    middleLayer.deepLinkNavigator.pendingDeepLink = DeepLinkAction(shouldShowLogin, deepLinkValue)
                     Logger.d(TAG, "Deep link found")
                 } else {
                     Logger.d(TAG, "Deep link found but it has wrong format: ${deepLinkResult.deepLink}")

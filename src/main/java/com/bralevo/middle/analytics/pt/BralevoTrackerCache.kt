@@ -27,7 +27,8 @@ class BralevoTrackerCache(
                 override fun <T : Any?> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T> {
                     val klass: KClass<*> = type.rawType.kotlin
                     return if (klass.sealedSubclasses.any()) {
-                        SealedClassTypeAdapter(klass, gson)
+                        @Suppress("UNCHECKED_CAST")
+                        (SealedClassTypeAdapter<Any>(klass as KClass<Any>, gson) as TypeAdapter<T>)
                     } else {
                         gson.getDelegateAdapter(this, type)
                     }

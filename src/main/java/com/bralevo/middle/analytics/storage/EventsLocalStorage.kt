@@ -17,7 +17,7 @@ import java.io.FileInputStream
 /**
  * @property filename Name of the local storage file
  */
-class EventsLocalStorage(val filename: String) {
+internal class EventsLocalStorage(val filename: String) {
 
     val gson =
         GsonBuilder().registerTypeHierarchyAdapter(EventParam::class.java, TrackEventParamDeserializer())

@@ -30,8 +30,8 @@ class ContentFilterImpl(
     private fun filterByCountry(filter: Filter, country: String?): Boolean {
         // With no known country, the country rules are skipped and the item passes.
         if (country.isNullOrEmpty()) return true
-        val allowedCountries = filter.allowedCountries
-        val blockedCountries = filter.blockedCountries
+        val allowedCountries = filter.getAllowedCountries()
+        val blockedCountries = filter.getBlockedCountries()
         // An allow list, when non-empty, wins over the block list; the block list is read only
         // when the allow list is null or empty.
         if (!allowedCountries.isNullOrEmpty()) {
@@ -44,7 +44,7 @@ class ContentFilterImpl(
     }
 
     private fun filterByFeature(filter: Filter): Boolean {
-        filter.requiredFeatures?.forEach {
+        filter.getRequiredFeatures()?.forEach {
             // snake_case feature name -> "isFeatureName" getter on the licensee settings
             var featureName = it
             // Strips each underscore not at index 0 and capitalises the next char:
@@ -70,8 +70,8 @@ class ContentFilterImpl(
 
     @Suppress("SameParameterValue")
     private fun filterByLanguage(filter: Filter, language: String): Boolean {
-        val allowedLanguages = filter.allowedLanguages
-        val blockedLanguages = filter.blockedLanguages
+        val allowedLanguages = filter.getAllowedLanguages()
+        val blockedLanguages = filter.getBlockedLanguages()
         if (!allowedLanguages.isNullOrEmpty()) {
             return allowedLanguages.any { it.equals(language, ignoreCase = true) }
         }
@@ -82,8 +82,8 @@ class ContentFilterImpl(
     }
 
     private fun filterByPlatform(filter: Filter): Boolean {
-        val blockedPlatforms = filter.blockedPlatforms
-        val allowedPlatforms = filter.allowedPlatforms
+        val blockedPlatforms = filter.getBlockedPlatforms()
+        val allowedPlatforms = filter.getAllowedPlatforms()
         // Unlike country and language, the block list is checked first here and in
         // filterByRegulation, so a non-empty block list hides the allow list.
         if (!blockedPlatforms.isNullOrEmpty()) {
@@ -96,8 +96,8 @@ class ContentFilterImpl(
     }
 
     private fun filterByRegulation(filter: Filter): Boolean {
-        val blockedRegulations = filter.blockedRegulations
-        val allowedRegulations = filter.allowedRegulations
+        val blockedRegulations = filter.getBlockedRegulations()
+        val allowedRegulations = filter.getAllowedRegulations()
         if (!blockedRegulations.isNullOrEmpty()) {
             return blockedRegulations.none { it.equals(repository.regulationConfig.type, ignoreCase = true) }
         }
@@ -109,7 +109,7 @@ class ContentFilterImpl(
 
     private fun filterByUserState(filter: Filter, userState: UserState): Boolean {
         // Any other value, including null, puts no limit on user state.
-        return when (filter.allowedUserState) {
+        return when (filter.getAllowedUserState()) {
             Visibility.loggedOut -> !userState.isLoggedIn
             Visibility.loggedIn -> userState.isLoggedIn
             Visibility.loggedInWithDeposit -> userState.isLoggedIn && userState.withDeposit

@@ -4,5 +4,5 @@ package com.bralevo.middle.data.games
  * Implementers supply the base URL for bingo images.
  */
 interface BingoImageUrlContainer {
-    fun getBingoImagesUrl(): String
+    val bingoImagesUrl: String
 }

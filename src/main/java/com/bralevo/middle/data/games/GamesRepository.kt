@@ -109,7 +109,7 @@ interface GamesRepository : BingoImageUrlContainer {
      * Config bundled with the app, separate from one loaded at runtime.
      */
     fun setBuiltInGameContentConfig(gameContentConfig: GameContentConfig)
-    fun getGameFilters(): List<FilterData>
+    val gameFilters: List<FilterData>
     fun getCategories(): List<Category>
     fun getCategory(id: String): Category?
     fun isAutoscrollCategoryEnabled(): Boolean

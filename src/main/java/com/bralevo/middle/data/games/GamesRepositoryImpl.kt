@@ -198,7 +198,7 @@ class GamesRepositoryImpl(private val repository: Repository, private val conten
      * The games-assets path takes priority; the general games CDN path is used only when it is
      * null or empty.
      */
-    private val gamesAssetsCdn: String?
+    private val gamesAssetsCdn: String
         get() = if (TextUtils.isEmpty(repository.licenseeEnvironmentConfig.gamesAssetsCdnPath)) repository.licenseeEnvironmentConfig.gamesCdnPath else repository.licenseeEnvironmentConfig.gamesAssetsCdnPath
 
     /**
@@ -253,7 +253,7 @@ class GamesRepositoryImpl(private val repository: Repository, private val conten
     override fun getGameIntegrationInterface(integrationType: GameInfo.IntegrationType): GameIntegrationInterface? {
         val interfaceValue: String? = GameInfo.IntegrationType::class.java.getField(integrationType.name)
             .getAnnotation(SerializedName::class.java)?.value
-        return gameContentConfig?.gameIntegrationInterfaces?.get(interfaceValue)
+        return gameContentConfig?.gameIntegrationInterfaces?.get(interfaceValue ?: return null)
     }
 
     override fun isFavorite(gameId: String): Boolean {

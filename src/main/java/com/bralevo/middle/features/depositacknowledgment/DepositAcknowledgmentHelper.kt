@@ -44,7 +44,7 @@ class DepositAcknowledgmentHelper(
 	 * checking again.
 	 */
 	init {
-		userService.getUserStateObservable()
+		userService.userStateObservable
 			.map { it.isLoggedIn }
 			.distinctUntilChanged()
 			.subscribe({
@@ -89,7 +89,7 @@ class DepositAcknowledgmentHelper(
 			// Subtracts the UMS offset so the stored date follows server time rather than device
 			// time, e.g. a device time of 12:00:00 with an offset of 3600000 ms gives 11:00:00.
 			val serverTime = Date(
-				today.time - umsService.getServerTimeOffsetValue()
+				today.time - umsService.serverTimeOffsetValue
 					.offsetFromCurrentTimezone
 			)
 			@SuppressLint("SimpleDateFormat") val formatter = SimpleDateFormat(

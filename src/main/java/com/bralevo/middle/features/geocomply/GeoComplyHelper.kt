@@ -19,7 +19,7 @@ import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.geocomply.GeoComplyConfig
 import com.bralevo.unified.commons.utils.corouatines.complete
 import com.bralevo.unified.commons.utils.corouatines.execute
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.multiple.MultipleGamesActivity
 import com.bralevo.unified.utils.Logger
 import io.reactivex.Completable
@@ -58,7 +58,7 @@ class GeoComplyHelper(
     private var geoComplyEmitter: CompletableEmitter? = null
     private var nextGeolocationCheckTime: Long = 0
     private var continuation: Continuation<Unit>? = null
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
     var retryCount: Int = 0
     private var lastActivity: FragmentActivity? = null
     var wasChecked: Boolean = false
@@ -145,7 +145,7 @@ class GeoComplyHelper(
                         )
                     }.subscribe({ response ->
                         Logger.d("check - request to PAS success")
-                        val geoComplyData = response.getGeoComplyData()
+                        val geoComplyData = response.geoComplyData
                         if (response.userErrors == null && geoComplyData != null) {
                             // A positive nextCheckIn means the server accepted the device location
                             // alone. Zero or null means the client-side geolocation is required.
@@ -185,7 +185,7 @@ class GeoComplyHelper(
                                                     // or when its list is null or empty. Only a
                                                     // non-empty list fails the check.
                                                     if (validation.userErrors == null || validation.userErrors.userErrors?.isEmpty() != false) {
-                                                        val nextCheckIn = validation.getGeoComplyData()!!.nextCheckIn!!
+                                                        val nextCheckIn = validation.geoComplyData!!.nextCheckIn!!
                                                         Logger.d("check - next check in $nextCheckIn")
                                                         nextGeolocationCheckTime = System.currentTimeMillis() + nextCheckIn
                                                         startSchedule()
@@ -204,7 +204,7 @@ class GeoComplyHelper(
                                                     // The listener stays registered on the same client
                                                     // instance. The retried request therefore reports
                                                     // back into this same emitter.
-                                                    this@apply.setLicense(userService.sendValidateLocation(error = error.code).getGeoComplyData()?.license)
+                                                    this@apply.setLicense(userService.sendValidateLocation(error = error.code).geoComplyData?.license)
                                                     this@apply.requestGeolocation()
                                                 } else {
                                                     try {
@@ -394,7 +394,7 @@ class GeoComplyHelper(
             // suspended caller both fail with GeoComplyRequestCancelledException.
             errorMessage = null
 
-            nextGeolocationCheckTime = 0.also {
+            nextGeolocationCheckTime = 0L.also {
                 Logger.d("check - GeoComply request cancelled")
             }
             geoComplyEmitter?.onError(GeoComplyRequestCancelledException())

@@ -25,7 +25,7 @@ private class GeoComplyHelperCheckListener(
 
             val resp = helper.userService.sendValidateLocation(
                 transactionId = geoComplyData.transactionId,
-                geoComplyPacket = geopacket!!
+                geopacket = geopacket!!
             )
             if (resp.userErrors?.userErrors?.isNotEmpty() == true) {
                 // This repeats the outer check, so the error branch always emits.
@@ -52,14 +52,14 @@ private class GeoComplyHelperCheckListener(
         // emitter.
         if (error!!.code == 608) {
             // error 608: fetch a new license and request the geolocation again
-            geoComplyClient.license = helper.userService.sendValidateLocation(errorCode = error.code)
+            geoComplyClient.license = helper.userService.sendValidateLocation(error = error.code)
                 .geoComplyData?.license
 
             // The emitter stays pending until this new request calls back.
             geoComplyClient.requestGeolocation()
         } else {
             try {
-                val resp = helper.userService.sendValidateLocation(errorCode = error.code)
+                val resp = helper.userService.sendValidateLocation(error = error.code)
                 // An empty list is used when the server sends no user errors, so the emitter still
                 // fails.
                 emitter.onError(GeoComplyException(resp.userErrors?.userErrors ?: listOf()))

@@ -16,7 +16,7 @@ class GeoComplyLoginCollector(private val helper: GeoComplyHelper) : FlowCollect
         helper.geoComplyConfig = helper.repository.regulationConfig.geoComplyConfig
         if (value) {
             Logger.d("Login")
-            helper.isEnabled = helper.isGeoComplyEnabledInConfigs()
+            helper.isEnabled = helper.isGeoComplyEnabledInConfigs
             helper.retryCount = helper.geoComplyConfig.recheckAttempts
         } else {
             Logger.d("Logout")

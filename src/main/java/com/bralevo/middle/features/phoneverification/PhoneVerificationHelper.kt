@@ -17,7 +17,7 @@ import com.bralevo.ums.gateway.registration.messages.UMSGW_VerifyMobilePhoneRequ
 import com.bralevo.ums.gateway.registration.messages.UMSGW_VerifyMobilePhoneResponse
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.commons.localization.I18N
-import com.bralevo.unified.commons.utils.corouatines.getNewUiScope
+import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.utils.Logger
 
 import kotlinx.coroutines.CancellationException
@@ -36,7 +36,7 @@ class PhoneVerificationHelper(
     val commonDialogs: CommonDialogs,
     val userService: UserService
 ) {
-    private val uiScope = getNewUiScope()
+    private val uiScope = newUiScope
     /**
      * Set by onResume and cleared by onPause, so dialogs are only shown while an activity is in
      * the foreground.

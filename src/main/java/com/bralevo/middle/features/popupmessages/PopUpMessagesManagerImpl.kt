@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class PopUpMessagesManagerImpl(private val network: Network,
+class PopUpMessagesManagerImpl(private val network: Network,
                                         private val commonDialogs: CommonDialogs,
                                         userService: UserService,
                                         private val gamesRepository: GamesRepository,

@@ -140,7 +140,7 @@ class ToasterMessageManagerImpl(
                         "com.pt.casino.platform.playermessage.DialogButtonActionOpenGameFeatureShop" -> {
                             skipped =
                                 skipped || !SuiteHelper.isSuiteActionSupported(
-                                    repository.getLicenseeSettings(),
+                                    repository.licenseeSettings,
                                     dialogButtonAction.gameSuiteCode
                                 )
                         }
@@ -272,7 +272,7 @@ class ToasterMessageManagerImpl(
 
     override fun subscribeOnMessage() {
         val eventHandler = network
-            .getNetworkManager()
+            .networkManager
             .registerEventHandlerRx(PlayerToasterDialogNotification::class.java)
             .observeOn(AndroidSchedulers.mainThread())
         compositeDisposable.add(

@@ -22,7 +22,7 @@ class UserVerificationHelper(
             AccountBusinessPhase.TEMPORARY.value,
             true
         )
-                && repository.getUserInfo().isLoggedIn
+                && repository.userInfo.isLoggedIn
     }
 
     /**
@@ -34,7 +34,7 @@ class UserVerificationHelper(
             AccountBusinessPhase.TEMPORARY.value,
             true
         )
-                && repository.getUserInfo().isLoggedIn
+                && repository.userInfo.isLoggedIn
     }
 
     /**

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson serializes the three fields under these exact keys, so renaming a property is safe but
  * changing a SerializedName changes the wire format.
  */
-internal open class BaseRequest(
+open class BaseRequest(
         @SerializedName("qualifier")
         val qualifier: String,
         @SerializedName("correlationId")

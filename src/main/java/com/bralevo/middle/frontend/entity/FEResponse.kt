@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * The Kotlin property is spelled corelationId, but Gson maps it from the JSON key "correlationId".
  */
-internal open class FEResponse(@SerializedName("qualifier") val qualifier : String, @SerializedName("correlationId") val corelationId : String)
+open class FEResponse(@SerializedName("qualifier") val qualifier : String, @SerializedName("correlationId") val corelationId : String)

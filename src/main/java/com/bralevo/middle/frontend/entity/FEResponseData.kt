@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills code, errorCode and message from the same-named JSON keys.
  */
-internal open class FEResponseData(@SerializedName("code") val code : Int, @SerializedName("errorCode") val errorCode : Int, @SerializedName("message") val message : String)
+open class FEResponseData(@SerializedName("code") val code : Int, @SerializedName("errorCode") val errorCode : Int, @SerializedName("message") val message : String)

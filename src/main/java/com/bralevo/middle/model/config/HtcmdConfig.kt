@@ -22,7 +22,7 @@ class HtcmdConfig : LinkedHashMap<Uri, CallbackUrls>() {
                         it.value.params?.forEach {
                             // A required parameter missing from the URI rejects this entry; extra
                             // parameters in the URI are allowed.
-                            if (it.isOptional == false && !uri.queryParameterNames.contains(it.key)) {
+                            if (it?.isOptional == false && !uri.queryParameterNames.contains(it?.key)) {
                                 isAnyProblems = true
                                 return@forEach
                             }

@@ -13,6 +13,6 @@ class RegulationsConfig : HashMap<String, RegulationConfig>() {
      * already be lowercase.
      */
     override fun get(key: String): RegulationConfig? {
-        return super.get(key.toLowerCase(Locale.getDefault()))
+        return super.get(key.lowercase(Locale.getDefault()))
     }
 }

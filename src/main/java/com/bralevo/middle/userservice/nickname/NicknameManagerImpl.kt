@@ -16,7 +16,7 @@ class NicknameManagerImpl(
      * can map either outcome.
      */
     override suspend fun updateNickname(nickname: String) {
-        network.getNetworkManager().apiCall(
+        network.networkManager.apiCall(
             UpdateNicknameResponse::class.java,
             UpdateNicknameErrorResponse::class.java,
         ) { client ->
@@ -29,6 +29,6 @@ class NicknameManagerImpl(
      * Each call asks the network manager for a new handler flow for nickname notifications.
      */
     override fun userNicknameNotificationFlow(): Flow<NicknameNotification> {
-        return network.getNetworkManager().registerEventHandler(NicknameNotification::class.java)
+        return network.networkManager.registerEventHandler(NicknameNotification::class.java)
     }
 }

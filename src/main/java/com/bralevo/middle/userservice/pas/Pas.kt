@@ -237,7 +237,7 @@ class Pas(
     private fun handleErrorResponse(responseMessage: PassResponseMessage) {
         GamStopUtil.ensureNotSelfExcluded(responseMessage, repository.configs.licenseeSettings.gamstopTemplates)
         if (responseMessage.errorCode == 740 && responseMessage.actions?.messages?.isNotEmpty() == true) {
-            throw Throwable(responseMessage.actions.messages[0].message)
+            throw Throwable(responseMessage.actions!!.messages[0].message)
         }
         if (!TextUtils.isEmpty(responseMessage.playerMessage)) {
             throw Throwable(responseMessage.playerMessage)
@@ -396,7 +396,7 @@ class Pas(
         val sessionValidationData = responseMessage.sessionValidationData
         if (sessionValidationData != null) {
             if (sessionValidationData.sessionValidationByTCVersionData != null) {
-                sessionValidationByTCVersionData = sessionValidationData.sessionValidationByTCVersionData[0]
+                sessionValidationByTCVersionData = sessionValidationData.sessionValidationByTCVersionData!![0]
                 throw TermsAndConditionsException(sessionValidationByTCVersionData?.tcVersionUrl.toString())
             }
             if (sessionValidationData.sessionValidationByPasswordChangeData != null) {
@@ -520,7 +520,7 @@ class Pas(
     }
 
     @Throws(Throwable::class)
-    private fun sendTokenRequest(systemIdParam: String, serviceType: String, systemId: String): SessionTokenResponseMessage {
+    private fun sendTokenRequest(systemIdParam: String, serviceType: String, systemId: String?): SessionTokenResponseMessage {
         val urlBuilder = createUrlBuilder()
             .addPathSegment(GET_TEMP_AUTH_TOKEN_SCRIPT)
             .addQueryParameter(CASINO_NAME, networkConfiguration.casinoName)

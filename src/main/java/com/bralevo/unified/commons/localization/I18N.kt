@@ -812,7 +812,7 @@ class I18N private constructor() {
          * @param key string to find the text of localization
          * @return localized text or key string if not found
          */
-        fun get(key: String?): String {
+        operator fun get(key: String?): String {
             // A null key is logged and yields an empty string rather than the key, unlike a
             // missing key.
             if (key == null) {

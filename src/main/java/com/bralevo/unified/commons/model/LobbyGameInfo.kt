@@ -13,7 +13,7 @@ data class LobbyGameInfo(
     override var gameType: String? = null,
     override var gameTechnology: String,
     override var title: String = "",
-    override var betPerLine: MutableList<Long>? = null,
+    override var betPerLine: List<Long>? = null,
     override var lines: String = "",
     override var formattedBetPerLine: String? = "",
 
@@ -121,7 +121,7 @@ data class LobbyGameInfo(
         ))
     }
 
-    fun getName(): String {
+    val name: String get() {
         val gameName = com.bralevo.unified.commons.game.GameInfo.get().getGameName(name1)
         // The lookup returns its key unchanged when no name is mapped, so that case falls back to
         // title.

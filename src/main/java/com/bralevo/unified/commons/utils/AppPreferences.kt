@@ -138,9 +138,8 @@ class AppPreferences private constructor(context: Context) {
         prefs.edit().putString(INSTALLER_CONFIG_JSON, installerConfigJson).apply()
     }
 
-    fun getInstallerConfigJson(): String? {
-        return prefs.getString(INSTALLER_CONFIG_JSON, null)
-    }
+    val installerConfigJson: String?
+        get() = prefs.getString(INSTALLER_CONFIG_JSON, null)
 
     /**
      * The game id itself is the key, so it shares one namespace with every other key in this file;

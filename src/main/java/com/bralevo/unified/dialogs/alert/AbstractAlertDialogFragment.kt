@@ -16,5 +16,5 @@ abstract class AbstractAlertDialogFragment : DialogFragment() {
     abstract val fragmentParent: Any?
     abstract fun dismissFragmentAllowingStateLoss()
     abstract fun setFragmentCancelable(isCancelable: Boolean)
-    fun isAlertSurvivesLogout() = alert.isAlertSurvivesLogout()
+    fun isAlertSurvivesLogout() = alert.isAlertSurvivesLogout
 }

@@ -57,6 +57,7 @@ import com.bralevo.unified.commons.utils.corouatines.newUiScope
 import com.bralevo.unified.commons.webkit.HtcmdCommandHandler
 import com.bralevo.unified.commons.webkit.HtcmdCommandManager
 import com.bralevo.unified.dialogs.CustomMovementMethod
+import com.bralevo.unified.dialogs.UrlClickListener
 import com.bralevo.unified.dialogs.alert.list.OnItemClickListener
 import com.bralevo.unified.dialogs.alert.list.section.GameItemSection
 import com.bralevo.unified.multiple.MultipleGamesActivity
@@ -573,7 +574,7 @@ class Alert(private val fragment: AbstractAlertDialogFragment) : View.OnClickLis
             contentWebView.onPause()
         }
         // Pausing cancels running image loads and URL template tasks in uiScope.
-        cancelChildren(uiScope)
+        uiScope.cancelChildren()
     }
 
     // region Initialization
@@ -1063,7 +1064,7 @@ class Alert(private val fragment: AbstractAlertDialogFragment) : View.OnClickLis
 
     private fun setCornerRadiusForButton(buttonStyle: Style?, styleConfig: Style) {
         buttonStyle?.let {
-            it.setCornerRadius(styleConfig.cornerRadius)
+            it.cornerRadius = styleConfig.cornerRadius
         }
     }
 
@@ -1108,9 +1109,9 @@ class Alert(private val fragment: AbstractAlertDialogFragment) : View.OnClickLis
                 uiScope.launch {
                     var bitmap: Bitmap? = null
                     try {
-                        bitmap = loadImageFromUrl(context, view, url, 0.0f, context.getDrawable(R.drawable.empty_background), 1.0f, 1.0f, Logger)
+                        bitmap = withContext(Dispatchers.IO) { bitmapLoadCoroutine(this@ImageLoaderForSpannable, url) }
                     } catch (e: FileNotFoundException) {
-                        Logger.logError("ERROR images handling in g3: ", e)
+                        Logger.e("ERROR images handling in g3: ", e)
                     }
 
                     // A missing file only logs; the placeholder stays empty and its bounds stay
@@ -1167,15 +1168,15 @@ class Alert(private val fragment: AbstractAlertDialogFragment) : View.OnClickLis
     // endregion
 
     // region urlListeners
-    private val urlClickListener = object : AlertUrlListener {
-        override fun onUrlClicked(url: String, position: Int) {
+    internal val urlClickListener = object : UrlClickListener {
+        override fun onUrlClicked(url: String) {
             when {
                 // htcmd bodies go to the activity first, then the parent fragment. Any other URL
                 // is opened by its open mode.
                 Utils.isValidHtcmdBody(url) -> if (fragment.fragmentActivity is AlertUrlListener) {
-                    (fragment.fragmentActivity as AlertUrlListener).onUrlClicked(url, position)
+                    (fragment.fragmentActivity as AlertUrlListener).onAlertUrlClicked(requestId, url)
                 } else if (fragment.fragmentParent is AlertUrlListener) {
-                    (fragment.fragmentParent as AlertUrlListener).onUrlClicked(url, position)
+                    (fragment.fragmentParent as AlertUrlListener).onAlertUrlClicked(requestId, url)
                 }
                 else -> openUrl(url, messageTextView.context)
             }
@@ -1186,7 +1187,7 @@ class Alert(private val fragment: AbstractAlertDialogFragment) : View.OnClickLis
         val url = data["pageUrl"]
         // Without pageUrl the command does nothing.
         if (url != null) {
-            MultipleGamesPlatform.getLobby().openExternalPage(
+            MultipleGamesPlatform.lobby.openExternalPage(
                     fragment.fragmentActivity,
                     url,
                     data["title"],
@@ -1215,7 +1216,7 @@ class Alert(private val fragment: AbstractAlertDialogFragment) : View.OnClickLis
             val urlClean: String = Utils.cutOpenConfiguration(url)
             if (fragment.fragmentActivity is BaseActivity) {
                 if (buttonListener is BaseFragment<*, *>) {
-                    val baseActivity = (buttonListener as BaseFragment<*, *>).getActivity_2() as BaseActivity?
+                    val baseActivity = (buttonListener as BaseFragment<*, *>).activity as BaseActivity?
                     baseActivity!!.onAlertUrlClicked(requestId, urlClean)
                 } else if (buttonListener is BaseActivity) {
                     (buttonListener as BaseActivity).onAlertUrlClicked(requestId, urlClean)

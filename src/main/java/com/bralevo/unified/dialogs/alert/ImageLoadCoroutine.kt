@@ -21,7 +21,7 @@ suspend fun imageLoadCoroutine(
         // The blocking load runs through asyncIO and the result is awaited here.
         val bitmap = asyncIO { bitmapLoadCoroutine(spannable, realSource) }.await()
         bitmap?.let {
-            urlDrawable.setDrawable(BitmapDrawable(spannable.context.resources, bitmap))
+            urlDrawable.drawable = BitmapDrawable(spannable.context.resources, bitmap)
             // Re-assign the text so the view redraws with the loaded image
             spannable.view.text = spannable.view.text
         }

@@ -193,7 +193,7 @@ class BalancePopupDialog : DaggerDialogFragment(), BalancePopupContract.View {
 		headerAmount = view.findViewById(R.id.header_amount)
 		footer = view.findViewById(R.id.footer_layout)
 		adapter = BalancesAdapter().apply {
-			setOnKriseListener {
+			onKriseListener = View.OnClickListener {
 				presenter.navigateToKRiseShop()
 			}
 		}
@@ -203,9 +203,9 @@ class BalancePopupDialog : DaggerDialogFragment(), BalancePopupContract.View {
 		// The style comes from the balance config for the current scope. A null style passes null
 		// to every StyleHelper call.
 		val balanceConfig =
-			middle.repository.configs.balancesConfigs.balances?.get(BalanceScopeHelper.currentBalanceScope)
+			middle.repository.configs.balancesConfigs.balances?.get(BalanceScopeHelper.getCurrentBalanceScope())
 		val style = balanceConfig?.popUpStyle
-		adapter.setStyle(style)
+		adapter.style = style
 		StyleHelper.applyViewStyle(view, style?.getContentStyle("view:popup"))
 		StyleHelper.applyViewStyle(headerBackground, style?.getContentStyle("view:header"))
 		StyleHelper.applyImageStyle(headerIcon, style?.getContentStyle("imageview:header_icon"))
@@ -229,7 +229,7 @@ class BalancePopupDialog : DaggerDialogFragment(), BalancePopupContract.View {
 					(requireActivity() as? ExternalPageContract.Navigator)?.openUrl(
 						ExternalPageParams(
 							url = url,
-							usePostMessageWrapper = actionData.isUsePostMessageWrapper,
+							isUsePostMessageWrapper = actionData.isUsePostMessageWrapper,
 						), false
 					)
 					// The dialog closes only when a URL was actually present. Otherwise the click
@@ -248,7 +248,7 @@ class BalancePopupDialog : DaggerDialogFragment(), BalancePopupContract.View {
 					(requireActivity() as? ExternalPageContract.Navigator)?.openUrl(
 						ExternalPageParams(
 							url = url,
-							usePostMessageWrapper = actionData.isUsePostMessageWrapper,
+							isUsePostMessageWrapper = actionData.isUsePostMessageWrapper,
 						), false
 					)
 					dismiss()
@@ -258,7 +258,7 @@ class BalancePopupDialog : DaggerDialogFragment(), BalancePopupContract.View {
 	}
 
 	override fun showUserBalance(userState: UserState) {
-		val balanceType = BalanceScopeHelper.currentBalanceScope
+		val balanceType = BalanceScopeHelper.getCurrentBalanceScope()
 		headerAmount.text = userState.getFormattedPopUpBalance(balanceType)
 
 		val balanceConfig = middle.repository.configs.balancesConfigs.balances?.get(balanceType)

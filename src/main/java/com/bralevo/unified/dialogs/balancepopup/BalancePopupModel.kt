@@ -11,16 +11,17 @@ import kotlinx.coroutines.flow.Flow
  */
 class BalancePopupModel(override val middleLayer: IMiddleLayer) : BalancePopupContract.Model {
 
-    override fun getKriseBalanceSubject(): Flow<Long> {
-        return middleLayer.repository.userInfo.kriseBalanceSubject
-    }
+    override val kriseBalanceSubject: Flow<Long>
+        get() = middleLayer.repository.userInfo.kriseBalanceSubject
 
-    override fun getUserState(): UserState = middleLayer.userService.userState
+    override val userState: UserState
+        get() = middleLayer.userService.userState
 
-    override fun getUserStateFlow(): Flow<UserState> = middleLayer.userService.userStateFlow
+    override val userStateFlow: Flow<UserState>
+        get() = middleLayer.userService.userStateFlow
 
     /**
-     * Only triggers a refresh. The new value arrives through getKriseBalanceSubject.
+     * Only triggers a refresh. The new value arrives through kriseBalanceSubject.
      */
     override fun requestKriseBalanceUpdate() = middleLayer.userService.requestKRiseBalanceUpdate()
 }

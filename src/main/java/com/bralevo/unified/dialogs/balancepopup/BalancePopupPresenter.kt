@@ -56,7 +56,7 @@ class BalancePopupPresenter(val view: BalancePopupContract.View,
 
     internal fun applyUserState(userState: UserState) {
         // A logged-out state closes the popup instead of showing a balance.
-        if (userState.isLoggedIn()) {
+        if (userState.isLoggedIn) {
             view.showUserBalance(userState)
         } else {
             view.dismissView()
@@ -72,7 +72,7 @@ class BalancePopupPresenter(val view: BalancePopupContract.View,
                 // The URL lookup runs on IO under its own Job, so it is not a child of the uiScope
                 // coroutine.
                 val url = withContext(Dispatchers.IO + Job()) {
-                    val lobbyUrl = model.middleLayer.getUrls.getUrl(UrlType.KRISE.id(), params = SuiteHelper.suiteParamsForLobby(SuiteHelper.KINGDOM_RISE_SUITE_NAME))
+                    val lobbyUrl = model.middleLayer.getUrls.getUrl(UrlType.KRISE.id(), overriddenPlaceholders = SuiteHelper.suiteParamsForLobby(SuiteHelper.KINGDOM_RISE_SUITE_NAME))
                     SuiteHelper.toShopPage().replacePlaceholders(lobbyUrl)
                 }
                 // Runs only if the URL was built. A failure skips the navigation, the analytics

@@ -84,7 +84,7 @@ class BrokenGameDialog(val dialog: BrokenGameDialogAbstract) {
     }
 
     fun onViewCreated(view: View, savedInstanceState: Bundle?, arguments: Bundle?) {
-        val app = dialog.getDialogActivity().application as LobbyApplication
+        val app = dialog.dialogActivity.application as LobbyApplication
         val middleLayer = app.middleLayer
         val commonStyles = middleLayer.lobbyRepository.commonStyles
         val style = commonStyles.requireConfigStyle("alert:alert_")
@@ -140,7 +140,7 @@ class BrokenGameDialog(val dialog: BrokenGameDialogAbstract) {
             StyleHelper.applyButtonStyle(positiveButton, positiveButtonStyle)
 
             positiveButton?.background =
-                StyleHelper.createButtonBackgroundDrawable(dialog.getDialogActivity(),
+                StyleHelper.createButtonBackgroundDrawable(dialog.dialogActivity,
                     positiveButtonStyle,
                     pressed = false,
                     selected = false,
@@ -155,7 +155,7 @@ class BrokenGameDialog(val dialog: BrokenGameDialogAbstract) {
             StyleHelper.applyButtonStyle(negativeButton, negativeButtonStyle)
 
             negativeButton?.background =
-                StyleHelper.createButtonBackgroundDrawable(dialog.getDialogActivity(),
+                StyleHelper.createButtonBackgroundDrawable(dialog.dialogActivity,
                     negativeButtonStyle,
                     pressed = false,
                     selected = false,
@@ -166,7 +166,7 @@ class BrokenGameDialog(val dialog: BrokenGameDialogAbstract) {
             dialog.dismissDialog()
             // Reports the later choice together with the fun to real flag, so the listener can
             // continue the switch.
-            dialog.getListener()?.onAlertButtonClicked(51,
+            dialog.listener?.onAlertButtonClicked(51,
                 108, bundleOf("switchingFromFunToReal" to isFromFunToDemo))
         }
 
@@ -178,7 +178,7 @@ class BrokenGameDialog(val dialog: BrokenGameDialogAbstract) {
                 putString("brokenGameKey", games[adapter.selectedItem].id)
                 putBoolean("switchingFromFunToReal", isFromFunToDemo)
             }
-            dialog.getListener()?.onAlertButtonClicked(51,
+            dialog.listener?.onAlertButtonClicked(51,
                 107, args)
         }
     }

@@ -81,7 +81,7 @@ class BrokenGameDialogNative : DialogFragment(), BrokenGameDialogAbstract {
      * Uses commitAllowingStateLoss so showing does not throw after the host has saved its state; a
      * null manager makes this a no-op.
      */
-    fun showAllowingStateLoss(fragmentManager: FragmentManager?, tag: String) {
+    override fun showAllowingStateLoss(fragmentManager: FragmentManager?, tag: String) {
         fragmentManager?.beginTransaction()?.add(this, tag)?.commitAllowingStateLoss()
     }
 }

@@ -74,8 +74,8 @@ class BrokenGamesAdapter(
         val imageSize = "10x10"
 
         // Without a style, icons default to having a background and a name label.
-        val isUseDefaultBackground = style?.getGameIconWithBackground() ?: true
-        val isIconWithLabel = style?.getGameIconWithName() ?: true
+        val isUseDefaultBackground = style?.gameIconWithBackground ?: true
+        val isIconWithLabel = style?.gameIconWithName ?: true
 
         val imageIcon = gameInfo.getImageIcon(
             imageSize,

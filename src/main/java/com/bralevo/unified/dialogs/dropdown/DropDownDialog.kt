@@ -132,8 +132,8 @@ class DropDownDialog: DialogFragment(), DropDownContract.View {
         }
 
         gameTitle.text = gameInfoWrapper.gameInfo.name
-        gameInfoItem.title = I18N.get("LOBBY_BUTTON_GAMEINFO")
-        closeItem.title = I18N.get("LOBBY_BUTTON_CLOSE")
+        gameInfoItem.setTitle(I18N.get("LOBBY_BUTTON_GAMEINFO"))
+        closeItem.setTitle(I18N.get("LOBBY_BUTTON_CLOSE"))
 
         val view = view?.findViewById<ImageView>(R.id.game_icon)
 
@@ -188,7 +188,7 @@ class DropDownDialog: DialogFragment(), DropDownContract.View {
     }
 
     override fun setFavourite(isFavourite: Boolean, style: Style) {
-        favoritesItem.title = I18N.get(if (isFavourite) "LOBBY_REMOVE_FROM_FAVORITES" else "LOBBY_ADD_TO_FAVORITES")
+        favoritesItem.setTitle(I18N.get(if (isFavourite) "LOBBY_REMOVE_FROM_FAVORITES" else "LOBBY_ADD_TO_FAVORITES"))
         // The title and icon swap together, so favourite state is shown consistently in both.
         favoritesItem.applyImageStyle(style.getContentStyle(if (isFavourite) removeFromFavoritesImageKey else addToFavoritesImageKey))
     }

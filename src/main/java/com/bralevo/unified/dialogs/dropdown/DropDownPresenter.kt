@@ -38,7 +38,7 @@ class DropDownPresenter(
             // these states keep the installed menu.
             it == GameState.Installed || it == GameState.CheckingUpdate || it == GameState.WaitingForUpdate
         }
-        val userState = middleLayer.userService.getUserState()
+        val userState = middleLayer.userService.userState
         if (!installed) {
             view.switchToUninstalledView()
         } else if (userState.isLoggedIn) {
@@ -86,7 +86,7 @@ class DropDownPresenter(
     }
 
     override fun onPlayForFunClick() {
-        val state = middleLayer.userService.getCurrentState()
+        val state = middleLayer.userService.currentState
         // Play for fun is ignored while login is loading or the user is logged in, and the dialog
         // stays open in that case.
         if (LoginState.Loading == state || LoginState.LoggedIn == state) {

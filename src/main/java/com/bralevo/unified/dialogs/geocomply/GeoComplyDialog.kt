@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
@@ -22,7 +23,7 @@ import com.bralevo.unified.commons.utils.corouatines.onNext
 import com.bralevo.unified.multiple.MultipleGamesActivity
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.StyleHelper
-import kotlinx.android.synthetic.main.dialog_geocomply.view.*
+import com.bralevo.unified.view.ProgressView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -55,7 +56,14 @@ class GeoComplyDialog : DialogFragment() {
 
     @OptIn(InternalCoroutinesApi::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.progressView.setIndeterminate(true)
+        val progressView = view.findViewById<ProgressView>(R.id.progressView)
+        val rootLayout = view.findViewById<ViewGroup>(R.id.rootLayout)
+        val titleTextView = view.findViewById<TextView>(R.id.title_text_view)
+        val descriptionTextView = view.findViewById<TextView>(R.id.description_text_view)
+        val errorText = view.findViewById<AppCompatTextView>(R.id.error_text)
+        val negativeButton = view.findViewById<AppCompatButton>(R.id.negativeButton)
+        val positiveButton = view.findViewById<AppCompatButton>(R.id.positiveButton)
+        progressView.isIndeterminate = true
         // The dialog can only be left through the close or retry buttons or through a Close state,
         // never by back press or outside touch.
         isCancelable = false
@@ -68,33 +76,33 @@ class GeoComplyDialog : DialogFragment() {
 
         val progressStyle = screenStyle.getContentStyle("activity_indicator:activity_indicator_")
         if (progressStyle != null) {
-            view.progressView.applyStyle(progressStyle)
+            progressView.applyStyle(progressStyle)
         }
-        StyleHelper.applyViewStyle(view.rootLayout, screenStyle)
+        StyleHelper.applyViewStyle(rootLayout, screenStyle)
         StyleHelper.applyLabelStyle(
-            view.title_text_view, screenStyle.getContentStyle("label:title")
+            titleTextView, screenStyle.getContentStyle("label:title")
         )
         StyleHelper.applyLabelStyle(
-            view.description_text_view, screenStyle.getContentStyle("label:text")
+            descriptionTextView, screenStyle.getContentStyle("label:text")
         )
         val errorStyle = screenStyle.getContentStyle("textview:geocomply_error_view")
         // The error view and both buttons take the screen's corner radius so their shapes match
         // the dialog; a missing content style leaves the view unstyled.
         errorStyle?.let { it.cornerRadius = screenStyle.cornerRadius }
-        StyleHelper.applyButtonStyle(view.error_text, errorStyle)
+        StyleHelper.applyButtonStyle(errorText, errorStyle)
 
         val closeStyle = screenStyle.getContentStyle("button:button_close")
         closeStyle?.let { it.cornerRadius = screenStyle.cornerRadius }
-        StyleHelper.applyButtonStyle(view.negativeButton, closeStyle)
+        StyleHelper.applyButtonStyle(negativeButton, closeStyle)
 
         val retryStyle = screenStyle.getContentStyle("button:button_retry")
         retryStyle?.let { it.cornerRadius = screenStyle.cornerRadius }
-        StyleHelper.applyButtonStyle(view.positiveButton, retryStyle)
+        StyleHelper.applyButtonStyle(positiveButton, retryStyle)
 
-        view.negativeButton.setOnClickListener {
+        negativeButton.setOnClickListener {
             viewModel.cancel()
         }
-        view.positiveButton.setOnClickListener {
+        positiveButton.setOnClickListener {
             viewModel.retry()
         }
 
@@ -122,7 +130,7 @@ class GeoComplyDialog : DialogFragment() {
         @Suppress("UNCHECKED_CAST")
         viewModel = ViewModelProviders.of(this,
             object : ViewModelProvider.NewInstanceFactory() {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return GeoComplyViewModel(geoComplyHelper, isFail) as T
                 }
             }).get(GeoComplyViewModel::class.java)

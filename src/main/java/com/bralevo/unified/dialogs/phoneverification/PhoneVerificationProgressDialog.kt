@@ -108,7 +108,7 @@ class PhoneVerificationProgressDialog : DialogFragment() {
      * countdown. storedProgress resumes the ring from a saved value.
      */
     private fun drawProgress(
-        time: Int = middleLayer.phoneVerificationHelper.getTimerDelay(),
+        time: Int = middleLayer.phoneVerificationHelper.timerDelay,
         storedProgress: Int = 0
     ) {
         val style = Style(screenStyle.getContentStyle("textfield:verification_code") ?: Style())
@@ -130,7 +130,7 @@ class PhoneVerificationProgressDialog : DialogFragment() {
                 override fun onTimerFinish() {
                     // When the countdown ends, the resend button reappears only if resend is
                     // enabled, and the timer view is hidden.
-                    if (middleLayer.phoneVerificationHelper.getResetEnabled()) {
+                    if (middleLayer.phoneVerificationHelper.resetEnabled) {
                         view?.findViewById<View>(R.id.button_resend)?.visibility = View.VISIBLE
                     }
                     it.visibility = View.GONE
@@ -156,8 +156,8 @@ class PhoneVerificationProgressDialog : DialogFragment() {
         // The remaining time is saved as an Int. It is restored only when it is above zero, and -1
         // marks the case where nothing was saved.
         view?.findViewById<TimerProgressView>(R.id.progress)?.let {
-            outState.putInt(KEY_TIME_DIFF, it.timeDiff.toInt())
-            outState.putInt(KEY_TIME_PROGRESS, it.progress)
+            outState.putInt(KEY_TIME_DIFF, it.getTimeDiff().toInt())
+            outState.putInt(KEY_TIME_PROGRESS, it.getProgress())
         }
     }
 
@@ -254,18 +254,18 @@ class PhoneVerificationProgressDialog : DialogFragment() {
 
             // With resend disabled, the resend button, the timer and the second description line
             // are all hidden from the start.
-            if (!middleLayer.phoneVerificationHelper.getResetEnabled()) {
+            if (!middleLayer.phoneVerificationHelper.resetEnabled) {
                 findViewById<View>(R.id.button_resend).visibility = View.GONE
                 findViewById<View>(R.id.progress).visibility = View.GONE
                 findViewById<View>(R.id.text_description_2).visibility = View.GONE
             }
-            if (middleLayer.phoneVerificationHelper.getShowPhone()) {
+            if (middleLayer.phoneVerificationHelper.showPhone) {
                 // The "<phone number>" placeholder in the localized message is replaced with the
                 // formatted phone number.
                 findViewById<TextView>(R.id.text_description).text =
                     I18N.get("PHONE_VERIFICATION_ALERT_MESSAGE").replace(
                         "<phone number>",
-                        middleLayer.phoneVerificationHelper.getFormatCellPhone()
+                        middleLayer.phoneVerificationHelper.formatCellPhone
                     )
             }
             findViewById<View>(R.id.button_support).setOnClickListener {

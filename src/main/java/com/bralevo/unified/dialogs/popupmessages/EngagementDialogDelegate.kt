@@ -71,8 +71,8 @@ class EngagementDialogDelegate(
     private lateinit var buttonsHolder: LinearLayout
     private var cancelButton: Button? = null
 
-    private val activity: Activity get() = iEngagementDialogFragment.getFragmentActivity()
-    private val dialog: Dialog get() = iEngagementDialogFragment.getDialog1()
+    private val activity: Activity get() = iEngagementDialogFragment.fragmentActivity
+    private val dialog: Dialog get() = iEngagementDialogFragment.dialog1
 
     private lateinit var dialogInfo: DialogInfo
 
@@ -498,7 +498,7 @@ class EngagementDialogDelegate(
         if (activity is GameLauncher) {
             (activity as GameLauncher).runGameForReal(
                 gameId,
-                GameLayer.Helper.analyticsParams(null, "engagement_msg", null),
+                GameLayer.Helper.analyticsParams(gameSource = "engagement_msg"),
                 dialogInfo.productType == DialogInfo.PRODUCT_TYPE_LIVE
             )
         }
@@ -514,7 +514,7 @@ class EngagementDialogDelegate(
                 forceUseWrapper || Uri.parse(url).getBooleanQueryParameter("isIFrameRequired", false)
             (activity as ExternalPageNavigator).openUrl(
                 ExternalPageParams(
-                    url = url, isIFrameRequired = required, isHideSubheader = hideSubheader, isConnectionDependent = !fromAction),
+                    url = url, isUsePostMessageWrapper = required, hideSubHeader = hideSubheader),
                 true
             )
         }

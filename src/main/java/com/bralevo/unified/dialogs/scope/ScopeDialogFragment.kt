@@ -134,8 +134,8 @@ class ScopeDialogFragment : DialogFragment() {
         super.onSaveInstanceState(outState)
         val progressView = view?.findViewById<TimerProgressView>(R.id.progress)
         if (progressView != null) {
-            outState.putInt(KEY_TIME_DIFF, progressView.timeDiff.toInt())
-            outState.putInt(KEY_TIME_PROGRESS, progressView.progress)
+            outState.putInt(KEY_TIME_DIFF, progressView.getTimeDiff().toInt())
+            outState.putInt(KEY_TIME_PROGRESS, progressView.getProgress())
         }
     }
 

@@ -138,7 +138,7 @@ class SlovakianRegulationDialog : DialogFragment() {
 
         // The statistics observer also arms the continue-button and timer observers, so they only
         // start once statistics have been emitted.
-        model.statistic?.observe({ lifecycle }) {  data ->
+        model.statistic?.observe(this) {  data ->
                 data?.let {
                     // A missing label style gives an empty key, and the placeholders below are
                     // then applied to whatever I18N returns for it.
@@ -167,7 +167,7 @@ class SlovakianRegulationDialog : DialogFragment() {
                     WindowManager.LayoutParams.FLAG_DIM_BEHIND,
                     WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 )
-                model.enableContinueButton()?.observe({ lifecycle }) {
+                model.enableContinueButton()?.observe(this) {
                     view?.findViewById<Button>(R.id.continueButton)?.let { button ->
                         button.isEnabled = true
                     }
@@ -207,7 +207,7 @@ class SlovakianRegulationDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         middleLayer = (activity?.application as LobbyApplication).middleLayer
 
-        val style = middleLayer.lobbyRepository.getCommonStyles()
+        val style = middleLayer.lobbyRepository.commonStyles
             .requireConfigStyle("popup_slovakian:slovakian_popup")
         this@SlovakianRegulationDialog.style = style
 

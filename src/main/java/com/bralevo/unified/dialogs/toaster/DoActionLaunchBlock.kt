@@ -27,9 +27,10 @@ class DoActionLaunchBlock(
             val externalPageUrl = withContext(Dispatchers.IO + Job()) {
                 ResolveActionUrl(action, delegate).invoke()
             }
+            // Shop and map pages open full screen, without header or sub-header.
             (activity as? ExternalPageNavigator)?.openUrl(
-                ExternalPageParams(url = externalPageUrl, isFullScreen = true, isShopPage = true),
-                goBackEnabled = true
+                ExternalPageParams(url = externalPageUrl, hideSubHeader = true),
+                noHeader = true
             )
             // Sent even when the activity is not an ExternalPageNavigator and nothing opened.
             delegate.middleLayer.analytics.sendEvent(

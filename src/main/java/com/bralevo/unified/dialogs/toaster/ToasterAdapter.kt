@@ -120,7 +120,7 @@ class ToasterAdapter(private val toasterStyle: Style, private val toasterEngagem
                 if (!dialogAsButtonAction.type?.isEmpty()!!) {
                     val action = when (dialogInfo.dialogData!!.dialogAsButtonAction!!.type) {
                         "com.pt.casino.platform.playermessage.DialogButtonActionOpenGameSuiteMap" -> {
-                            OpenMap(gameSuiteCode = dialogAsButtonAction.gameSuiteCode)
+                            OpenMap(subPage = dialogAsButtonAction.gameSuiteCode)
                         }
                         "com.pt.casino.platform.playermessage.DialogButtonActionOpenGame" -> {
                             OpenGame(gameCode = dialogInfo.dialogData?.dialogAsButtonAction?.gameCode!!)
@@ -133,14 +133,14 @@ class ToasterAdapter(private val toasterStyle: Style, private val toasterEngagem
                             OpenDeposit()
                         }
                         "com.pt.casino.platform.playermessage.DialogButtonActionOpenGameFeatureShop" -> {
-                            OpenShop(gameSuiteCode = dialogAsButtonAction.gameSuiteCode)
+                            OpenShop(subPage = dialogAsButtonAction.gameSuiteCode)
                         }
                         else -> EmptyAction()
                     }
                     // Under autoplay the action is only recorded and the toast stays on screen
                     // under the overlay; otherwise the toast is removed first and the action runs
                     // at once.
-                    if (toasterDelegate.isAutoPlay()) {
+                    if (toasterDelegate.isAutoPlay) {
                         setUiForPostponedMessage(v.findViewById(R.id.toaster_text), (v.parent as ViewGroup).findViewById(R.id.postponed_overlay))
                         initSavedAction(action = action, dialogInfo = dialogInfo)
                     } else {
@@ -286,7 +286,7 @@ class ToasterAdapter(private val toasterStyle: Style, private val toasterEngagem
             clickedToast = dialogInfo;
         }
 
-        val style = if (dialogInfo.isEngagement) {
+        val style = if (dialogInfo.isEngagement()) {
             toasterEngagementStyle
         } else {
             toasterStyle
@@ -406,7 +406,7 @@ class ToasterAdapter(private val toasterStyle: Style, private val toasterEngagem
          val methodBuilder = CustomMovementMethod.Builder()
          methodBuilder.withHtcmdUrlAdapter(toasterDelegate.getHtml5HtcmdConfigUrlAdapter())
          methodBuilder.withUrlClickListener { url ->
-             if (toasterDelegate.isAutoPlay()) {
+             if (toasterDelegate.isAutoPlay) {
                  setUiForPostponedMessage(toasterText, overlay)
                  initSavedAction(action = OpenUrl(url = url), dialogInfo = dialogInfo)
              } else {

@@ -58,7 +58,7 @@ class ToasterDelegate(
     private val toasterDialog: ToasterDialog,
     private val messages: List<String>
 ) {
-    private lateinit var middleLayer: MiddleLayer
+    internal lateinit var middleLayer: MiddleLayer
     private lateinit var toasterStyle: Style
     private lateinit var toasterEngagementStyle: Style
     private lateinit var adapter: ToasterAdapter
@@ -71,7 +71,7 @@ class ToasterDelegate(
     fun onCreate() {
         // The activity's application must be a LobbyApplication; otherwise this cast throws.
         middleLayer =
-            (toasterDialog.getFragmentActivity().application as LobbyApplication).middleLayer
+            (toasterDialog.fragmentActivity.application as LobbyApplication).middleLayer
 
         toasterStyle =
             middleLayer.repository.commonStyles.requireConfigStyle("toaster:toaster_message")
@@ -123,8 +123,8 @@ class ToasterDelegate(
             .distinctUntilChanged()
             .drop(1)
             .flowOn(Dispatchers.IO)
-            .onEach { isLoggedIn ->
-                if (!isLoggedIn) {
+            .onEach { userState ->
+                if (!userState.isLoggedIn) {
                     dismiss()
                 }
             }
@@ -193,7 +193,7 @@ class ToasterDelegate(
     }
 
     fun getActivity(): Activity {
-        return toasterDialog.getFragmentActivity()
+        return toasterDialog.fragmentActivity
     }
 
     fun dismiss() {
@@ -250,7 +250,7 @@ class ToasterDelegate(
     }
 
     fun getPostponedToasterMessage(): PostponedToaster? {
-        return toasterManager?.postponedToasterMessage
+        return toasterManager?.getPostponedToasterMessage()
     }
 
     fun onMessagePostponed(postponedToaster: PostponedToaster) {
@@ -268,7 +268,7 @@ class ToasterDelegate(
 
     fun accept(dialogId: String?, input: String?) {
         val networkService =
-            middleLayer.network.getNetworkManager().getServiceImplementation(IGameService::class.java)
+            middleLayer.network.networkManager.getServiceImplementation(IGameService::class.java)
         val submitInfo = SubmitInfoJson()
         submitInfo.dialogId = dialogId
         submitInfo.input = input
@@ -296,13 +296,13 @@ class ToasterDelegate(
             is OpenGame -> if (activity is GameLauncher) {
                 activity.runGameForReal(
                     action.gameCode,
-                    GameLayer.Helper.analyticsParams(
-                        null, "toaster", null)
+                    GameLayer.Helper.analyticsParams(gameSource = "toaster")
                 )
             }
             is OpenShop, is OpenMap -> uiScope.launch(NonCancellable) {
-                doActionLaunchCatching(activity, this@ToasterDelegate, action, Logger)
+                DoActionLaunchBlock(activity, this@ToasterDelegate, action, Logger)()
             }
+            else -> {}
         }
     }
 

@@ -20,9 +20,9 @@ class HtmlGameBingoFragment : HtmlGameFragment() {
 
     private var gameProgressJob: Job? = null
 
-    private fun checkGameState(gameId: String) {
+    private fun checkGameState(gameId: String?) {
         // An unknown game id sends no response to the page.
-        lobby.getGameInfo(gameId)?.let {
+        lobby.getGameInfo(gameId ?: return)?.let {
             if (lobby.checkGameNeedToDownload(it)) {
                 // The state subscription starts before the download so the first state change
                 // after it begins is not missed.

@@ -16,7 +16,7 @@ class HtmlGameBusyEventHandler(private val fragment: HtmlGameFragment) {
         val isDisableUi = event.isBusy || event.isAutoplay
         fragment.isGameBusy.set(isDisableUi)
         fragment.showPendingMessages(isDisableUi)
-        fragment.presenter.setBlockedBackButton(isDisableUi)
+        fragment.presenter.isBlockedBackButton = isDisableUi
         (fragment.toasterMessageManager as? AutoplayChangeHandler)?.changeBusyStatus(event.isBusy, event.isAutoplay)
 
         // Window session is paused while the UI is disabled and resumed once neither busy nor

@@ -29,7 +29,6 @@ class HtmlGameContext(val activity: FragmentActivity, override val gameBusyManag
         return gameLoaded
     }
 
-    override fun getCurrentGameCode(): String {
-        return gameCode
-    }
+    override val currentGameCode: String
+        get() = gameCode
 }

@@ -25,10 +25,10 @@ class HtmlGameModel(
     val lobby: GamesLobbyInterface,
     private val gameInfo: LobbyGameInfo,
     realMode: Boolean)  : HtmlGameContract.Model {
-   private val gameId: String
+    override val gameId: String
     @GameEngine.Type
     private val engineType: Int
-    private val integrationType: GameInfo.IntegrationType?
+    override val integrationType: GameInfo.IntegrationType?
     private var currentUri: Uri? = null
     private var realMode: Boolean = realMode
 
@@ -43,19 +43,12 @@ class HtmlGameModel(
     }
 
     init {
-        gameId = gameInfo.getId()
-        engineType = gameInfo.getEngineType()
-        integrationType = gameInfo.getIntegrationType()
-        setRealMode(realMode)
+        gameId = gameInfo.id
+        engineType = gameInfo.engineType
+        integrationType = gameInfo.integrationType
+        lobby.isRealMode = realMode
     }
 
-    override fun getGameId(): String {
-        return gameId
-    }
-
-    override fun getIntegrationType(): GameInfo.IntegrationType? {
-        return integrationType
-    }
 
     /**
      * Throws NoInternetException only in real mode; demo mode builds the URL even without a
@@ -69,24 +62,24 @@ class HtmlGameModel(
         var realGameId = gameId
         // For engine type 4 the live game id, when present, replaces the game id in the URL; the
         // stored gameId is left unchanged.
-        if (gameInfo.getEngineType() == 4) {
-            if (gameInfo.getLiveGameId().isNullOrEmpty()) {
+        if (gameInfo.engineType == 4) {
+            if (gameInfo.liveGameId.isNullOrEmpty()) {
                 realGameId = gameId
             } else {
-                realGameId = gameInfo.getLiveGameId() ?: gameId
+                realGameId = gameInfo.liveGameId ?: gameId
             }
         }
         var realUrl: String? = null
         val gameLaunchUrl =
-            lobby.getGameTechnologySetting(gameInfo.getGameTechnology()).getGameLaunchUrl()
+            lobby.getGameTechnologySetting(gameInfo.gameTechnology).gameLaunchUrl
         // A non-empty technology launch URL takes precedence over the UrlType template picked in
         // getUrlType.
         if (!gameLaunchUrl.isNullOrEmpty()) {
-            realUrl = lobby.getGameTechnologySetting(gameInfo.getGameTechnology()).getGameLaunchUrl()
+            realUrl = lobby.getGameTechnologySetting(gameInfo.gameTechnology).gameLaunchUrl
         }
-        var url = gameInfo.getGameURL()
+        var url = gameInfo.gameURL
         val checkGameURL: Boolean =
-            lobby.isWhiteLabelBuild() && !url.isNullOrEmpty()
+            lobby.isWhiteLabelBuild && !url.isNullOrEmpty()
         // A valid white-label game URL is used as is; an invalid one still replaces the launch
         // template and goes through placeholder substitution.
         if (checkGameURL && URLUtil.isValidUrl(url)) {
@@ -96,11 +89,11 @@ class HtmlGameModel(
                 realUrl = url
             }
             if (realUrl == null) {
-                realUrl = getUrlType(gameInfo.getGameTechnology())
+                realUrl = getUrlType(gameInfo.gameTechnology)
             }
-            val table = gameInfo.getTableId()
-            val network = gameInfo.getNetworkId()
-            val physical = gameInfo.getPhysicalTableId()
+            val table = gameInfo.tableId
+            val network = gameInfo.networkId
+            val physical = gameInfo.physicalTableId
             val placeholders = getOverriddenPlaceholders(engineType)
             url = lobby.getUrl(realUrl, realGameId, table, network, physical, placeholders)
         }
@@ -108,7 +101,7 @@ class HtmlGameModel(
     }
 
     private fun getUrlType(gameTechnology: String): String {
-        val urlType = lobby.getGameTechnologySetting(gameTechnology).getLaunchUrl()
+        val urlType = lobby.getGameTechnologySetting(gameTechnology).launchUrl
         if (urlType == null) {
             // Never returns null: a missing launch URL yields a marker string naming the
             // technology, so the failure shows in the built URL.
@@ -141,7 +134,7 @@ class HtmlGameModel(
         get() {
             // Throws IllegalArgumentException when the uppercased technology string matches no
             // enum constant.
-            val gameTechnology = gameInfo.getGameTechnology().uppercase()
+            val gameTechnology = gameInfo.gameTechnology.uppercase()
             return GameInfo.GameTechnology.valueOf(gameTechnology)
         }
 
@@ -160,26 +153,25 @@ class HtmlGameModel(
         webViewClient.unregisterHtcmdCommandHandler(handler)
     }
 
-    override fun isLoggedIn(): Boolean {
-        return lobby.getUserInfo().isLoggedIn()
-    }
+    override val isLoggedIn: Boolean
+        get() = lobby.userInfo.isLoggedIn
 
-    override fun isRealMode(): Boolean {
-        // Always matches the lobby's mode, since setRealMode updates both.
-        return realMode
-    }
-
-    override fun setRealMode(value: Boolean) {
-        lobby.setRealMode(value)
-        this.realMode = value
-    }
+    /**
+     * Always matches the lobby's mode, since the setter updates both.
+     */
+    override var isRealMode: Boolean
+        get() = realMode
+        set(value) {
+            lobby.isRealMode = value
+            this.realMode = value
+        }
 
     override suspend fun getUrl(pageType: String): String? {
         return lobby.getUrl(pageType, gameId)
     }
 
     override fun openUrl(params: ExternalPageParams) {
-        val urlParams = params.getUrlParams()
+        val urlParams = params.urlParams
         if (urlParams != null) {
             // Tags the outgoing page with the current game code when the params carry a URL
             // parameter bundle.
@@ -199,8 +191,9 @@ class HtmlGameModel(
         }
     }
 
-    override fun isRealityCheckEnabled(): Boolean {
-        return lobby.getLicenseeSettings().getRealityCheck().isInGameEnabled()
+    override val isRealityCheckEnabled: Boolean
+        get() {
+        return lobby.licenseeSettings.realityCheck.isInGameEnabled
     }
 
     /**
@@ -211,8 +204,8 @@ class HtmlGameModel(
         val uri = currentUri
         if (engineType == 3 && uri != null) {
             val newUri = Uri.parse(url)
-            if (uri.getHost() == newUri.getHost()
-                && uri.getPath() == newUri.getPath()
+            if (uri.host == newUri.host
+                && uri.path == newUri.path
             ) {
                 val gameId = newUri.getQueryParameter(GAME_PARAMETER_KEY)
                 if (gameId != null && gameId != this.gameId && lobby.isGameExists(
@@ -231,28 +224,32 @@ class HtmlGameModel(
         currentUri = Uri.parse(url)
     }
 
-    override fun isIgtMode(): Boolean {
-        return gameInfo.getIntegrationType() === GameInfo.IntegrationType.IGT
+    override val isIgtMode: Boolean
+        get() {
+        return gameInfo.integrationType === GameInfo.IntegrationType.IGT
     }
 
     override suspend fun hasGameAdvisor(): Boolean {
-        return lobby.hasGameAdvisor(gameId)
+        return lobby.hasGameAdvisor(gameId) == true
     }
 
-    override fun isWebServerRequired(): Boolean {
-        return gameInfo.getGameTechnology() == GameInfo.GameTechnology.NGM.getValue() || (gameInfo.getGameTechnology()
-                == GameInfo.GameTechnology.GPAS.getValue() || gameInfo.getGameTechnology()
-                == GameInfo.GameTechnology.BINGO.getValue() || gameInfo.getGameTechnology()
-                == GameInfo.GameTechnology.BINGO_SLOTS.getValue())
+    override val isWebServerRequired: Boolean
+        get() {
+        return gameInfo.gameTechnology == GameInfo.GameTechnology.NGM.value || (gameInfo.gameTechnology
+                == GameInfo.GameTechnology.GPAS.value || gameInfo.gameTechnology
+                == GameInfo.GameTechnology.BINGO.value || gameInfo.gameTechnology
+                == GameInfo.GameTechnology.BINGO_SLOTS.value)
     }
 
-    override fun isLiveGame(): Boolean {
-        return GameInfo.GameTechnology.LIVE.name == gameInfo.getGameTechnology() || engineType == 4
+    override val isLiveGame: Boolean
+        get() {
+        return GameInfo.GameTechnology.LIVE.name == gameInfo.gameTechnology || engineType == 4
     }
 
-    override fun isGpasGame(): Boolean {
+    override val isGpasGame: Boolean
+        get() {
         // Matched by technology or by the "gpas_" id prefix.
-        return GameInfo.GameTechnology.GPAS.getValue() == gameInfo.getGameTechnology() || getGameId().startsWith(
+        return GameInfo.GameTechnology.GPAS.value == gameInfo.gameTechnology || gameId.startsWith(
             GPAS_GAME_PREFIX
         )
     }
@@ -261,13 +258,14 @@ class HtmlGameModel(
      * Matched by technology or by the "_qsp" id suffix.
      */
     private fun isQuickSpinGame(): Boolean {
-        return GameInfo.GameTechnology.QSP.getValue() == gameInfo.getGameTechnology() || getGameId().endsWith(
+        return GameInfo.GameTechnology.QSP.value == gameInfo.gameTechnology || gameId.endsWith(
             QSP_GAME_POSTFIX
         )
     }
 
-    override fun isRedirectMode(): Boolean {
-        return GameInfo.IntegrationType.REDIRECT === gameInfo.getIntegrationType()
+    override val isRedirectMode: Boolean
+        get() {
+        return GameInfo.IntegrationType.REDIRECT === gameInfo.integrationType
     }
 
     override fun isDepositUrl(url: String?): Boolean {
@@ -283,17 +281,17 @@ class HtmlGameModel(
         val params = getAdditionalQueryParams(engineType)
         // Bingo and bingo-slots games skip the extra query parameters; the "real" value is still
         // rewritten for them.
-        if (gameInfo.getGameTechnology() != GameInfo.GameTechnology.BINGO.getValue() && gameInfo.getGameTechnology() != GameInfo.GameTechnology.BINGO_SLOTS.getValue()) {
+        if (gameInfo.gameTechnology != GameInfo.GameTechnology.BINGO.value && gameInfo.gameTechnology != GameInfo.GameTechnology.BINGO_SLOTS.value) {
             for ((key, value) in params) {
                 builder.appendQueryParameter(key, value)
             }
         }
         // Value of the "real" query parameter: 1 for real mode, 2 for logged-in demo mode, 0 otherwise
         var realMode = "0"
-        if (isRealMode()) {
+        if (isRealMode) {
             realMode = "1"
-        } else if (lobby.getUserInfo()
-                .isLoggedIn() && lobby.isDemoModeLoggedInEnabled() && !isQuickSpinGame()
+        } else if (lobby.userInfo
+                .isLoggedIn && lobby.isDemoModeLoggedInEnabled && !isQuickSpinGame()
         ) {
             realMode = "2"
         }

@@ -20,6 +20,7 @@ import com.bralevo.unified.commons.webkit.Htcmd
 import com.bralevo.unified.commons.webkit.HtcmdCommandHandler
 import com.bralevo.unified.html.webserver.WebServer
 import com.bralevo.unified.utils.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -66,7 +67,7 @@ internal class HtmlGamePresenter(
         if (model.isDepositUrl(pageType)) {
           model.openPage(pageType)
         } else {
-          model.openUrl(ExternalPageParams(fetchedUrl))
+          model.openUrl(ExternalPageParams(fetchedUrl!!))
         }
       } catch (error: Throwable) {
         error.processCoroutineCancellation()
@@ -83,7 +84,7 @@ internal class HtmlGamePresenter(
   }
 
   override fun playForReal() {
-    if (!model.isLoggedIn()) view.showLogin() else if (!model.isRealMode) onLoggedIn()
+    if (!model.isLoggedIn) view.showLogin() else if (!model.isRealMode) onLoggedIn()
   }
 
   override fun onLoggedIn() {
@@ -149,38 +150,38 @@ internal class HtmlGamePresenter(
   }
 
   override fun onViewCreated(context: Context) {
-    if (model.isWebServerRequired()) WebServer.start(context, model.gameTechnology)
+    if (model.isWebServerRequired) WebServer.start(context, model.gameTechnology)
     model.run {
-      registerHtcmdCommandHandler("goToHomePage", callback = this@HtmlGamePresenter)
-      registerHtcmdCommandHandler("goToLobby", callback = this@HtmlGamePresenter)
-      registerHtcmdCommandHandler("goToCashier", callback = this@HtmlGamePresenter)
-      registerHtcmdCommandHandler("playForReal", callback = this@HtmlGamePresenter)
-      registerHtcmdCommandHandler("logout", callback = this@HtmlGamePresenter)
-      registerHtcmdCommandHandler("withdrawal", callback = this@HtmlGamePresenter)
-      registerHtcmdCommandHandler("transaction", callback = this@HtmlGamePresenter)
-      registerHtcmdCommandHandler("goToExternalPage", callback = this@HtmlGamePresenter)
-      registerHtcmdCommandHandler("liveOpenUrl", callback = this@HtmlGamePresenter)
-      registerHtcmdCommandHandler("switchtogame", callback = this@HtmlGamePresenter)
+      registerHtcmdCommandHandler("goToHomePage", commandHandler = this@HtmlGamePresenter)
+      registerHtcmdCommandHandler("goToLobby", commandHandler = this@HtmlGamePresenter)
+      registerHtcmdCommandHandler("goToCashier", commandHandler = this@HtmlGamePresenter)
+      registerHtcmdCommandHandler("playForReal", commandHandler = this@HtmlGamePresenter)
+      registerHtcmdCommandHandler("logout", commandHandler = this@HtmlGamePresenter)
+      registerHtcmdCommandHandler("withdrawal", commandHandler = this@HtmlGamePresenter)
+      registerHtcmdCommandHandler("transaction", commandHandler = this@HtmlGamePresenter)
+      registerHtcmdCommandHandler("goToExternalPage", commandHandler = this@HtmlGamePresenter)
+      registerHtcmdCommandHandler("liveOpenUrl", commandHandler = this@HtmlGamePresenter)
+      registerHtcmdCommandHandler("switchtogame", commandHandler = this@HtmlGamePresenter)
     }
   }
 
   override val isGpasGame
-    get() = model.isGpasGame()
+    get() = model.isGpasGame
 
   override val isIgtMode: Boolean
-    get() = model.isIgtMode()
+    get() = model.isIgtMode
 
   override val isLiveGame
-    get() = model.isLiveGame()
+    get() = model.isLiveGame
 
   /**
    * Reality checks are never enabled for live games, whatever the model reports.
    */
   override val isRealityCheckEnabled
-    get() = model.isRealityCheckEnabled() && !isLiveGame
+    get() = model.isRealityCheckEnabled && !isLiveGame
 
   override val isRedirectMode
-    get() = model.isRedirectMode()
+    get() = model.isRedirectMode
 
   override val isUcipMode
     get() = model.integrationType == GameInfo.IntegrationType.UCIP
@@ -216,9 +217,9 @@ internal class HtmlGamePresenter(
 
   override fun sendEvent(pageType: String?) {
     when (pageType) {
-      "balance-transfer" -> trackEvent(I18N["GAMEUI_MENU_TRANSFER_FUNDS"])
-      "withdraw" -> trackEvent(I18N["LOBBY_MENU_WITHDRAW"])
-      "deposit" -> trackEvent(I18N["LOBBY_BUTTON_DEPOSIT"])
+      "balance-transfer" -> trackEvent(I18N.get("GAMEUI_MENU_TRANSFER_FUNDS"))
+      "withdraw" -> trackEvent(I18N.get("LOBBY_MENU_WITHDRAW"))
+      "deposit" -> trackEvent(I18N.get("LOBBY_BUTTON_DEPOSIT"))
     }
   }
 
@@ -236,14 +237,14 @@ internal class HtmlGamePresenter(
   }
 
   override fun stopServer() {
-    if (model.isWebServerRequired()) WebServer.stop()
+    if (model.isWebServerRequired) WebServer.stop()
   }
 
   override fun onCommand(command: Htcmd) {
     Logger.d("onHtcmdCommand", command.action)
     // Commands are dropped unless the integration type explicitly allows them; a null integration
     // type counts as not allowed.
-    if (model.integrationType?.isHtcmdAllowed() != true) {
+    if (model.integrationType?.isHtcmdAllowed != true) {
       hasResponse = false
       return
     }
@@ -268,7 +269,7 @@ internal class HtmlGamePresenter(
         hasResponse = true
       }
       "withdrawal" -> {
-        trackEvent(I18N["LOBBY_MENU_WITHDRAW"])
+        trackEvent(I18N.get("LOBBY_MENU_WITHDRAW"))
         view.openWithdrawal()
         hasResponse = false
       }
@@ -295,7 +296,7 @@ internal class HtmlGamePresenter(
         hasResponse = false
       }
       "goToCashier" -> {
-        trackEvent(I18N["LOBBY_BUTTON_DEPOSIT"])
+        trackEvent(I18N.get("LOBBY_BUTTON_DEPOSIT"))
         view.openDeposit()
         hasResponse = false
       }
@@ -305,7 +306,7 @@ internal class HtmlGamePresenter(
         hasResponse = true
       }
       "transaction" -> {
-        trackEvent(I18N["GAMEUI_MENU_TRANSACTIONS"])
+        trackEvent(I18N.get("GAMEUI_MENU_TRANSACTIONS"))
         view.openTransactions()
         hasResponse = false
       }
@@ -329,7 +330,7 @@ internal class HtmlGamePresenter(
     // hasResponse make the next resume fetch the game URL again.
     if (!hasResponse && !isLoadingUrl) {
       isLoadingUrl = true
-      if (model.isGpasGame()) view.showBlankPage()
+      if (model.isGpasGame) view.showBlankPage()
       view.showGameSplashScreen()
       lifecycleScope.launch {
         try {
@@ -346,14 +347,14 @@ internal class HtmlGamePresenter(
 
           // Load the game once the local web server has started, or right away if none is needed
           job = WebServer.stateFlow.transform {
-            if (it == WebServer.STARTED || !model.isWebServerRequired()) emit(it)
+            if (it == WebServer.STARTED || !model.isWebServerRequired) emit(it)
           }.flowOn(Dispatchers.IO).onEach {
             view.loadGame(url)
             // job is assigned only after launchIn returns; if the first state is emitted before
             // that assignment, job is still null here and the collector is not cancelled by this
             // call.
             job.cancelSafely()
-            Logger.d("Load game in stateFlow and server required: ${model.isWebServerRequired()}and state: $it")
+            Logger.d("Load game in stateFlow and server required: ${model.isWebServerRequired}and state: $it")
           }.onCompletion {
           }.catch {
             Logger.e(it)
@@ -410,3 +411,14 @@ internal class HtmlGamePresenter(
       .sendEvent(Events.just("page_visit_in_game").withPlaceholder("{title}", title))
   }
 }
+
+/**
+ * A cancellation is wrapped with the name of the cancelled class, so the log shows where it came
+ * from; any other error is returned as it is.
+ */
+private fun Throwable.processCoroutineCancellation(): Throwable =
+  if (this is CancellationException) {
+    CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", this)
+  } else {
+    this
+  }

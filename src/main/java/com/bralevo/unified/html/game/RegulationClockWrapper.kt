@@ -52,7 +52,7 @@ class RegulationClockWrapper(
     }
 
     private fun checkServerTimeOption() {
-        val serverTimeEnabled = lobby.isServerTimeEnabled()
+        val serverTimeEnabled = lobby.isServerTimeEnabled
         setServerTimeEnabled(serverTimeEnabled)
     }
 
@@ -76,10 +76,10 @@ class RegulationClockWrapper(
 
     private fun setServerTimeEnabled(enabled: Boolean) {
         topClockWidget?.setUserSessionTimerState(
-            lobby.isLoginTimerEnabled(), timerShouldTick(lobby.getGameLaunchMode()),
+            lobby.isLoginTimerEnabled, timerShouldTick(lobby.gameLaunchMode),
             lobby.sessionStartTime
         )
-        if (lobby.hasServerTimeSetting() && lobby.getUserInfo().isLoggedIn && enabled) {
+        if (lobby.hasServerTimeSetting() && lobby.userInfo.isLoggedIn && enabled) {
             // A fresh Job keeps the offset fetch apart from the scope's job, so cancelChildren on
             // the scope stops the waiting coroutine but not the IO block already running.
             val context: CoroutineContext = Dispatchers.IO + Job()
@@ -87,18 +87,18 @@ class RegulationClockWrapper(
                 try {
                     // The offset is fetched off the main thread and applied back on the UI scope,
                     // where the widget may be touched.
-                    val timeOffset: ServerTimeOffsetInfo = withContext(context) { lobby.getServerTimeOffset() }
-                    topClockWidget?.timeOffset = timeOffset.offsetFromCurrentTimezone
+                    val timeOffset: ServerTimeOffsetInfo = withContext(context) { lobby.getServerTimeOffset() }!!
+                    topClockWidget?.setTimeOffset(timeOffset.offsetFromCurrentTimezone)
                     topClockWidget?.setTimeZone(timeOffset.serverTimeZone)
                 } catch (e: Throwable) {
                     // Any failure, cancellation included, falls back to no offset
-                    topClockWidget?.timeOffset = 0L
+                    topClockWidget?.setTimeOffset(0L)
                 }
             }
         } else {
             // Without server time, a logged-out user or a disabled setting, the clock shows device
             // time with no offset.
-            topClockWidget?.timeOffset = 0L
+            topClockWidget?.setTimeOffset(0L)
         }
     }
 
@@ -106,7 +106,7 @@ class RegulationClockWrapper(
         topClockWidget = lobby.getClockWidget(regulationContainer.context)
         // The widget's view is added to the container once; a second setup would add a second
         // view.
-        regulationContainer.addView(topClockWidget!!.view)
+        regulationContainer.addView(topClockWidget!!.getView())
         topClockWidget?.apply {
             setClockWidgetEnable(isRegulationPanelEnabled())
             showGameHistory()
@@ -135,7 +135,7 @@ class RegulationClockWrapper(
      * subscription.
      */
     private fun subscribeOnGameModeChange() {
-        lobby.getUserGameService().gameModeFlow()
+        lobby.userGameService.gameModeFlow()
             .flowOn(Dispatchers.IO)
             .onEach {
                 showClockWidget(it)
@@ -148,21 +148,21 @@ class RegulationClockWrapper(
     }
 
     private fun updateClockWidgetViews(isRealMode: Boolean) {
-        topClockWidget?.showGameSessionTimer(lobby.isLoggedInGameSessionTimerEnabled())
+        topClockWidget?.showGameSessionTimer(lobby.isLoggedInGameSessionTimerEnabled)
         topClockWidget?.setTimersFormat(lobby.userSessionTimerFormat, lobby.gameSessionTimerFormat)
-        topClockWidget?.showClock(lobby.isInGameClockEnabled())
+        topClockWidget?.showClock(lobby.isInGameClockEnabled)
         topClockWidget?.setRegulationEnabled(
-            lobby.getRegulationConfig().panelConfig.regulationLogo.isInGameEnabled(),
-            lobby.getRegulationConfig().panelConfig.regulationLabel.isInGameEnabled()
+            lobby.regulationConfig.panelConfig.regulationLogo.isInGameEnabled,
+            lobby.regulationConfig.panelConfig.regulationLabel.isInGameEnabled
         )
         // The game session timer runs only when it is enabled for logged-in users and the game is
         // in real mode.
         topClockWidget?.updateGameSessionTimer(
-            lobby.isLoggedInGameSessionTimerEnabled() && isRealMode,
+            lobby.isLoggedInGameSessionTimerEnabled && isRealMode,
             true
         )
 
-        topUserName = topClockWidget?.topUserName
+        topUserName = topClockWidget?.getTopUserName()
         // The name starts hidden and is shown only when the licensee allows it and the game runs
         // in real mode.
         topUserName?.isVisible = false
@@ -171,13 +171,13 @@ class RegulationClockWrapper(
             topUserName?.isGone = true
         } else {
             topUserName?.isVisible = isRealMode
-            topUserName?.text = lobby.getUserInfo().getLoginCredentials().userName
+            topUserName?.text = lobby.userInfo.loginCredentials.userName
         }
     }
 
     fun canClockWidgetShowTimer(launchMode: GameLaunchMode): Boolean {
-        var canShowTimer = panel.timer.isGameRealEnabled()
-        val isGameFunEnabled = panel.timer.isGameFunEnabled()
+        var canShowTimer = panel.timer.isGameRealEnabled
+        val isGameFunEnabled = panel.timer.isGameFunEnabled
         val isRealMode = GameLaunchMode.REAL_MODE == launchMode
         val isFunInRealMode = GameLaunchMode.FUN_IN_REAL_MODE == launchMode
 
@@ -245,7 +245,7 @@ class RegulationClockWrapper(
     fun timerShouldTick(launchMode: GameLaunchMode): Boolean {
         val isRealMode = GameLaunchMode.REAL_MODE == launchMode
         val isFunInRealMode = GameLaunchMode.FUN_IN_REAL_MODE == launchMode
-        val isGameFunEnabled = panel.timer.isGameFunEnabled()
+        val isGameFunEnabled = panel.timer.isGameFunEnabled
 
         // Outside PL, fun-in-real mode ticks only if the fun timer is enabled; every other launch
         // mode never ticks.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class StartBooleanErrorHandler(
     private val logger: Logger
-) : suspend FlowCollector<Boolean>.(Throwable) -> Unit {
+) : suspend (FlowCollector<Boolean>, Throwable) -> Unit {
 
     override suspend operator fun invoke(collector: FlowCollector<Boolean>, e: Throwable) {
         logger.e(e)

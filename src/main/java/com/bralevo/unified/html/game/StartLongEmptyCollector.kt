@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Completion handler for a Long flow; ignores both normal completion and failure.
  */
-internal class StartLongEmptyCollector : suspend FlowCollector<Long>.(Throwable?) -> Unit {
+internal class StartLongEmptyCollector : suspend (FlowCollector<Long>, Throwable?) -> Unit {
 
     override suspend operator fun invoke(collector: FlowCollector<Long>, e: Throwable?) {
     }

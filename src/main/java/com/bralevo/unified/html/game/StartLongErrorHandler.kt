@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class StartLongErrorHandler(
     private val logger: Logger
-) : suspend FlowCollector<Long>.(Throwable) -> Unit {
+) : suspend (FlowCollector<Long>, Throwable) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Long>, e: Throwable) {
         logger.e(e)

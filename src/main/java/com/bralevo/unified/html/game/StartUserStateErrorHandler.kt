@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class StartUserStateErrorHandler(
     private val logger: Logger
-) : suspend FlowCollector<UserState>.(Throwable) -> Unit {
+) : suspend (FlowCollector<UserState>, Throwable) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<UserState>, e: Throwable) {
         logger.e(e)

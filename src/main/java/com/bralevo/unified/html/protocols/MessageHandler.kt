@@ -27,12 +27,12 @@ class MessageHandler(
 
     private fun onAutoPlayEnd() {
         Logger.d("onAutoPlayEnd")
-        gameWrapper.autoPlay = false
+        gameWrapper.isAutoPlay = false
     }
 
     private fun onAutoPlayStart() {
         Logger.d("onAutoPlayStart")
-        gameWrapper.autoPlay = true
+        gameWrapper.isAutoPlay = true
     }
 
     private fun onCloseGame() {

@@ -83,7 +83,7 @@ class MessageManager(val view: HtmlMessageView,
      * connection error was reported.
      */
     fun isCloseRequestNeeded(): Boolean {
-        return integrationType?.isCloseRequestNeeded() == true
+        return integrationType?.isCloseRequestNeeded == true
                 && receiver?.isMessagesRunning() == true
                 && !hasConnectionError()
     }

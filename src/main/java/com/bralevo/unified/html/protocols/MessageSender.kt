@@ -91,7 +91,7 @@ class MessageSender(
         override fun visibilityChangeNotification(isVisible: Boolean) {
             // The visibility notification is dropped until the UCIP handler reports that messaging
             // is running.
-            if (messageManager.handler.ucipHandler.isMessagesRunning) {
+            if (messageManager.handler.ucipHandler.isMessagesRunning()) {
                 val s = gson.toJson(VisibilityChangeNotification(isVisible))
                 send(s)
             }
@@ -313,7 +313,7 @@ class MessageSender(
         // is inserted unescaped, so it must already be valid JSON.
         val msg = "{\"ID\": \"0202\", \"messageType\":\"-\", " +
                 "${gson.toJson(frameName.toString())}:\"platform\", " +
-                "\"data\":" + lobby.gamePreferences.localStorageValues + " }"
+                "\"data\":" + lobby.gamePreferences.getLocalStorageValues() + " }"
         Logger.d("onGetAllLocalStorageValuesRequest - $msg")
         send(msg)
     }

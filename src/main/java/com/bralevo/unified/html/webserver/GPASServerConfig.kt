@@ -8,6 +8,7 @@ import com.yanzhenjie.andserver.framework.config.WebConfig
  */
 @Suppress("UNUSED")
 class GPASServerConfig(val dir: String = "modulesdir_gpas") : WebConfig {
-    override fun onConfig(context: Context, delegate: WebConfig.Delegate) =
-        onConfig(this, context, delegate, dir)
+    override fun onConfig(context: Context, delegate: WebConfig.Delegate) {
+        onConfig(context, delegate, dir)
+    }
 }

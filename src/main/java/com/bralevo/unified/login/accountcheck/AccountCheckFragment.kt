@@ -22,7 +22,7 @@ class AccountCheckFragment :
     HeaderFragment<AccountCheckContract.Presenter, HeaderContract.Navigator>(),
     AccountCheckContract.View {
 
-    override fun getConfigType() = CONFIG_TYPE
+    override val configType = CONFIG_TYPE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_account_check, container, false)

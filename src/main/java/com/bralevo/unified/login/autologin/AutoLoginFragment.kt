@@ -90,7 +90,7 @@ class AutoLoginFragment : BaseFragment<AutoLoginContract.Presenter, AutoLoginCon
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        (loginPopupsManager as LoginPopupsManagerImpl).setFragmentManager(childFragmentManager)
+        (loginPopupsManager as LoginPopupsManagerImpl).fragmentManager = childFragmentManager
     }
 
     //region Callbacks (view)
@@ -123,7 +123,7 @@ class AutoLoginFragment : BaseFragment<AutoLoginContract.Presenter, AutoLoginCon
 
         val presenter = AutoLoginPresenter(this, navigator!!, middle,
                 model!!, this.loginPopupsManager, lifecycleScope)
-        setPresenter(presenter)
+        this.presenter = presenter
 
         //autologin creds
         presenter.setLoginData(requireArguments().getString(USERNAME),

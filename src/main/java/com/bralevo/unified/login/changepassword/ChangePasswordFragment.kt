@@ -71,9 +71,8 @@ class ChangePasswordFragment : HeaderFragment<ChangePasswordContract.Presenter, 
     private lateinit var viewModel: ChangePasswordViewModel
     private lateinit var loginPopupsManager: LoginPopupsManager
 
-    override fun getConfigType(): String {
-        return STYLE_CONFIG_TYPE
-    }
+    override val configType: String
+        get() = STYLE_CONFIG_TYPE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layout = if (middle.repository.licenseeSettings.isPopupChangePasswordEnabled) R.layout.fragment_change_password_popup else R.layout.fragment_change_password
@@ -92,7 +91,7 @@ class ChangePasswordFragment : HeaderFragment<ChangePasswordContract.Presenter, 
         // The default animation is used when the popup layout is off, or when the fragment
         // re-enters after its first showing; only the popup's first entry and every exit slide
         // from the top.
-        return if (!isFirstShown() && enter || !middle.repository.licenseeSettings.isPopupChangePasswordEnabled) {
+        return if (!isFirstShown && enter || !middle.repository.licenseeSettings.isPopupChangePasswordEnabled) {
             super.onCreateAnimation(transit, enter, nextAnim)
         } else {
             AnimationUtils.loadAnimation(context, if (enter) R.anim.slide_in_top else R.anim.slide_out_top)

@@ -18,10 +18,10 @@ class FingerPrintDecorator(private val impl: FingerprintHelper,
     override val fingerprintSetupSubject: MutableSharedFlow<Boolean>
         get() = impl.fingerprintSetupSubject
 
-    override val model: Model
+    override val model: FingerprintHelper.Model
         get() = if (isFingerPrintEnabled) impl.model else FingerprintModel()
 
-    override fun injectNavigator(navigator: Navigator) {
+    override fun injectNavigator(navigator: FingerprintHelper.Navigator) {
         if (isFingerPrintEnabled)
             impl.injectNavigator(navigator)
     }

@@ -164,7 +164,7 @@ class ForgotPasswordFragment : HeaderFragment<ForgotPasswordContract.Presenter, 
             loadingView!!.progressView.applyStyle(it)
         }
 
-        nextButton!!.setOnClickListener { getPresenter()!!.submitUserDetails(userName!!.text.toString(), dateOfBirth!!.text.toString(), email!!.text.toString()) }
+        nextButton!!.setOnClickListener { presenter!!.submitUserDetails(userName!!.text.toString(), dateOfBirth!!.text.toString(), email!!.text.toString()) }
         setDateFieldListeners(dateOfBirth!!)
 
         restoreUsernameEmail = requireView().findViewById(R.id.restore_username_email_field)
@@ -203,7 +203,7 @@ class ForgotPasswordFragment : HeaderFragment<ForgotPasswordContract.Presenter, 
 
             setDateFieldListeners(restoreUsernameDateOfBirth!!)
             restoreUsernameSendButton!!.setOnClickListener {
-                getPresenter()!!.sendRestoreUsernameDetails(restoreUsernameDateOfBirth!!.text.toString(), restoreUsernameEmail!!.text.toString())
+                presenter!!.sendRestoreUsernameDetails(restoreUsernameDateOfBirth!!.text.toString(), restoreUsernameEmail!!.text.toString())
             }
         } else {
             container.visibility = View.GONE
@@ -276,7 +276,7 @@ class ForgotPasswordFragment : HeaderFragment<ForgotPasswordContract.Presenter, 
         AndroidUtils.hideKeyboard(requireActivity().getCurrentFocus())
     }
 
-    override fun getConfigType() = STYLE_CONFIG_TYPE
+    override val configType = STYLE_CONFIG_TYPE
 
     override fun onDateSelected(@IdRes fieldId: Int, date: Date?) {
         when (fieldId) {
@@ -300,7 +300,7 @@ class ForgotPasswordFragment : HeaderFragment<ForgotPasswordContract.Presenter, 
     override fun onAlertButtonClicked(requestId: Int, buttonType: Int, extras: Bundle?) {
         when (requestId) {
             ALERT_ID_SUCCESSFULLY_RESTORE_USERNAME -> {
-                getPresenter()!!.successMessageOkClick()
+                presenter!!.successMessageOkClick()
             }
         }
     }
@@ -318,7 +318,7 @@ class ForgotPasswordFragment : HeaderFragment<ForgotPasswordContract.Presenter, 
     }
 
     override fun createPresenter(savedInstanceState: Bundle?): ForgotPasswordContract.Presenter {
-        return ForgotPasswordPresenter(this, getNavigator(), middle, requireArguments().getParcelable(GAME_KEY), lifecycleScope)
+        return ForgotPasswordPresenter(this, navigator, middle, requireArguments().getParcelable(GAME_KEY), lifecycleScope)
     }
 
     override fun getScreenName(): String? {

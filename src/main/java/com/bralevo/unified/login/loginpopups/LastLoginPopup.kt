@@ -40,7 +40,7 @@ class LastLoginPopup(
             context,
             loginDate,
             repository,
-            umsService.getServerTimeOffsetValue().offsetFromCurrentTimezone,
+            umsService.serverTimeOffsetValue.offsetFromCurrentTimezone,
         )
     }
 
@@ -76,7 +76,7 @@ class LastLoginPopup(
             // The scope is created once and reused, so unSubscribe followed by subscribe launches
             // into the same scope.
             if (scope == null) scope = newIoScope
-            umsService.getLastLoginFlow().map { info ->
+            umsService.lastLoginFlow.map { info ->
                 if (info.lastLoginDate?.isBlank() == false) {
                     // emit suspends until every current collector of showPopupEvent has taken the
                     // value, since the flow has no replay or buffer.
@@ -95,6 +95,6 @@ class LastLoginPopup(
      */
     override fun unSubscribe() {
         // Only the children are cancelled, leaving the scope itself usable for a later subscribe.
-        cancelChildren(scope)
+        scope.cancelChildren()
     }
 }

@@ -32,4 +32,11 @@ interface LoginPopupsManager : LifecycleObserver {
     fun launchGameListener(): Flow<Pair<String, String>>
 
     fun loginPopupsShown(): Flow<String>
+
+    companion object {
+        /**
+         * The stage loginPopupsShown emits once every queued popup has been handled.
+         */
+        const val FINISH = ""
+    }
 }

@@ -84,7 +84,7 @@ class LoginPopupsManagerImpl(
         loginPopups.add(
             ScopeDialogPopup(
                 priority++,
-                repository.getLicenseeSettings(),
+                repository.licenseeSettings,
                 launchGame != null,
             ) {
                 // Popups with a completion callback release the queue themselves instead of
@@ -152,7 +152,7 @@ class LoginPopupsManagerImpl(
                 pendingMessage.first.showDialog(fragmentManager, pendingMessage.second)
                 isMessageShowing = true
             } else if (!isMessageShowing) {
-                loginPopupsShowed.onNext("")
+                loginPopupsShowed.onNext(LoginPopupsManager.FINISH)
                 isLoginProcessing = false
             }
         }
@@ -235,7 +235,7 @@ class LoginPopupsManagerImpl(
     }
 
     override fun injectFingerprintHelper(fingerprintHelper: FingerprintHelper) {
-        fingerprintLoginPopup.fingerprintHelper = fingerprintHelper
+        fingerprintLoginPopup.setFingerprintHelper(fingerprintHelper)
         fingerprintHelper.fingerprintSetupSubject
             .flowOn(Dispatchers.IO)
             .onEach {

@@ -92,12 +92,12 @@ class LoginFragment : BaseLoginFragment<LoginContract.Presenter, BaseLoginContra
         loginPopupsManager: LoginPopupsManager,
     ): LoginContract.Presenter {
         val loginModel = BaseLoginModel(
-            context,
+            requireContext(),
             gameInfo,
-            action,
+            getAction(),
             menuItemStyle,
-            analyticsParams,
-            gameTour,
+            analyticsParams = analyticsParams,
+            gameTour = gameTour,
         )
         val fingerprintLogin = middle.fingerprintLogin
         // The decorator receives the licensee touchId switch, so fingerprint login can be turned
@@ -125,8 +125,8 @@ class LoginFragment : BaseLoginFragment<LoginContract.Presenter, BaseLoginContra
         // The slide animation is used only for popup login with animations enabled. On any enter
         // except the first, the default transition is used, so returning to this screen does not
         // slide again.
-        return if ((!isFirstShown() && enter) ||
-            !middle.repository.licenseeSettings.isPopupLoginEnabled || !isAnimationEnabled()
+        return if ((!isFirstShown && enter) ||
+            !middle.repository.licenseeSettings.isPopupLoginEnabled || !isAnimationEnabled
         ) {
             super.onCreateAnimation(transit, enter, nextAnim)
         } else {
@@ -171,8 +171,8 @@ class LoginFragment : BaseLoginFragment<LoginContract.Presenter, BaseLoginContra
             this?.setTitle(I18N["LOBBY_LOGIN_SCREEN_TITLE"])
         }
         // This clears the footer padding set by the base layout.
-        findViewById<View?>(R.id.footer_container)?.also { it.setPadding(0, 0, 0, 0) }
-        findViewById<ImageView?>(R.id.login_logo)?.also {
+        findViewById<View>(R.id.footer_container)?.also { it.setPadding(0, 0, 0, 0) }
+        findViewById<ImageView>(R.id.login_logo)?.also {
             StyleHelper.applyImageStyle(it, screenStyle.getContentStyle(STYLE_LOGO))
         }
 

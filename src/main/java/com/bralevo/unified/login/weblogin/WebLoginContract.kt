@@ -80,7 +80,7 @@ interface WebLoginContract {
         /**
          * URL currently displayed, used to decide on back navigation and reloads.
          */
-        fun getShownUrl(): String
+        val shownUrl: String
 
         fun setTitle(title: String?)
     }

@@ -180,10 +180,10 @@ class WebLoginFragment : BaseLoginFragment<WebLoginContract.Presenter, BaseLogin
         }
         if (savedInstanceState == null) {
             // Clear any stored cookies if this is a new instance
-            getMiddle().cookies.clear()
+            middle.cookies.clear()
         }
         val stayOnPageAfterLogin = savedInstanceState != null && savedInstanceState.getBoolean(STAY_ON_PAGE_AFTER_LOGIN)
-        model = WebLoginModel(context, middle, webViewClient, middle.getUrls, gameInfo, action, menuItemStyle, stayOnPageAfterLogin, analyticsParams, gameTour)
+        model = WebLoginModel(context, middle, webViewClient, middle.getUrls, gameInfo, getAction(), menuItemStyle, stayOnPageAfterLogin, analyticsParams, gameTour)
         val fpHelper = WebFingerprintHelperImpl(middle.fingerprintLogin, fingerprintModel, this@WebLoginFragment, this.model!!, middle.cookies, middle.settings)
         val decorator = FingerPrintDecorator(fpHelper, middle.repository.licenseeSettings.touchId.isEnabled)
         // Wrap the web fingerprint helper into the fingerprint decorator
@@ -331,7 +331,7 @@ class WebLoginFragment : BaseLoginFragment<WebLoginContract.Presenter, BaseLogin
         container = findViewById(R.id.loginWebViewContainer)
         navPanel = findViewById(R.id.nav_panel)
         loadingView = findViewById(R.id.webLoginLoadingView)
-        loadingView?.progressView?.setIndeterminate(true)
+        loadingView?.progressView?.isIndeterminate = true
         backNavigationButton = findViewById(R.id.external_navigation_back)
         forwardNavigationButton = findViewById(R.id.external_navigation_forward)
 
@@ -415,7 +415,7 @@ class WebLoginFragment : BaseLoginFragment<WebLoginContract.Presenter, BaseLogin
 
     override fun clearPassword() {}
 
-    override fun getConfigType() = "screen_login:login"
+    override val configType = "screen_login:login"
 
     class Builder : BaseLoginFragment.Builder<WebLoginFragment>() {
 

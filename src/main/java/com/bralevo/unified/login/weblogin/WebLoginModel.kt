@@ -83,7 +83,7 @@ class WebLoginModel(
      * processPendingCommands runs them later.
      */
     override fun setAppInBackground(appInBackground: Boolean) {
-        webViewClient.commandManager.isAppInBackground = appInBackground
+        webViewClient.commandManager.setAppInBackground(appInBackground)
     }
 
     override fun processPendingCommands() {

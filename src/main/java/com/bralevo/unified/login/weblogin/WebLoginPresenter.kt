@@ -59,7 +59,6 @@ class WebLoginPresenter constructor(
 ), WebLoginContract.Presenter {
 
     private val webFingerprintHelper: WebFingerprintHelper = webFingerprintHelper
-    private val model: WebLoginContract.Model = model
     private var htcmdTimeoutJob: Job? = null
     private var fetchUrlOnResume = true
     private val uiScope: LifecycleCoroutineScope = uiScope
@@ -122,8 +121,8 @@ class WebLoginPresenter constructor(
             // Class IDs other than those listed are ignored without any effect.
             when (message.classId) {
                 6 -> {
-                    model.isStayOnPageAfterLogin = message.isStayOnPage
-                    model.fingerprintPolicy = message.fingerprintPolicy
+                    model.setStayOnPageAfterLogin(message.isStayOnPage)
+                    model.setFingerprintPolicy(message.fingerprintPolicy)
 
                     // Do login with credentials from htcmd command
                     updateCustomerId(message.customerID, null)
@@ -131,7 +130,7 @@ class WebLoginPresenter constructor(
                     // This repeats the assignment above, so the stay-on-page flag is true whenever
                     // the message asks for it.
                     if (message.isStayOnPage) {
-                        model.isStayOnPageAfterLogin = true
+                        model.setStayOnPageAfterLogin(true)
                     }
                     login(message.username, message.password)
                 }
@@ -146,7 +145,7 @@ class WebLoginPresenter constructor(
             val close = command["close"]
             // Staying on the page after login requires an explicit close value of "0"; a missing
             // close parameter or any other value lets the screen close.
-            model.isStayOnPageAfterLogin = close != null && close == "0"
+            model.setStayOnPageAfterLogin(close != null && close == "0")
 
             val allowedMethods = command["allowedMethods"]
             val fingerprintPolicy = if (allowedMethods != null) {
@@ -162,7 +161,7 @@ class WebLoginPresenter constructor(
             } else {
                 FingerprintPolicy.EMPTY
             }
-            model.fingerprintPolicy = fingerprintPolicy
+            model.setFingerprintPolicy(fingerprintPolicy)
 
             // Do login with credentials from htcmd command
             val customTokens = HashMap<String, String>()
@@ -355,7 +354,7 @@ class WebLoginPresenter constructor(
 
         // Open cashier after login
         val loginExtras = Bundle().apply {
-            putBoolean("EXTRA_OPEN_CASHIER", model.isOpenCashierAfterSignUp)
+            putBoolean("EXTRA_OPEN_CASHIER", model.isOpenCashierAfterSignUp())
             putParcelable("EXTRA_GAME_INFO", model.game)
             putString("REDIRECT_URL", redirectUrl)
             putBoolean("TRACK_REGISTRATION", true)
@@ -395,7 +394,7 @@ class WebLoginPresenter constructor(
         super.onStart()
         // The background flag is cleared before queued commands are processed, so they are handled
         // as foreground commands.
-        model.appInBackground = false
+        model.setAppInBackground(false)
         model.processPendingCommands()
         // The URL is refetched only on the first start, after a retry, or when the environment
         // config requires it on stop.
@@ -407,7 +406,7 @@ class WebLoginPresenter constructor(
 
     override fun onStop() {
         super.onStop()
-        model.appInBackground = true
+        model.setAppInBackground(true)
         // Whether the next start reloads the page depends on the licensee environment config. When
         // it returns false, the page already loaded is kept across stop and start.
         fetchUrlOnResume = fetchUrlOnResume()

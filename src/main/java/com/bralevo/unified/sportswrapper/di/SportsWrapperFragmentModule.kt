@@ -6,7 +6,7 @@ import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
 @Module
-interface SportsWrapperFragmentModule {
+internal interface SportsWrapperFragmentModule {
     /**
      * Dagger generates a subcomponent for this, so SportsWrapperFragment can receive its members
      * through Android injection.

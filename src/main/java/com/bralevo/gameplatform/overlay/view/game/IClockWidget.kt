@@ -11,7 +11,9 @@ import kotlinx.coroutines.flow.Flow
 interface IClockWidget {
     fun getView(): View
 
-    var isClockWidgetEnable: Boolean
+    fun isClockWidgetEnable(): Boolean
+
+    fun setClockWidgetEnable(enable: Boolean)
 
     fun setTimeZone(timeZone: String)
 
@@ -49,7 +51,7 @@ interface IClockWidget {
 
     fun setRegulationEnabled(isLogoEnabled: Boolean, isLabelEnabled: Boolean)
 
-    val topUserName: TextView?
+    fun getTopUserName(): TextView?
 
     fun show()
     fun hide()

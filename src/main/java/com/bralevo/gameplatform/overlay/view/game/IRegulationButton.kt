@@ -7,7 +7,7 @@ import android.view.View
  */
 interface IRegulationButton {
 
-    fun getView() : View
+    val view: View
 
     var visible: Boolean
 

@@ -106,7 +106,7 @@ class JackpotXmlParser : JackpotParser {
         val amount = readText(xmlPullParser)!!.replace(Regex("\\."), "").toLong()
         // Uses the current map size as the key, so amounts are stored as 0, 1, 2 in document
         // order.
-        jackpotInfo.values[jackpotInfo.values.size] = amount
+        jackpotInfo.values[jackpotInfo.values.size()] = amount
         xmlPullParser.require(XmlPullParser.END_TAG, null, "amount")
     }
 

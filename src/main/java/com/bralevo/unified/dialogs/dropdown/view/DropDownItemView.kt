@@ -60,14 +60,14 @@ class DropDownItemView : LinearLayout {
             Style().apply {
                 // Gradients cycle by position, so with three gradients items 0, 3 and 6 share the
                 // first one.
-                this.gradientStyle = gradientList.orderedContent[position % gradientList.size()]
+                this.gradientStyle = gradientList.orderedContent[position % gradientList.size]
             }
         } else {
             style
         }
 
         var drawable =
-            StyleHelper.createButtonBackgroundDrawable(context, gradientStyle, roundTopLeftCorner, roundTopRightCorner, roundBottomLeftCorner, roundBottomRightCorner)
+            StyleHelper.createButtonBackgroundDrawable(context, gradientStyle!!, roundTopLeftCorner, roundTopRightCorner, roundBottomLeftCorner, roundBottomRightCorner)
         val dividerStyle = style?.getContentStyle("item_divider")
         if (dividerStyle != null) {
             val dimenRes = context.resources

@@ -85,7 +85,7 @@ abstract class BaseFingerprintLoginDialog<P : BaseFingerprintLoginDialogContract
     override fun setUserMessage(userinfo: String) {
         // Both placeholders are replaced with the same value, so the message text may use either
         // one.
-        message = I18N.get("LOBBY_FINGERPRINT_LOGIN_DIALOG_MESSAGE").replace("[userInfo]", userinfo).replace("[username]", userinfo)
+        setMessage(I18N.get("LOBBY_FINGERPRINT_LOGIN_DIALOG_MESSAGE").replace("[userInfo]", userinfo).replace("[username]", userinfo))
     }
 
     override fun showFingerprintDetected() {
@@ -98,7 +98,7 @@ abstract class BaseFingerprintLoginDialog<P : BaseFingerprintLoginDialogContract
             return
         }
 
-        title = I18N.get("LOBBY_FINGERPRINT_ERROR_DIALOG_TITLE")
-        positiveButton = I18N.get("LOBBY_FINGERPRINT_ERROR_DIALOG_POSITIVE_BUTTON")
+        setTitle(I18N.get("LOBBY_FINGERPRINT_ERROR_DIALOG_TITLE"))
+        setPositiveButton(I18N.get("LOBBY_FINGERPRINT_ERROR_DIALOG_POSITIVE_BUTTON"))
     }
 }

@@ -33,7 +33,7 @@ abstract class BaseFingerprintLoginDialogPresenter(
 
     override fun onClose() {
         // The authentication timestamp is saved only when no fingerprint was detected.
-        fingerprintLogin.setSaveAuthenticationTimestamp(!model.isDetected)
+        fingerprintLogin.saveAuthenticationTimestamp = !model.isDetected
     }
 
     /**

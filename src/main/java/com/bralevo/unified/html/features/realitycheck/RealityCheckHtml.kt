@@ -17,14 +17,20 @@ class RealityCheckHtml(
     private val messageManager: MessageManager
 ) : RealityCheck(context.gameWrapper.lobby.networkManager) {
 
-    override val busyManager: BusyManager.GameBusyManager = context.gameBusyManager
+    private val gameBusyManager: BusyManager.GameBusyManager = context.gameBusyManager
     private val lobby: GamesLobbyInterface = context.gameWrapper.lobby
     /**
      * getInstance hands back any instance that already exists, so the context and message manager
      * passed here are used only on the first call after removeCallbacks.
      */
-    override val deferStrategy = DeferRealityCheckMessageShowStrategyHtml.getInstance(context, lobby.realityCheckDialogs, messageManager)
-    override val immediateStrategy = ImmediateShowStrategyHtml(context.activity, lobby.realityCheckDialogs, messageManager)
+    private val deferStrategy = DeferRealityCheckMessageShowStrategyHtml.getInstance(context, lobby.realityCheckDialogs, messageManager)
+    private val immediateStrategy = ImmediateShowStrategyHtml(context.activity, lobby.realityCheckDialogs, messageManager)
+
+    override fun getBusyManager(): BusyManager.GameBusyManager = gameBusyManager
+
+    override fun getDeferStrategy() = deferStrategy
+
+    override fun getImmediateStrategy() = immediateStrategy
 
     override fun realityCheckDialogButtonClicked(dialogId: String?, buttonId: String) {
         // The base handling runs before the message manager is told the dialog has been closed.

@@ -43,8 +43,7 @@ abstract class GameMenuFragment: Fragment(), GameContextProvider, HtmlMenuFragme
         }
     }
 
-    override val fragment: GameMenuFragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
     /**
      * Does nothing if addMenuButton never created a button.

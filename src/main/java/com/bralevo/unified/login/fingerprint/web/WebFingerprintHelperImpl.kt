@@ -23,7 +23,7 @@ class WebFingerprintHelperImpl(
     private val fingerprintLogin: FingerprintLogin,
     private val fingerprintModel: FingerprintHelper.Model,
     private val webLoginView: WebLoginContract.View,
-    private val model: WebLoginContract.Model,
+    private val webLoginModel: WebLoginContract.Model,
     private val cookies: Cookies,
     private val settings: Settings
 ): WebFingerprintHelper {
@@ -141,7 +141,7 @@ class WebFingerprintHelperImpl(
         }
 
         // Recorded for every answer, including NotNow.
-        settings.setFingerprintOfferDialogShown(true)
+        settings.isFingerprintOfferDialogShown = true
     }
 
     override fun onSetupDialogContinueClick() {
@@ -202,15 +202,15 @@ class WebFingerprintHelperImpl(
         webLoginView.dismissFingerprintDialog()
         // Allowed and toggle flags are pushed to fingerprintLogin on every login, before the
         // forbidden check returns early.
-        fingerprintLogin.setFingerprintAllowed(model.isFingerprintAllowed)
-        fingerprintLogin.setFingerprintToggleSettingAllowed(!model.isFingerprintForbidden)
+        fingerprintLogin.setFingerprintAllowed(webLoginModel.isFingerprintAllowed())
+        fingerprintLogin.setFingerprintToggleSettingAllowed(!webLoginModel.isFingerprintForbidden())
 
-        if (model.isFingerprintForbidden) {
+        if (webLoginModel.isFingerprintForbidden()) {
 
             sendBiometricsError()
 
             // Cookies are kept when this login itself was made with cookies.
-            if (!model.isLoginWithCookies) removeLoginCookies()
+            if (!webLoginModel.isLoginWithCookies()) removeLoginCookies()
 
             fingerprintSetupSubject.onNext(true)
             return true

@@ -5,8 +5,8 @@ import com.bralevo.system.common.types.messages.MessagesEnum
 
 class ChangePlayerFavoritesErrorResponse : DataResponseMessage<ChangePlayerFavoritesError> {
 
-    constructor() : super(ID)
-    constructor(error: ChangePlayerFavoritesError?) : super(ID, error)
+    constructor() : super(Companion.ID)
+    constructor(error: ChangePlayerFavoritesError?) : super(Companion.ID, error)
 
     companion object {
         // Unlike the success response, this ID is a non-null Int converted from the enum's id.

@@ -5,8 +5,8 @@ import com.bralevo.system.common.types.messages.MessagesEnum
 
 class ChangePlayerFavoritesResponse : DataResponseMessage<ChangePlayerFavoritesInfo> {
 
-    constructor() : super(ID)
-    constructor(info: ChangePlayerFavoritesInfo?) : super(ID, info)
+    constructor() : super(Companion.ID!!)
+    constructor(info: ChangePlayerFavoritesInfo?) : super(Companion.ID!!, info)
 
     companion object {
         // Nullable ID taken from the enum entry; the error response uses a converted non-null Int.

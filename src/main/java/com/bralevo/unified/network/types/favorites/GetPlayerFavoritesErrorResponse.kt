@@ -4,8 +4,8 @@ import com.bralevo.core.messages.api.DataResponseMessage
 import com.bralevo.system.common.types.messages.MessagesEnum
 
 class GetPlayerFavoritesErrorResponse : DataResponseMessage<GetPlayerFavoritesError> {
-    constructor() : super(ID)
-    constructor(error: GetPlayerFavoritesError?) : super(ID, error)
+    constructor() : super(Companion.ID)
+    constructor(error: GetPlayerFavoritesError?) : super(Companion.ID, error)
 
     companion object {
         // Stored as non-null Int through getId().toInt(), unlike the nullable success ID.

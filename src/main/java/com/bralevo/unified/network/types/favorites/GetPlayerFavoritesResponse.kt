@@ -4,8 +4,8 @@ import com.bralevo.core.messages.api.DataResponseMessage
 import com.bralevo.system.common.types.messages.MessagesEnum
 
 class GetPlayerFavoritesResponse : DataResponseMessage<GetPlayerFavoritesInfo> {
-    constructor() : super(ID)
-    constructor(info: GetPlayerFavoritesInfo?) : super(ID, info)
+    constructor() : super(Companion.ID!!)
+    constructor(info: GetPlayerFavoritesInfo?) : super(Companion.ID!!, info)
 
     companion object {
         // Nullable ID read from the enum entry for this response.

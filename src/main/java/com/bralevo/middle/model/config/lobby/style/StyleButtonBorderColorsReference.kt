@@ -23,6 +23,6 @@ internal class StyleButtonBorderColorsReference(receiver: Any?) : MutablePropert
      */
     @Suppress("UNCHECKED_CAST")
     override fun set(value: Any?) {
-        (receiver as Style).buttonBorderColors = value as List<Nothing>?
+        (receiver as Style).buttonBorderColors = value as MutableList<String>?
     }
 }

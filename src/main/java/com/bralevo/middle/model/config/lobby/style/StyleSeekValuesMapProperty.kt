@@ -10,6 +10,6 @@ private class StyleSeekValuesMapProperty(style: Style) : MutablePropertyReferenc
     override fun get() = (receiver as Style).seekValuesMap
 
     override fun set(value: Any?) {
-        (receiver as Style).seekValuesMap = value as Map<*, *>?
+        (receiver as Style).seekValuesMap = value as Map<Int, String>?
     }
 }

@@ -10,6 +10,6 @@ private class StyleTextBoldsTypeProperty(style: Style) : MutablePropertyReferenc
     override fun get() = (receiver as Style).textBoldsType
 
     override fun set(value: Any?) {
-        (receiver as Style).textBoldsType = value as List<*>?
+        (receiver as Style).textBoldsType = value as List<String>?
     }
 }

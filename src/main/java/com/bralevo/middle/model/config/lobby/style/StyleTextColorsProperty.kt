@@ -10,6 +10,6 @@ private class StyleTextColorsProperty(style: Style) : MutablePropertyReference0I
     override fun get() = (receiver as Style).textColors
 
     override fun set(value: Any?) {
-        (receiver as Style).textColors = value as List<*>?
+        (receiver as Style).textColors = value as MutableList<String>?
     }
 }

@@ -22,7 +22,7 @@ class GameItemSection(
     context: Context,
     private val middleLayer: MiddleLayer,
     private val onAlertDismissClickListener: OnAlertDismissClickListener?,
-    private val onItemClickListener: OnItemClickListener<LobbyGameInfo>?,
+    private val onItemClickListener: OnItemClickListener<String>?,
     private val style: Style?,
     gameCodes : List<String>
     ) : ArraySection<LobbyGameInfo, GameItemSection.ViewHolder>(context) {
@@ -36,7 +36,7 @@ class GameItemSection(
     init {
         // Runs once at construction; codes the repository cannot resolve are left out, so the list
         // may be shorter than gameCodes or empty.
-        data = parseLobbyGameList(middleLayer, gameCodes)
+        setData(parseLobbyGameList(middleLayer, gameCodes))
     }
 
     private fun parseLobbyGameList(middleLayer: MiddleLayer, gameCodes: List<String>) : ArrayList<LobbyGameInfo> {
@@ -92,7 +92,7 @@ class GameItemSection(
                     onAlertDismissClickListener?.dismissDialog()
                     // A collected context makes the click do nothing beyond the dismissal.
                     if(onItemClickListener != null && contextWeakReference.get() != null)
-                        onItemClickListener.onItemClick(contextWeakReference.get()!!, data)
+                        onItemClickListener.onItemClick(contextWeakReference.get()!!, data.id)
                 }
             }
 

@@ -161,7 +161,7 @@ class CommonFingerprintLoginPresenter(
                 navigator?.runGame(
                     LaunchGameParams(
                         gameId = it.first,
-                        analyticParams = (afterLoginAction as? LaunchGame)?.analyticParams.orEmpty()
+                        analyticsParams = (afterLoginAction as? LaunchGame)?.analyticParams.orEmpty()
                             .toMutableMap().apply {
                                 // The popup supplies the game source, which overwrites any
                                 // "{game_source}" entry carried over from the pending LaunchGame

@@ -38,18 +38,18 @@ class WebFingerprintLoginDialog : BaseFingerprintLoginDialog<WebFingerprintLogin
 		findListener()?.onFingerprintBlocked()
 		// Closing is delayed so the blocked state stays visible briefly; the listener is told
 		// first.
-		handler.postDelayed({ close() }, 500L)
+		getHandler().postDelayed({ close() }, 500L)
 	}
 
 	override fun onFingerprintCanceled() {
 		// The listener is not told about a cancel from the sensor, only the dialog closes.
-		handler.postDelayed({ close() }, 500L)
+		getHandler().postDelayed({ close() }, 500L)
 	}
 
 	override fun onFingerprintSuccess(result: String) {
 		findListener()?.onFingerprintSuccess(result)
 		// Success keeps the dialog open longer, 1500 ms, before closing.
-		handler.postDelayed({ close() }, 1500L)
+		getHandler().postDelayed({ close() }, 1500L)
 	}
 
 	override fun onFingerprintUnexpectedResult() {

@@ -13,7 +13,7 @@ import com.bralevo.middle.MiddleLayer
  */
 class NLCDViewModelFactory(val middleLayer: MiddleLayer, private val gameContext: GameContextProvider) :
     ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = NetLossCoolDownViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = NetLossCoolDownViewModel(
         NetLossCoolDownMessages(middleLayer.network.networkManager),
         gameContext.gameContext, middleLayer.lobby, CoolDownTimeFormatter
     ) as T

@@ -75,10 +75,10 @@ class NetLossCoolDownPanelFragment : Fragment() {
 
                 // Observers are added on every init, which configuration changes repeat; each one
                 // writes into the views inflated by that call.
-                topPanelViewModel.coolDownTimerLiveData.observe({ lifecycle }) {
+                topPanelViewModel.coolDownTimerLiveData.observe(this) {
                     containerView.findViewById<TextView>(R.id.cool_down_time).text = it
                 }
-                topPanelViewModel.netLoss.observe({ lifecycle }) {
+                topPanelViewModel.netLoss.observe(this) {
                     containerView.findViewById<TextView>(R.id.lifetime_netloss).text = it
                 }
             }

@@ -14,6 +14,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
@@ -32,7 +33,7 @@ class NetLossCoolDownViewModel(
 
     // Lost money is only published while the game is not busy
     val netLoss: LiveData<String> = combine(
-        listOf(coolDownMessages.lostMoneyFlow, iGameBusyInterface.gameBusyManager.busyFlow.map { it.isBusy })
+        listOf<Flow<Any>>(coolDownMessages.lostMoneyFlow, iGameBusyInterface.gameBusyManager.busyFlow.map { it.isBusy })
     ) {
         // Positions follow the listOf order above: the loss flow comes first, then the busy flag.
         val loss = it[0] as Long

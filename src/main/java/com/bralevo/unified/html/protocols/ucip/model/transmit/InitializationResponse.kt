@@ -23,7 +23,7 @@ class InitializationResponse(
     companion object {
         fun registerTypeAdapter(builder: GsonBuilder) {
             builder.registerTypeAdapter(
-                InitializationResponse::class.java, JsonSerializer { src, _, _ ->
+                InitializationResponse::class.java, JsonSerializer<InitializationResponse> { src, _, _ ->
                     val featuresArray = JsonArray()
                     // Example: ["sound","x"] with mute=false, level=100 becomes
                     // [["sound",{"mute":false,"level":100}],"x"].

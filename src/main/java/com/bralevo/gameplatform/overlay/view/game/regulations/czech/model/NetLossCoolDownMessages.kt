@@ -18,9 +18,9 @@ class NetLossCoolDownMessages(
         get() = networkManager.registerEventHandler(CooldownTimerNotification::class.java)
             .map {
                 CoolDownTimerData(
-                    currentValueInSeconds = it.data.currentValue.toLong(),
-                    coolDownDuration = it.data.limit * 60,
-                    timeToResetInSeconds = it.data.timeToReset.toLong(),
+                    currentlyPlayedTime = it.data.currentValue.toLong(),
+                    playingTimeLimit = (it.data.limit * 60).toLong(),
+                    coolDownPeriod = it.data.timeToReset.toLong(),
                 )
             }
 
