@@ -17,7 +17,7 @@ unpack() { # aar, classes dir
     python3 "$base/build/fix_aar_res.py" "$dir/res"
   fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*.kotlin_module' 'META-INF/versions/*' > /dev/null
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/versions/*' > /dev/null
   done
   return 0
 }

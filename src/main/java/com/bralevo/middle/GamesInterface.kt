@@ -150,7 +150,7 @@ class GamesInterface(
     }
 
     private val regulationPanelConfig: RegulationPanelConfig
-        get() = getRegulationConfig().panelConfig
+        get() = regulationConfig.panelConfig
 
     override fun getBrandName(): String {
         // A missing brand name is returned as an empty string.
@@ -380,9 +380,9 @@ class GamesInterface(
         }
         // Otherwise the clock follows the panel time flags for the current mode; the fun flag also
         // needs a logged-in user.
-        return regulationPanelConfig.time.isGameDemoEnabled && !isRealMode()
-                || regulationPanelConfig.time.isGameRealEnabled && isRealMode()
-                || regulationPanelConfig.time.isGameFunEnabled && !isRealMode() && middleLayer.userService.userState.isLoggedIn
+        return regulationPanelConfig.time.isGameDemoEnabled && !isRealMode
+                || regulationPanelConfig.time.isGameRealEnabled && isRealMode
+                || regulationPanelConfig.time.isGameFunEnabled && !isRealMode && middleLayer.userService.userState.isLoggedIn
     }
 
     override suspend fun getServerTimeOffset(): ServerTimeOffsetInfo = umsService.serverTimeOffset.await()
@@ -395,7 +395,7 @@ class GamesInterface(
 
         // The real-game timer flag gates everything; after that the timer shows in real mode, or
         // in fun or demo mode when their flag matches the login state.
-        return isGameRealEnabled && (isRealMode() || isFunEnabled || isDemoEnabled)
+        return isGameRealEnabled && (isRealMode || isFunEnabled || isDemoEnabled)
     }
 
     override val isLoggedInGameSessionTimerEnabled get() =
@@ -435,7 +435,7 @@ class GamesInterface(
     override fun showLogin(activity: FragmentActivity, requestCode: Int, gameId: String?) {
         // Without a connection a no-internet dialog is shown and the login screen is not opened.
         if (!AndroidUtils.hasConnection(activity)) {
-            getCommonDialogs().builder().message(I18N.get("LOBBY_NO_INTERNET_MESSAGE")).requestId(1).show(activity)
+            commonDialogs.builder().message(I18N.get("LOBBY_NO_INTERNET_MESSAGE")).requestId(1).show(activity)
             return
         }
         lobby.openLogin(activity, requestCode, gameId)
@@ -516,14 +516,14 @@ class GamesInterface(
         if (repository.licenseeSettings.isShareEnabled) {
             val configStyle: Style? = middleLayer.repository.commonStyles.getConfigStyle("popup_shared:share_dialog")
             // Throws if the share dialog style or its image URL is missing.
-            getCommonDialogs().showShareDialog(activity, configStyle?.getContentStyle(DIALOG_IMAGE)?.url!!)
+            commonDialogs.showShareDialog(activity, configStyle?.getContentStyle(DIALOG_IMAGE)?.url!!)
         }
     }
 
     override fun showSuitePage(context: Context, suite: String, subpage: String) {
         // Suite placeholders depend on the current launch mode, so the page reflects real,
         // fun-in-real or fun play.
-        val placeholders = SuiteHelper.suiteParams(suite, getGameLaunchMode())
+        val placeholders = SuiteHelper.suiteParams(suite, gameLaunchMode)
 
         RxBridge.create(
             middleLayer.getUrls.getUrlRx(
@@ -603,9 +603,9 @@ class GamesInterface(
         )
     }
 
-    override val gameStateFlow: Flow<Boolean> get() = GameStateMapFlow(gameLayer.getGameStateFlow())
+    override val gameStateFlow: Flow<Boolean> get() = GameStateMapFlow(gameLayer.gameStateFlow)
     override fun isNetPositionAvailable(gameId: String) =
-        (isRealMode() && getRegulationConfigByJurisdiction().panelConfig.isNetPositionEnabled
+        (isRealMode && getRegulationConfigByJurisdiction().panelConfig.isNetPositionEnabled
                 && middleLayer.lobbyRepository.getLobbyGame(gameId)?.gameType == GameInfo.GameType.SLOT.value)
 
     /**
@@ -629,7 +629,7 @@ class GamesInterface(
     override fun getRegulationButton(root: ViewGroup) = lobby.getRegulationButton(root)
 
     override fun showGameRestrictionDialog() {
-        middleLayer.userVerificationHelper.setShowGameRestrictionDialog(true)
+        middleLayer.userVerificationHelper.isShowGameRestrictionDialog = true
     }
 
     override val isUserVerified get() = !middleLayer.userVerificationHelper.isShowRealGameRestriction()
@@ -673,9 +673,9 @@ class GamesInterface(
     override val gameLaunchMode: GameLaunchMode get() {
         // A logged-in user outside real mode gets fun-in-real mode only when logged-in demo is
         // enabled; otherwise plain fun mode.
-        return if (isRealMode()) {
+        return if (isRealMode) {
             GameLaunchMode.REAL_MODE
-        } else if (middleLayer.userService.userState.isLoggedIn && isDemoModeLoggedInEnabled() && !isRealMode()) {
+        } else if (middleLayer.userService.userState.isLoggedIn && isDemoModeLoggedInEnabled && !isRealMode) {
             GameLaunchMode.FUN_IN_REAL_MODE
         } else {
             GameLaunchMode.FUN_MODE

@@ -22,6 +22,7 @@ import com.bralevo.middle.analytics.statistics.StatisticsImpl
 import com.bralevo.middle.bingolobby.BingoLobbyClient
 import com.bralevo.middle.chat.Chat
 import com.bralevo.middle.chat.ChatImpl
+import com.bralevo.middle.initializeInstaller as initializeInstallerFromStorage
 import com.bralevo.middle.configmanager.CacheFilesLoaderImpl
 import com.bralevo.middle.configmanager.ConfigJsonParser
 import com.bralevo.middle.configmanager.ConfigManager
@@ -292,15 +293,15 @@ class MiddleLayer(internal val context: Application, override val lobby: Lobby):
     override val gameAdvisorManager: GameAdvisorManager = GameAdvisorManagerImpl(repository, umsService)
     override val lobbyRepository: LobbyRepository = LobbyRepositoryImpl(repository, gamesRepository)
 
-    override val userVerificationHelper: UserVerificationHelper = UserVerificationHelper(userService.accountBusinessPhaseStateFlow, repository, lobby.commonDialogs)
+    override val userVerificationHelper: UserVerificationHelper = UserVerificationHelper(userService.accountBusinessPhaseStateFlow, repository, lobby.getCommonDialogs())
 
     override val reconnectionManager: BaseReconnectionManager =  DefaultReconnectionManager(context, lobby, network, userService, repository, this)
 
     override val gameLayer: GameLayer = GameLayerImpl(context, network, userService, repository, gamesRepository, reconnectionManager, multiDomain,
             analytics, okHttpClient, contentFilter, settings, userGameService)
 
-    val popupMessagesManager: PopUpMessagesManagerImpl =  PopUpMessagesManagerImpl(network, lobby.commonDialogs, userService, gamesRepository, gameLayer, suspendable, repository)
-    override val toasterMessagesManager = ToasterMessageManagerImpl(network, lobby.commonDialogs, userService, gamesRepository, gameLayer, suspendable, repository)
+    val popupMessagesManager: PopUpMessagesManagerImpl =  PopUpMessagesManagerImpl(network, lobby.getCommonDialogs(), userService, gamesRepository, gameLayer, suspendable, repository)
+    override val toasterMessagesManager = ToasterMessageManagerImpl(network, lobby.getCommonDialogs(), userService, gamesRepository, gameLayer, suspendable, repository)
 
     override val promotions: Promotions = PromotionsImpl(contentFilter, repository, gamesRepository, settings, getUrls, context, umsService)
     override val inGameLobby: InGameLobby = InGameLobbyImpl(repository, gamesRepository)
@@ -313,7 +314,7 @@ class MiddleLayer(internal val context: Application, override val lobby: Lobby):
         lobby.injectRepository(lobbyRepository)
     }
 
-    override val rateMyAppController = RateMyAppController(lobby.commonDialogs, context, repository)
+    override val rateMyAppController = RateMyAppController(lobby.getCommonDialogs(), context, repository)
     override val realityCheck: RealityCheck = RealityCheckImpl(this, lobby)
     private val errorManager = DynamicErrorManager(context, repository, lobby)
     override val chat: Chat = ChatImpl(context, repository, getUrls, userService, okHttpClient)
@@ -322,9 +323,9 @@ class MiddleLayer(internal val context: Application, override val lobby: Lobby):
 
     val leaderboardHelper = LeaderboardHelper(this)
 
-    override val geoComplyHelper: GeoComplyHelper = GeoComplyHelper(userService, repository, lobby.commonDialogs, locationService as LocationHelper, context)
-    override val phoneVerificationHelper: PhoneVerificationHelper = PhoneVerificationHelper(repository, network, lobby.commonDialogs, userService)
-    override val depositAcknowledgmentHelper: DepositAcknowledgmentHelper = DepositAcknowledgmentHelper(umsService, userService, network, lobby.commonDialogs)
+    override val geoComplyHelper: GeoComplyHelper = GeoComplyHelper(userService, repository, lobby.getCommonDialogs(), locationService as LocationHelper, context)
+    override val phoneVerificationHelper: PhoneVerificationHelper = PhoneVerificationHelper(repository, network, lobby.getCommonDialogs(), userService)
+    override val depositAcknowledgmentHelper: DepositAcknowledgmentHelper = DepositAcknowledgmentHelper(umsService, userService, network, lobby.getCommonDialogs())
 
     val temporaryAgeVerification: TemporaryAgeVerification = TemporaryAgeVerificationImpl(userService, repository)
     override val liveAgentChatHelper: LiveAgentChatHelper by lazy {
@@ -426,8 +427,8 @@ class MiddleLayer(internal val context: Application, override val lobby: Lobby):
                                 if (repository.licenseeSettings.isPopupMessagesEnabled) {
                                     popupMessagesManager.subscribe()
                                 }
-                                toasterMessagesManager.isEnabled = repository.licenseeSettings.toasts.isToasterMessagesEnabled
-                                popupMessagesManager.isEnabled = repository.licenseeSettings.isPopupMessagesEnabled
+                                toasterMessagesManager.setEnabled(repository.licenseeSettings.toasts.isToasterMessagesEnabled)
+                                popupMessagesManager.setEnabled(repository.licenseeSettings.isPopupMessagesEnabled)
                             }
                             .subscribeOn(Schedulers.io())}.log("init analytics, updateManager, gameLayer, toastermanager, popupManager")
                             .observeOn(AndroidSchedulers.mainThread())
@@ -480,7 +481,7 @@ class MiddleLayer(internal val context: Application, override val lobby: Lobby):
             Handler().postDelayed({ allowedGameLaunch = true }, 3000)
             when {
                 params.isRealMode && !repository.userInfo.isLoggedIn -> {
-                    onNext(appEventSubject, IMiddleLayer.AppEvent.loginForGame(params.gameInfo, params.analyticsParams, params.gameTour))
+                    appEventSubject.onNext(IMiddleLayer.AppEvent.loginForGame(params.gameInfo, params.analyticsParams, params.gameTour))
                     allowedGameLaunch = true
                 }
                 params.gameTour != null -> gameTour.startGameTour(context, params.gameTour!!)
@@ -575,7 +576,7 @@ class MiddleLayer(internal val context: Application, override val lobby: Lobby):
         if(repository.licenseeSettings.isExternalConfigEnabled) reloadExternalJsonCompletable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .andThen(errorManager.handleErrors())
-                .subscribe({ onNext(configChangedSharedFlow, "") }, {
+                .subscribe({ configChangedSharedFlow.onNext("") }, {
                     Logger.e(RxJava2Debug.getEnhancedStackTrace(it))
                     it.printStackTrace()
                 })
@@ -608,7 +609,7 @@ class MiddleLayer(internal val context: Application, override val lobby: Lobby):
 
     suspend fun initializeInstaller() {
         withContext(Dispatchers.Unconfined) {
-            initializeInstallerCompletable(this@MiddleLayer).get()
+            this@MiddleLayer.initializeInstallerFromStorage()
         }
     }
 

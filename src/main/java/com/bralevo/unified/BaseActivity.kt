@@ -622,7 +622,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
                 }
             }
             68 -> onConfirmAgeAlertClick(buttonType)
-            69 -> settings.userPolicyDialogShown = true
+            69 -> settings.isUserPolicyDialogShown = true
             70 -> {
                 if(buttonType == 107) {
                     AndroidUtils.openApplicationSystemSettings(this)
@@ -646,7 +646,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
                 if (buttonType == 108) {
                     exitProcess(0)
                 } else {
-                    middleLayer.lobby.commonDialogs.showGDPR(this)
+                    middleLayer.lobby.getCommonDialogs().showGDPR(this)
                     settings.isAgeVerified = true
                 }
             }
@@ -728,7 +728,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
         // so request id 68 can resume the launch after confirmation.
         if (!gameParams.isRealMode && middleLayer.temporaryAgeVerification.needToVerify()) {
             middleLayer.temporaryAgeVerification.gameParams = gameParams
-            middleLayer.lobby.commonDialogs.showConfirmAgeDialog(this)
+            middleLayer.lobby.getCommonDialogs().showConfirmAgeDialog(this)
         } else {
             middleLayer.runGame(this, gameParams)
         }
@@ -813,7 +813,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
     fun showShareDialog() {
         if (repository.licenseeSettings.isShareEnabled) {
             val configStyle = middleLayer.lobbyRepository.commonStyles.getConfigStyle("popup_shared:share_dialog")
-            middleLayer.lobby.commonDialogs.showShareDialog(
+            middleLayer.lobby.getCommonDialogs().showShareDialog(
                 this,
                 configStyle?.getContentStyle("imageview:dialog_image")?.url!!
             )

@@ -23,10 +23,10 @@ class BonusDetailsRequest (
             // Only the loading runs on the injected context; the dialog is shown back on the
             // caller's context after withContext returns.
             val gamesMapResult = withContext(context) {
-                loadBonusGames(bonusDetailsManager, dialogId)
+                bonusDetailsManager.fetchBonusDetailGameCodes(dialogId)
             }
             with(activity.middleLayer.lobby) {
-                showBonusNotificationWithGames(activity.supportFragmentManager, gamesMapResult as ArrayList<Game>, "BonusDetailDialog")
+                showBonusNotificationWithGames(activity.supportFragmentManager, gamesMapResult, "BonusDetailDialog")
             }
         } catch (t: Throwable) {
             logger.e(if (t is CancellationException) {

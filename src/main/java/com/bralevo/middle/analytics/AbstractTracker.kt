@@ -114,7 +114,7 @@ abstract class AbstractTracker(val sdkInfo: SdkInfo): Tracker {
         } ?: emptyList()
     }
 
-    private fun replacePlaceHolders(text: String, placeholders: Map<String, String>): String {
+    private fun replacePlaceHolders(text: String, placeholders: Map<String, String?>): String {
         var result = text
         placeholders.forEach {
             val key = it.key
@@ -137,7 +137,7 @@ abstract class AbstractTracker(val sdkInfo: SdkInfo): Tracker {
         return result
     }
 
-    private fun replacePlaceHolders(eventParam: EventParam, placeholders: Map<String, String>): EventParam {
+    private fun replacePlaceHolders(eventParam: EventParam, placeholders: Map<String, String?>): EventParam {
         return when(eventParam) {
             is ParamValue -> ParamValue(replacePlaceHolders(eventParam.value, placeholders))
             is ParamMap -> ParamMap(eventParam.params.mapValues { replacePlaceHolders(it.value, placeholders) })

@@ -248,7 +248,7 @@ class ConfigManager(
         // Languages and URLs are computed at subscription time, after the configs were set in the
         // repository.
         return Completable.defer {
-            val defaultLang = languageManager.defaultLanguage.isoCode
+            val defaultLang = languageManager.getDefaultLanguage().isoCode
             val localizedLang = languageManager.getLocalizedLanguage(context).isoCode
             val defaultGameDescription =
                 constructUrlWithLocale(commonSharedConfigsPath,
@@ -387,7 +387,7 @@ class ConfigManager(
         licenseeTranslationsPath: String
     ): Completable {
         return Completable.defer {
-            val defaultLang = languageManager.defaultLanguage.isoCode
+            val defaultLang = languageManager.getDefaultLanguage().isoCode
             val localizedLang = languageManager.getLocalizedLanguage(context).isoCode
             val defaultTranslation =
                 constructUrlWithLocale(

@@ -180,7 +180,7 @@ class JsonAdapter(
 
                                 gamesRepository.setGameContentConfig(repository.configs.gameContent, gamesAssetsLibrary)
 
-                                gameLayer.getRecentlyPlayed().refreshCachedGamesList()
+                                gameLayer.recentlyPlayed.refreshCachedGamesList()
                             }
                             if (obj.has("Error")) {
                                 repository.errorConfig = gson.fromJson(obj.get("Error").toString(), E::class.java)

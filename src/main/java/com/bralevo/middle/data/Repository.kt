@@ -93,7 +93,7 @@ class Repository(
         get() = configs.promotionsContent
 
     val urlsConfig: UrlsConfig
-        get() = configs.URLsConfig
+        get() = configs.uRLsConfig
 
     val licenseeSettings: LicenseeSettings
         get() = configs.licenseeSettings

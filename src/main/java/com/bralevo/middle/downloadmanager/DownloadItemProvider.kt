@@ -67,7 +67,7 @@ class DownloadItemProvider private constructor() {
         val downloadItem = downloadItemFromGameDownloadInfo(gameDownloadInfo)
         // Set only on the top-level game item; dependency items keep whatever this flag already
         // held.
-        downloadItem.cleanUpWillBeHandledByClient = gameDownloadInfo.isNotRequiredFilesCanBeSkipped
+        downloadItem.isCleanUpWillBeHandledByClient = gameDownloadInfo.isNotRequiredFilesCanBeSkipped
         files.add(downloadItem)
 
         // The game's own item always comes first in the returned list, followed by dependencies in

@@ -250,7 +250,7 @@ class DownloadService : Service() {
                     // Failed files only mark a fresh install as failed; for a game update they are
                     // ignored here.
                     if(!isGameUpdate) {
-                        if (item.failedFiles.isNotEmpty()) {
+                        if (item.getFailedFiles().isNotEmpty()) {
                             item.state = DownloadItem.State.Failed
                         }
                     }

@@ -24,6 +24,8 @@ import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Predicate
 import java.util.ArrayList
+import com.bralevo.middle.favorites.Favorites.ChangeFavoritesAction
+import com.bralevo.middle.favorites.Favorites.FavoritesException
 
 class FavoritesImpl(private val network: Network,
                     private val userService: UserService,
@@ -45,24 +47,25 @@ class FavoritesImpl(private val network: Network,
      * call carries a single action type.
      */
     private fun sendFavoriteActions() {
-        changePlayerFavoritesFromActions(gamesRepository.favoriteActions.filter { favoriteAction: FavoriteAction -> favoriteAction.isFavorite }, "add")
-        changePlayerFavoritesFromActions(gamesRepository.favoriteActions.filter { favoriteAction: FavoriteAction -> !favoriteAction.isFavorite }, "remove")
+        changePlayerFavoritesFromActions(gamesRepository.getFavoriteActions().filter { favoriteAction: FavoriteAction -> favoriteAction.isFavorite }, "add")
+        changePlayerFavoritesFromActions(gamesRepository.getFavoriteActions().filter { favoriteAction: FavoriteAction -> !favoriteAction.isFavorite }, "remove")
     }
 
-    override fun getFavorites(): Observable<List<LobbyGameInfo>> {
-        return gamesRepository.favorites.flatMap { gameRecords: List<GameRecord> ->
-            val games: MutableList<LobbyGameInfo> = ArrayList()
-            // Newest changes come first. Records with no id, or with no matching lobby game, are
-            // skipped.
-            for (record in gameRecords.sortedByDescending { it.favoritesChangeDate }) {
-                val gameInfo = record.gameId?.let { gamesRepository.getLobbyGame(it) }
-                if (gameInfo != null) {
-                    games.add(gameInfo)
+    override val favorites: Observable<List<LobbyGameInfo>>
+        get() {
+            return gamesRepository.getFavorites().flatMap { gameRecords: List<GameRecord> ->
+                val games: MutableList<LobbyGameInfo> = ArrayList()
+                // Newest changes come first. Records with no id, or with no matching lobby game, are
+                // skipped.
+                for (record in gameRecords.sortedByDescending { it.favoritesChangeDate }) {
+                    val gameInfo = record.gameId?.let { gamesRepository.getLobbyGame(it) }
+                    if (gameInfo != null) {
+                        games.add(gameInfo)
+                    }
                 }
+                Observable.just(games)
             }
-            Observable.just(games)
         }
-    }
 
     override fun addFavorite(gameInfo: GameInfo) {
         // The analytics event is sent before the action is queued, whether or not the server

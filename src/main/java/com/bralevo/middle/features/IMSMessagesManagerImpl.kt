@@ -52,7 +52,7 @@ abstract class IMSMessagesManagerImpl(
      * consent when it is a listener; otherwise only the first two count.
      */
     fun canShowDialog(): Boolean {
-        return canShow && !suspendable.isNotificationSuspendStateFlow().value && if (activity is IMSEngagementMessagesListener) (activity as IMSEngagementMessagesListener).canShowDialog() else true
+        return canShow && !suspendable.isNotificationSuspendStateFlow.value && if (activity is IMSEngagementMessagesListener) (activity as IMSEngagementMessagesListener).canShowDialog() else true
     }
 
     override fun onPause() {
@@ -122,7 +122,7 @@ abstract class IMSMessagesManagerImpl(
         subscribeOnMessage()
 
         // Re-check pending messages whenever the notification suspend state changes
-        suspendable.isNotificationSuspendStateFlow()
+        suspendable.isNotificationSuspendStateFlow
             .onEach {
                 processPendingMessages()
             }

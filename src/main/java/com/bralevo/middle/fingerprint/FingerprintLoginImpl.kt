@@ -90,8 +90,8 @@ class FingerprintLoginImpl(
      */
     override fun resetFingerprintSetUp(resetFingerprintDialogShown: Boolean) {
         settings.needOfferFingerprintLogin = true
-        settings.setFingerprintOfferDialogShown(!resetFingerprintDialogShown)
-        settings.setFingerprintEnabled(false)
+        settings.isFingerprintOfferDialogShown = !resetFingerprintDialogShown
+        settings.isFingerprintEnabled = false
         clearCredentials()
     }
 
@@ -139,7 +139,7 @@ class FingerprintLoginImpl(
      */
     override fun setFingerprintEnabled(isEnabled: Boolean) {
         settings.needOfferFingerprintLogin = false
-        settings.setFingerprintEnabled(isEnabled)
+        settings.isFingerprintEnabled = isEnabled
         if (!isEnabled) {
             clearCredentials()
             removeLoginCookies()

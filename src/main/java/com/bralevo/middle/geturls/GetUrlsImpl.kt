@@ -333,7 +333,7 @@ class GetUrlsImpl(
             val gameService = it.getServiceImplementation(IGameService::class.java)
             val installerConfig = repository.installerConfig
             // creferer from settings, falling back to the installer config
-            val cRefferer = settings.creferer ?: installerConfig?.data?.getcRefferer()
+            val cRefferer = settings.creferer ?: installerConfig?.data?.cRefferer
             gameService.getURLs(urlTypes,
                 network.networkConfiguration.casinoName,
                 network.networkConfiguration.casinoName,

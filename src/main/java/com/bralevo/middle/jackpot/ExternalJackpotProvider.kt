@@ -8,6 +8,7 @@ import com.bralevo.middle.jackpot.network.request.ExternalJackpotRequest
 import com.bralevo.middle.jackpot.network.request.SkywindJackpotRequest
 import com.bralevo.middle.userservice.LoginState
 import com.bralevo.rx.RxBridge
+import com.bralevo.utils.forEachCopy
 import com.bralevo.unified.utils.Logger
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -64,7 +65,7 @@ class ExternalJackpotProvider(private val repository: Repository,
                     // count reset to zero, so the next recalculation starts from the last
                     // displayed amount instead of clearing the display.
                     JackpotManager.Jackpots(previousExternalJackpots.list.forEachCopy {
-                        JackpotManager.JackpotInfo(it.jackpotId, it.values, it.seedAmount, 0.0, 0, 0)
+                        JackpotManager.JackpotInfo(this.jackpotId, this.values, this.seedAmount, 0.0, 0, 0)
                     }, previousExternalJackpots.executeInterval)
                 } else {
                     externalJackpots
@@ -122,7 +123,7 @@ class ExternalJackpotProvider(private val repository: Repository,
                     .map { externalJackpots: JackpotManager.Jackpots ->
                         val resultExternalJackpots = if (externalJackpots.list.isEmpty()) {
                             JackpotManager.Jackpots(previousSkywindJackpot.list.forEachCopy {
-                                JackpotManager.JackpotInfo(it.jackpotId, it.values, it.seedAmount, 0.0, 0, 0)
+                                JackpotManager.JackpotInfo(this.jackpotId, this.values, this.seedAmount, 0.0, 0, 0)
                             }, previousSkywindJackpot.executeInterval)
                         } else {
                             externalJackpots

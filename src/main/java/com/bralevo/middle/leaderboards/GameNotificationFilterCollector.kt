@@ -10,7 +10,7 @@ class GameNotificationFilterCollector(
 ) : FlowCollector<Pair<*, LeaderboardInfo>> {
     override suspend fun emit(value: Pair<*, LeaderboardInfo>) {
         // Drops notifications whose leaderboard the helper deems unsuitable for this game id.
-        if (helper.isSuitableForGame(value.second, gameId)) {
+        if (gameId == null || helper.isSuitableForGame(value.second, gameId)) {
             collector.emit(value)
         }
     }

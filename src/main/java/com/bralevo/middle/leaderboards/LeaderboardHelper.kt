@@ -41,25 +41,25 @@ import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.rx2.asFlow
 
 class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHelper {
-    private val networkManager: NCNetworkManager by lazy { middleLayer.network.networkManager }
+    internal val networkManager: NCNetworkManager by lazy { middleLayer.network.networkManager }
     private val disposables = CompositeDisposable()
-    private val jobs = mutableListOf<Job>()
+    internal val jobs = mutableListOf<Job>()
     var leaderboardsStateFlow: MutableStateFlow<List<LeaderboardInfo>> = MutableStateFlow(emptyList())
     var leaderBoardsSummaryStateFlow: MutableStateFlow<List<LeaderboardInfo>> = MutableStateFlow(emptyList())
-    private val leaderBoardStateChangedSharedFlow = MutableSharedFlow<Pair<LeaderboardInfo, LeaderboardInfo>>()
+    internal val leaderBoardStateChangedSharedFlow = MutableSharedFlow<Pair<LeaderboardInfo, LeaderboardInfo>>()
 
-    private val leaderboardDetailsList = CopyOnWriteArrayList<LeaderboardInfo>()
+    internal val leaderboardDetailsList = CopyOnWriteArrayList<LeaderboardInfo>()
     private val disposables2 = CompositeDisposable()
     val serverTimeFormat = "yyyy-MM-dd'T'HH:mm:ss"
     override val leaderBoardHtml5Enabled: Boolean by lazy {
         middleLayer.repository.licenseeSettings.leaderBoards.isHtml5Enabled
     }
-    private val TAG_NAME = "pub/casino/client/widgets/primary"
-    private val ID_VALUE_TEMPLATE = "type=leaderboard;leaderboard_id="
+    internal val TAG_NAME = "pub/casino/client/widgets/primary"
+    internal val ID_VALUE_TEMPLATE = "type=leaderboard;leaderboard_id="
     var topMostLeaderBoardInfo: LeaderboardInfo? = null
 
     var leaderBoardPrimaryId: String? = null
-    private val uiScope = newUiScope
+    internal val uiScope = newUiScope
 
     init {
         with(Logger) {
@@ -100,7 +100,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
     }
 
 
-    private fun scheduleTimedNotifications(leaderboards: List<LeaderboardInfo>) {
+    internal fun scheduleTimedNotifications(leaderboards: List<LeaderboardInfo>) {
         // Clears every timer from the previous list first, so each new list reschedules from
         // scratch and no leaderboard is notified twice.
         disposables2.clear()
@@ -138,7 +138,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         }
     }
 
-    private fun subscribeOnLeaderBoardNotification() {
+    internal fun subscribeOnLeaderBoardNotification() {
         notificationSubscription()
             .subscribeWith(object : DisposableSubscriber<LeaderboardSummaryNotificationInfo>() {
                 override fun onNext(notification: LeaderboardSummaryNotificationInfo) {
@@ -386,7 +386,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
      * The boolean in suitableGames marks a leaderboard valid for every game; otherwise the id list
      * must contain gameId.
      */
-    private fun isSuitableForGame(it: LeaderboardInfo, gameId: String) =
+    internal fun isSuitableForGame(it: LeaderboardInfo, gameId: String) =
         it.suitableGames.second || it.suitableGames.first.contains(gameId)
 
     override fun leaderBoardSummary(gameId: String): Flow<List<LeaderboardInfo>> {
@@ -401,13 +401,13 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         leaderboardDetailsList.filter { isSuitableForGame(it, gameId) }
 
 
-    private suspend fun requestDetails(
+    internal suspend fun requestDetails(
         summary: PlayerLeaderboardSummary
     ): LeaderboardInfo {
         return makeDetailsRequest(summary.leaderboardId)
     }
 
-    private suspend fun requestDetails(
+    internal suspend fun requestDetails(
         info: LeaderboardSummaryNotificationInfo
     ): LeaderboardInfo {
         return makeDetailsRequest(info.leaderboardId)
@@ -416,7 +416,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
     /**
      * The subscribe response carries the player's current leaderboard summaries.
      */
-    private suspend fun makeSummaryRequest(): List<PlayerLeaderboardSummary> {
+    internal suspend fun makeSummaryRequest(): List<PlayerLeaderboardSummary> {
         return networkManager.apiCall(
             LEADERBOARD_SubscribeSummaryNotificationsResponse::class.java,
             LEADERBOARD_SubscribeSummaryNotificationsErrorResponse::class.java,
@@ -466,7 +466,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         ?.split(";")
         .getLeaderboardId()
 
-    private fun SetPlayerTagsResponse.getLeaderBoardId() = data
+    internal fun SetPlayerTagsResponse.getLeaderBoardId() = data
         .tags
         .firstOrNull { it.name == TAG_NAME }
         ?.value

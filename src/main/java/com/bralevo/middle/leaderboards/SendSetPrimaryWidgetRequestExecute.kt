@@ -37,14 +37,14 @@ internal class SendSetPrimaryWidgetRequestExecute(private val context: Coroutine
 			}
 			// The primary id must be set before the emissions below so observers read the updated
 			// value.
-			helper.leaderBoardPrimaryId = helper.getLeaderBoardId(setPlayerTagsResponse)
+			helper.leaderBoardPrimaryId = with(helper) { setPlayerTagsResponse.getLeaderBoardId() }
 			val leaderboardInfo = helper.leaderboardDetailsList.find { it.leaderboardId == leaderboardId }
 
 			// The state-change event is skipped when the leaderboard is absent from the details
 			// list, but the full list is still republished.
 			if (leaderboardInfo != null)
-				onNext(helper.leaderBoardStateChangedSharedFlow, Pair(leaderboardInfo, leaderboardInfo))
-			onNext(helper.leaderboardsStateFlow, helper.leaderboardDetailsList)
+				helper.leaderBoardStateChangedSharedFlow.onNext(Pair(leaderboardInfo, leaderboardInfo))
+			helper.leaderboardsStateFlow.onNext(helper.leaderboardDetailsList)
 		} catch (t: Throwable) {
 			// Errors, including cancellation, are logged instead of rethrown
 			var error = t

@@ -8,7 +8,6 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.util.Objects
 
 class LiveAgentChatHelper(
         private val repository: Repository,
@@ -24,9 +23,9 @@ class LiveAgentChatHelper(
             .create(LiveAgentApi::class.java)
 
     suspend fun getChatUrl(): String {
-        val liveagent_chat_feature_config = repository.licenseeSettings.chat.liveAgentChatConfig
         // Fails fast with a named message before any placeholder substitution.
-        Objects.requireNonNull(liveagent_chat_feature_config, "liveagent_chat_feature_config == null")
+        val liveagent_chat_feature_config = repository.licenseeSettings.chat.liveAgentChatConfig
+            ?: throw NullPointerException("liveagent_chat_feature_config == null")
         var url = liveagent_chat_feature_config.endpointUrl
         // Fills the {DEPARTMENT_ID} and {API_KEY} tokens in the configured endpoint; a missing
         // token leaves the URL unchanged.

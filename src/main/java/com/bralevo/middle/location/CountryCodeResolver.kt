@@ -169,7 +169,7 @@ class CountryCodeResolver(context: Context?, private val network: Network) {
             override fun getCountryCode(location: Location?): String? {
                 Logger.d("IMSResolverStrategy")
                 val gid = GetIpInfoRequest()
-                gid.casino = network.networkConfiguration.casinoName
+                gid.setCasino(network.networkConfiguration.casinoName)
                 // Blocks until the API call finishes, so this must not run on a thread that cannot
                 // block.
                 val r = network.networkManager.apiCallRx(GetIpInfoResponse::class.java, GetIpInfoErrorResponse::class.java
@@ -177,7 +177,7 @@ class CountryCodeResolver(context: Context?, private val network: Network) {
                     connWrapper.connector.write(gid)
                 }.blockingGet()
                 // Yields null when the response has no data or no country.
-                return (r as GetIpInfoResponse).data?.country
+                return (r as GetIpInfoResponse).data?.getCountry()
             }
         }
 

@@ -62,7 +62,7 @@ class MoreAppsModelImpl constructor(private val repository: Repository) : MoreAp
 
     private fun checkInstalledState(context: Context, appInfos: List<AppInfo>) {
         for (appInfo in appInfos) {
-            appInfo.installed = isAppInstalled(context, appInfo.applicationId)
+            appInfo.isInstalled = isAppInstalled(context, appInfo.applicationId)
         }
     }
 

@@ -178,17 +178,17 @@ class NetworkImpl(
                     it.registerEventHandler(serverPingMessageHandler, ServerPingMessage::class.java)
 
                     it.registerEventHandler(object : IEventHandler<ConnectEvent> {
-                        override fun handle(connectEvent: ConnectEvent) {
+                        override fun onEvent(connectEvent: ConnectEvent) {
                             connected = true
                         }
                     }, ConnectEvent::class.java)
                     it.registerEventHandler(object : IEventHandler<DisconnectEvent> {
-                        override fun handle(disconnectEvent: DisconnectEvent) {
+                        override fun onEvent(disconnectEvent: DisconnectEvent) {
                             connected = false
                         }
                     }, DisconnectEvent::class.java)
                     it.registerEventHandler(object : IEventHandler<ReconnectEvent> {
-                        override fun handle(event: ReconnectEvent) {
+                        override fun onEvent(event: ReconnectEvent) {
                             onReconnectSubject.onNext("")
                         }
                     }, ReconnectEvent::class.java)
@@ -223,7 +223,7 @@ class NetworkImpl(
 
     // Answers each server ping and schedules a client ping after PING_TIMEOUT
     private val serverPingMessageHandler = object : IEventHandler<ServerPingMessage> {
-        override fun handle(pingMessage: ServerPingMessage) {
+        override fun onEvent(pingMessage: ServerPingMessage) {
             keepAliveService?.pong()
             // This is the calling thread's CPU time, not wall-clock time, so the 20000 ms
             // comparison below is measured in thread CPU time.
@@ -245,7 +245,7 @@ class NetworkImpl(
             networkManagerNtv.registerEventHandler(serverPingMessageHandler, ServerPingMessage::class.java)
 
             networkManagerNtv.registerEventHandler(object : IEventHandler<ConnectEvent> {
-                override fun handle(connectEvent: ConnectEvent) {
+                override fun onEvent(connectEvent: ConnectEvent) {
                     connected = true
                     analytics.sendEvent(
                         Events
@@ -256,12 +256,12 @@ class NetworkImpl(
                 }
             }, ConnectEvent::class.java)
             networkManagerNtv.registerEventHandler(object : IEventHandler<DisconnectEvent> {
-                override fun handle(disconnectEvent: DisconnectEvent) {
+                override fun onEvent(disconnectEvent: DisconnectEvent) {
                     connected = false
                 }
             }, DisconnectEvent::class.java)
             networkManagerNtv.registerEventHandler(object : IEventHandler<ReconnectEvent> {
-                override fun handle(event: ReconnectEvent) {
+                override fun onEvent(event: ReconnectEvent) {
                     onReconnectSubject.onNext("")
                 }
             }, ReconnectEvent::class.java)
@@ -273,7 +273,7 @@ class NetworkImpl(
             analytics.saveEventStartTime("ogw_connection_failure_on_all_domains", System.currentTimeMillis())
 
             networkManagerNtv.registerEventHandler(object : IEventHandler<OgwConnectionFailure> {
-                override fun handle(handler: OgwConnectionFailure) {
+                override fun onEvent(handler: OgwConnectionFailure) {
                     analytics.sendEvent(
                         Events
                             .multiStepEvent(

@@ -161,7 +161,7 @@ class LocalNotificationManagerImpl(val context: Context, val repository: Reposit
             val calendarInstance = Calendar.getInstance()
             calendarInstance.timeInMillis = System.currentTimeMillis()
 
-            if (NotificationType.EXACT_TIME == localNotification.type) {
+            if (NotificationType.EXACT_TIME == localNotification.getType()) {
                 val dateFormat = SimpleDateFormat(configDateFormat, Locale.getDefault())
 
                 // The trigger value must match the config's dateFormat; a parse failure falls to

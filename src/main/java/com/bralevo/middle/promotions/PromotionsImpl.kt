@@ -239,7 +239,7 @@ class PromotionsImpl(
 
     override fun getBannerPromotions(styleId: String): Flow<List<BannerInfo>> {
         // An unknown style yields a single empty list instead of an error.
-        val style = repository.styles[styleId] ?: return emptyList<BannerInfo>().flowJust()
+        val style = repository.styles[styleId] ?: return flowJust(emptyList<BannerInfo>())
         // bannerUpdates is a StateFlow seeded with Unit, so combine emits as soon as the filtered
         // promotions arrive.
         return combine(bannerUpdates, getFilteredPromotions()) { _, promotions ->

@@ -23,7 +23,7 @@ class RealityCheckImpl(
 
     private val network: Network = middleLayer.network
     private var compositeSubscription: CompositeDisposable? = null
-    private val realityCheckDialogs: RealityCheckDialogs = lobby.realityCheckDialogs
+    private val realityCheckDialogs: RealityCheckDialogs = lobby.getRealityCheckDialogs()
     private val repository: Repository = middleLayer.repository
     private var activity: Activity? = null
 

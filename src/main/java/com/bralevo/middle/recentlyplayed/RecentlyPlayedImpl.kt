@@ -25,7 +25,7 @@ internal class RecentlyPlayedImpl(
     // Records without a known lobby game or without a play date are skipped
     private fun getRecentlyPlayedInfo(): Observable<LobbyGameInfo> =
         gamesRepository
-            .recentlyPlayed
+            .getRecentlyPlayed()
             .toObservable()
             .flatMap { Observable.fromIterable(it) }
             .filter { record -> record.gameId?.let { gamesRepository.getLobbyGame(it) } != null }

@@ -38,8 +38,8 @@ class RegulationManagerImpl(
         return when {
             // A non-empty white list takes priority and the black list is then ignored; with both
             // empty every code passes.
-            whiteList.isNotEmpty() -> whiteList.contains(countryCode)
-            blackList.isNotEmpty() -> !blackList.contains(countryCode)
+            !whiteList.isNullOrEmpty() -> whiteList.contains(countryCode)
+            !blackList.isNullOrEmpty() -> !blackList.contains(countryCode)
             else -> true
         }
     }

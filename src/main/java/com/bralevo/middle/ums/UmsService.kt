@@ -66,12 +66,12 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 class UmsService(
-    private val network: Network,
-    private val repository: Repository,
+    internal val network: Network,
+    internal val repository: Repository,
     private val settings: Settings
 ) {
 
-    private val credentialPolicy = CredentialPolicy()
+    internal val credentialPolicy = CredentialPolicy()
 
     val lastLoginFlow = MutableSharedFlow<LastLoginInfo>()
     val sessionTimerOffsetFlow = MutableSharedFlow<Long>()
@@ -265,7 +265,7 @@ class UmsService(
                     // parsed login times.
                     val result = ServerTimeOffsetInfo(
                         offsetFromCurrentTimezone = timeDiff + zoneDiff,
-                        formattedServerTime = timeZone,
+                        serverTimeZone = timeZone,
                         serverTimestamp = responseMessage.data.timestamp.toLong() * 1000L
                     )
 
@@ -323,7 +323,7 @@ class UmsService(
     }
 
     private fun logoutSingle(networkManager: NCNetworkManager?): Single<UMSGW_LogoutResponse> {
-        return (networkManager?.apiCall(
+        return (networkManager?.apiCallRx(
             UMSGW_LogoutResponse::class.java,
             UMSGW_LogoutErrorResponse::class.java
         ) { manager ->
@@ -859,7 +859,7 @@ class UmsService(
                                 }
                             }
                         }
-                        val toasterMessages: MutableList<String> = ArrayList()
+                        val toasterMessages: ArrayList<String> = ArrayList()
                         if (responseMessage.data.waitingToasterMessages != null) {
                             for (data in responseMessage.data.waitingToasterMessages) {
                                 toasterMessages.add(data.toasterInfoJson)

@@ -82,7 +82,7 @@ class UpdateManagerImpl(
                                 updateSubject!!.onNext(UpdateEvent.downloadBeginEvent())
                             }
                             DownloadItem.State.Downloaded -> {
-                                if (downloadItem.downloadedFilesCount > 0) {
+                                if (downloadItem.getDownloadedFilesCount() > 0) {
                                     notifyNext(UpdateEvent.downloadEndEvent(currentUpdateType))
                                     if (updateSubject!!.hasObservers()) {
                                         handleUpdateDownloaded(downloadItem)
@@ -277,8 +277,8 @@ class UpdateManagerImpl(
     }
 
     private fun handleUpdateDownloaded(downloadItem: DownloadItem) {
-        if (downloadItem.downloadedFilesCount > 0) {
-            installApk(copyFileToInternalMemory(downloadItem.files[0] as File))
+        if (downloadItem.getDownloadedFilesCount() > 0) {
+            installApk(copyFileToInternalMemory(downloadItem.getFiles()[0] as File))
         }
         finishDownload()
     }

@@ -102,7 +102,7 @@ open class UrlTagHandlerImpl(
         } else {
             // Blocks the subscribing thread on the UMS cashier token through a Future instead of
             // composing the Single directly.
-            Single.fromFuture(middleLayer.umsService.cashierTempToken.toFuture())
+            Single.fromFuture(middleLayer.umsService.getCashierTempToken().toFuture())
         }
     }
 
@@ -149,7 +149,7 @@ open class UrlTagHandlerImpl(
         return if (repository.licenseeEnvironmentConfig.usePassTokenForExternalUrls) {
             middleLayer.userService.casinoAuthPassToken
         } else {
-            Single.fromFuture(middleLayer.umsService.cashierTempToken.toFuture())
+            Single.fromFuture(middleLayer.umsService.getCashierTempToken().toFuture())
         }
     }
 

@@ -146,7 +146,7 @@ class BalanceManager(private val repository: Repository, private val analytics: 
         return repository.configs.balancesConfigs.balances
                 ?.allEntries
                 ?.associate {
-                    it.key to repository.userInfo.balanceInfo.balances[it.value.popupBalance]
+                    it.key to it.value?.popupBalance?.let { type -> repository.userInfo.balanceInfo.balances[type] }
                 } ?: mapOf()
 
     }
@@ -155,7 +155,7 @@ class BalanceManager(private val repository: Repository, private val analytics: 
         return repository.configs.balancesConfigs.balances
                 ?.allEntries
                 ?.associate {
-                    it.key to repository.userInfo.balanceInfo.balances[it.value.buttonBalance]
+                    it.key to it.value?.buttonBalance?.let { type -> repository.userInfo.balanceInfo.balances[type] }
                 } ?: mapOf()
     }
 
@@ -258,7 +258,7 @@ class BalanceManager(private val repository: Repository, private val analytics: 
             handleBalanceChange(
                     balanceInfo.balanceType,
                     balanceInfo.balance.currencyCode,
-                    BigDecimal(balanceInfo.balance.amount).multiply(BigDecimal.valueOf(100)).longValue()
+                    BigDecimal(balanceInfo.balance.amount).multiply(BigDecimal.valueOf(100)).toLong()
             )
         }
         // Emits an empty string as a signal only; listeners re-read balances from the repository.
@@ -271,7 +271,7 @@ class BalanceManager(private val repository: Repository, private val analytics: 
             jsonObject.has("")
             // Reads gameSuiteInfo[0].tokenBalance.amount; any missing key or a bad JSON throws
             // JSONException and leaves the value unchanged.
-            repository.userInfo.kriseBalance = (jsonObject.getJSONArray("gameSuiteInfo")).get(0).run { (this as JSONObject).getJSONObject("tokenBalance") }.getLong("amount")
+            repository.userInfo.setKriseBalance((jsonObject.getJSONArray("gameSuiteInfo")).get(0).run { (this as JSONObject).getJSONObject("tokenBalance") }.getLong("amount"))
             jsonObject.toString()
         } catch (e: JSONException) {
             e.printStackTrace()

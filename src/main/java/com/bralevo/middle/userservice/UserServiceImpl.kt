@@ -10,7 +10,7 @@ import android.text.TextUtils
 import com.akaita.java.rxjava2debug.RxJava2Debug
 import com.facebook.FacebookSdk
 import com.bralevo.casino.client.authentication.proxy.api.IAuthenticationService
-import com.bralevo.casino.common.types.game.GameMode
+import com.bralevo.system.common.types.api.game.GameMode
 import com.bralevo.core.client.api.IEventHandler
 import com.bralevo.middle.IMiddleLayer
 import com.bralevo.middle.R
@@ -98,13 +98,13 @@ import kotlinx.coroutines.rx2.rxSingle
 
 class UserServiceImpl(
     private val context: Context,
-    private val network: Network,
-    private val umsService: UmsService,
+    internal val network: Network,
+    internal val umsService: UmsService,
     private val cookies: Cookies,
     multiDomain: MultiDomain,
-    private val repository: Repository,
+    internal val repository: Repository,
     private val settings: Settings,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val statistics: Statistics,
     private val getUrls: GetUrls,
     private val updateManager: UpdateManager,
@@ -158,7 +158,7 @@ class UserServiceImpl(
             credentialPolicy,
             middleLayer.analytics
         )
-    private val landingPageHelper = middleLayer.landingPageHelper
+    internal val landingPageHelper = middleLayer.landingPageHelper
     override var balanceManager = BalanceManager(repository, analytics)
     override val nicknameManager: NicknameManager = NicknameManagerImpl(network)
 
@@ -543,7 +543,7 @@ class UserServiceImpl(
     override fun stopLogin() {
         landingPageHelper.resetLoginFromHome()
         // Cancels a pending landing-page login started in loginResponseAction.
-        cancelChildren(scope)
+        scope.cancelChildren()
     }
 
     private fun loginWithPAS(credentials: LoginCredentials): Completable {
@@ -689,7 +689,7 @@ class UserServiceImpl(
         })
     }
 
-    private fun getErrorMessage(errorCode: Int, errorMessage: String?): String? {
+    internal fun getErrorMessage(errorCode: Int, errorMessage: String?): String? {
         // Only the pair code 20001 with ERR_ALREADY_LOGIN is replaced by a generic localized text;
         // every other error keeps the server message, which may be null.
         return if (errorCode == 20001 && ERROR_ALREADY_LOGIN == errorMessage) {
@@ -699,7 +699,7 @@ class UserServiceImpl(
         }
     }
 
-    private fun sendStats(service: IAuthenticationService) {
+    internal fun sendStats(service: IAuthenticationService) {
         val totalMemoryInMb = AndroidUtils.getTotalMemoryInMb()
         val freeMemoryInMb = AndroidUtils.getFreeMemoryInMb()
         val resolution = AndroidUtils.getResolution(context)
@@ -872,7 +872,7 @@ class UserServiceImpl(
     }
 
     @SuppressLint("CheckResult")
-    private fun backendLogout(): Completable =
+    internal fun backendLogout(): Completable =
         Completable.fromAction {
             // The casino logout uses type 0, the same value as LOGOUT_CLOSE_THIS_SESSION_TYPE.
             authService?.logout(0)
@@ -1154,19 +1154,19 @@ class UserServiceImpl(
     }
 
     override val cashierPassToken: Single<String>
-        get() = pas.cashierTempToken
+        get() = pas.getCashierTempToken()
 
     override val casinoPopPassToken: Single<String>
-        get() = pas.popToken
+        get() = pas.getPopToken()
 
     override val casinoAuthPassToken: Single<String>
-        get() = pas.sessionTokenCasinoAuth
+        get() = pas.getSessionTokenCasinoAuth()
 
     override val flowId: String?
         get() = pas.flowId
 
     override val gameBalanceStateObservable: Observable<BalanceState>
-        get() = balanceManager.gameBalanceStateObservable
+        get() = balanceManager.getGameBalanceStateObservable()
 
     override val loginEventFlow: Flow<LoginEvent>
         get() = loginEventObservable.asFlow()
@@ -1198,7 +1198,7 @@ class UserServiceImpl(
     }
 
     override val totalBalanceObservable: Observable<Long>
-        get() = balanceManager.totalBalanceObservable
+        get() = balanceManager.getTotalBalanceObservable()
 
     /**
      * Falls back to a freshly built state before the first emission.
@@ -1217,20 +1217,20 @@ class UserServiceImpl(
             .toObservable()
 
     override val webChatTempToken: Single<String>
-        get() = pas.webChatTempToken
+        get() = pas.getWebChatTempToken()
 
     override val liveTempToken: Single<String>
-        get() = pas.liveToken
+        get() = pas.getLiveToken()
 
     override val live2TempToken: Single<String>
         get() = if (repository.licenseeEnvironmentConfig.isPassEnabled) {
-            pas.sessionTokenLive2
+            pas.getSessionTokenLive2()
         } else {
             umsService.getLive2Token()
         }
 
     override val htmlTempToken: Single<String>
-        get() = pas.htmlTempToken
+        get() = pas.getHtmlTempToken()
 
     override fun sendValidateLocation(
         longitude: Double?,
@@ -1275,8 +1275,8 @@ class UserServiceImpl(
             userInfo.loginCredentials.userName,
             userInfo.userId,
             balanceManager.getButtonBalances(),
-            balanceManager.popUpHeaderBalances,
-            balanceManager.splitBalances
+            balanceManager.getPopUpHeaderBalances(),
+            balanceManager.getSplitBalances()
         )
 
     override suspend fun facebookRegistration(activity: Activity): Facebook.FacebookLoginResult =

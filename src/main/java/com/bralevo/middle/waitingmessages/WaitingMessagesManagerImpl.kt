@@ -36,14 +36,14 @@ class WaitingMessagesManagerImpl(
 ) : WaitingMessagesManager {
 
     private var activity: FragmentActivity? = null
-    private val commonDialogs: CommonDialogs = lobby.commonDialogs
+    private val commonDialogs: CommonDialogs = lobby.getCommonDialogs()
     private val handler = Handler()
     private var isDisabled = true
     private var disposable: Disposable? = null
     private var umsSubscription: Disposable? = null
     private val messageQueue: Queue<Message> = LinkedList()
     private val logoutQueue: Queue<Message> = LinkedList()
-    private val isAnyMessageOnScreenFlow = MutableSharedFlow<Boolean>()
+    override val isAnyMessageOnScreenFlow = MutableSharedFlow<Boolean>()
 
     private var currentLoggedInState = false
 
@@ -57,16 +57,11 @@ class WaitingMessagesManagerImpl(
         })
     }
 
-
-    override fun isAnyMessageOnScreenFlow(): MutableSharedFlow<Boolean> {
-        return isAnyMessageOnScreenFlow
-    }
-
     private fun handleUserStateChange(loginState: Boolean) {
         resetMessages()
 
         if (loginState) {
-            requestWaitingMessages(getLogInMessages(lobby.regulationConfig, userService, repository)) {
+            requestWaitingMessages(getLogInMessages(lobby.getRegulationConfig(), userService, repository)) {
                 messageQueue.addAll(it)
                 processQueue()
             }
@@ -122,7 +117,7 @@ class WaitingMessagesManagerImpl(
     override fun onBeforeLogout(force: Boolean) {
         resetMessages()
 
-        requestWaitingMessages(getLogOutMessages(lobby.regulationConfig, force, repository)) {
+        requestWaitingMessages(getLogOutMessages(lobby.getRegulationConfig(), force, repository)) {
             // Only the latest logout fetch is kept; an earlier result is replaced rather than
             // appended.
             logoutQueue.clear()
@@ -139,7 +134,7 @@ class WaitingMessagesManagerImpl(
     }
 
     override fun onRealModeLaunch() {
-        requestWaitingMessages(getRealModeLaunchMessages(lobby.regulationConfig)) {
+        requestWaitingMessages(getRealModeLaunchMessages(lobby.getRegulationConfig())) {
             messageQueue.addAll(it)
             processQueue()
         }

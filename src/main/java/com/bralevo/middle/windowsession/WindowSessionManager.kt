@@ -8,6 +8,7 @@ import com.bralevo.middle.Lobby
 import com.bralevo.middle.bonusdetails.BonusDetailsManager
 import com.bralevo.middle.ums.UmsService
 import com.bralevo.unified.commons.IWindowSessionManager
+import com.bralevo.unified.commons.IWindowSessionManager.BonusListener
 import com.bralevo.unified.commons.RegulationDialogPolicy
 import com.bralevo.unified.commons.model.windowsession.WindowSessionNotification
 import com.bralevo.unified.commons.utils.corouatines.onNext
@@ -42,7 +43,7 @@ class WindowSessionManager(
     private val bonusNotificationQueue: Queue<BonusNotification> = LinkedList()
 
     private val bonusDetailsManager: BonusDetailsManager = BonusDetailsManager(umsService)
-    private val isAnyMessageOnScreenFlow = MutableSharedFlow<Boolean>()
+    override val isAnyMessageOnScreenFlow = MutableSharedFlow<Boolean>()
 
     private val bonusNotificationAction = Consumer<BonusNotification> { bonusNotification ->
         if (ServerNotificationBlocker.shouldSkipBonusAndRealityCheck()) {
@@ -74,7 +75,7 @@ class WindowSessionManager(
                     val bonusNotification = iterator.next()
                     var needRemove = false
                     bonusNotification.params?.let {
-                        for (type in lobby.dialogPersistentType) {
+                        for (type in lobby.getDialogPersistentType()) {
                             if (it.contains(type)) {
                                 needRemove = true
                             }
@@ -108,7 +109,6 @@ class WindowSessionManager(
 
     override fun subscribeWindowSessionService() = windowSessionService.subscribe()
 
-    override fun isAnyMessageOnScreenFlow() = isAnyMessageOnScreenFlow
 
     override fun setRegulationDialogPolicy(regulationDialogPolicy: RegulationDialogPolicy?) {
         this.regulationDialogPolicy = regulationDialogPolicy
@@ -145,7 +145,7 @@ class WindowSessionManager(
 
         // Clears the on-screen flag before trying the next notification; the post lets the current
         // dialog finish closing before processQueue checks for DIALOG_TAG.
-        isAnyMessageOnScreenFlow().onNext(false)
+        isAnyMessageOnScreenFlow.onNext(false)
         handler.post(::processQueue)
     }
 
@@ -160,7 +160,7 @@ class WindowSessionManager(
         }
 
         val activity = activity
-        if (lobby.commonDialogs.isDialogShown(activity!!, DIALOG_TAG)) {
+        if (lobby.getCommonDialogs().isDialogShown(activity!!, DIALOG_TAG)) {
             return
         }
 
@@ -203,10 +203,10 @@ class WindowSessionManager(
                     currentMessage = null
                 }
                 Logger.d("showBonusNotification getSupportFragmentManager")
-                val notificationType = bonusNotification.bonusNotificationDialogType
+                val notificationType = bonusNotification.getBonusNotificationDialogType()
                 regulationDialogPolicy?.doBeforeShowingWindowSessionDialog(notificationType)
 
-                isAnyMessageOnScreenFlow().onNext(true)
+                isAnyMessageOnScreenFlow.onNext(true)
                 val fragmentManager = activity.supportFragmentManager
                 lobby.showBonusNotification(fragmentManager, bonusNotification, DIALOG_TAG)
             }
@@ -219,7 +219,7 @@ class WindowSessionManager(
      */
     override fun removeCurrentNotificationFromQueue() {
         Logger.d("removeCurrentNotificationFromQueue")
-        isAnyMessageOnScreenFlow().onNext(false)
+        isAnyMessageOnScreenFlow.onNext(false)
         bonusNotificationQueue.poll()
         currentMessage = null
     }

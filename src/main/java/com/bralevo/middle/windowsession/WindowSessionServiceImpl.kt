@@ -61,7 +61,7 @@ class WindowSessionServiceImpl(private val network: Network, userService: UserSe
         get() {
             val list: MutableList<String> = ArrayList()
             list.add(repository.configs.licenseeSettings.defaultBalanceType)
-            list.addAll(repository.configs.licenseeSettings.balances.keys)
+            list.addAll(repository.configs.licenseeSettings.getBalances().keys)
             return list
         }
 
@@ -273,17 +273,15 @@ class WindowSessionServiceImpl(private val network: Network, userService: UserSe
      * thread. A PublishSubject keeps nothing, so notifications emitted before subscription are
      * lost.
      */
-    override fun getBonusNotificationObservable(): Observable<BonusNotification> {
-        return openNotificationSubject.observeOn(AndroidSchedulers.mainThread())
-    }
+    override val bonusNotificationObservable: Observable<BonusNotification>
+        get() = openNotificationSubject.observeOn(AndroidSchedulers.mainThread())
 
     /**
      * This is emitted from the login chain in init, once per distinct LoginEvent: true for
      * LoggedIn, false for any other state.
      */
-    override fun getUserStateObservable(): Observable<Boolean> {
-        return userStateSubject
-    }
+    override val userStateObservable: Observable<Boolean>
+        get() = userStateSubject
 
     /**
      * Each handler is removed before it is registered, so repeated calls from login and from
@@ -349,7 +347,7 @@ class WindowSessionServiceImpl(private val network: Network, userService: UserSe
                 ?.takeIf { it.actionPlayerInfoChangeInfo != null }
                 ?.run { actionPlayerInfoChangeInfo?.playerData }
                 ?.let { it[PlayerInfo.ACCOUNT_BUSINESS_PHASE.infoName] }
-                ?.also { onNext(userService.accountBusinessPhaseStateFlow, it) }
+                ?.also { userService.accountBusinessPhaseStateFlow.onNext(it) }
 
             notification.data?.notification?.notificationPlayerTagChangeInfo?.also {
                 userService.playerTagsChangeSubject.onNext(it)

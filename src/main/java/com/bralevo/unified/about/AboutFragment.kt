@@ -25,7 +25,7 @@ class AboutFragment : HeaderFragment<AboutContract.Presenter, AboutContract.Navi
     private lateinit var nestedScrollView: NestedScrollView
     private lateinit var footerCoordinatorLayout: FooterCoordinatorLayout
 
-    override fun getConfigType(): String = STYLE_CONFIG_TYPE
+    override val configType: String = STYLE_CONFIG_TYPE
 
     /**
      * Reads the lateinit field, so this must not be called before onViewCreated has assigned

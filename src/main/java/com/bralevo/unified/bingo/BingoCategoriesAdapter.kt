@@ -47,7 +47,7 @@ class BingoCategoriesAdapter(private val style: Style?,
             // Captures the previously selected position before the listener changes it, so both
             // the old and new tabs are redrawn.
             itemView.setOnClickListener {
-                val selectedTabPos = categorySelectListener?.selectedTabPos
+                val selectedTabPos = categorySelectListener?.getSelectedTabPos()
                 categorySelectListener?.onCategorySelect(categories[adapterPosition].id)
                 notifyItemChanged(adapterPosition)
                 // When the same tab is tapped again, this rebinds that row a second time, which

@@ -83,7 +83,7 @@ class BingoDetailsFragment : HeaderFragment<BingoDetailsContract.Presenter, ICom
         )
 
         gameDetailIcon?.let {
-            StyleHelper.setBgImage(it, game.getInfoIcon())
+            StyleHelper.setBgImage(it, game.infoIcon)
         }
 
         StyleHelper.applyButtonStyle(
@@ -170,7 +170,7 @@ class BingoDetailsFragment : HeaderFragment<BingoDetailsContract.Presenter, ICom
         )
     }
 
-    override fun getConfigType(): String {
+    override val configType: String get() {
         return "screen_bingo_game_info:bingo_game_info"
     }
 

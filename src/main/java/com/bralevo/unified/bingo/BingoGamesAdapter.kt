@@ -243,7 +243,7 @@ class BingoGamesAdapter(
                     HEADER))
             // Color.parseColor throws IllegalArgumentException on a malformed colour string from
             // the style.
-            itemView.setBackgroundColor(Color.parseColor(style.getBackgroundColor()))
+            itemView.setBackgroundColor(Color.parseColor(style.backgroundColor))
             val currency = game.currency
             showPrice(gameInfo1, game.prizesTotal, currency, IMAGEVIEW_PRIZE_TOTAL, LABEL_PRIZE_TOTAL)
             showPrice(gameInfo2, game.totalJackpotAmount, currency, IMAGEVIEW_BIGGEST_JACKPOT, LABEL_BIGGEST_JACKPOT)
@@ -253,11 +253,11 @@ class BingoGamesAdapter(
             StyleHelper.applyImageStyle(gameImage, contentStyle)
             contentStyle = style.getContentStyle(BUTTON_GAME_INFO_BUTTON)
             StyleHelper.applyImageStyle(gameInfoIcon, contentStyle)
-            StyleHelper.setBgImage(gameDetailInfo, getInfoIconLobby(game))
+            StyleHelper.setBgImage(gameDetailInfo, game.infoIconLobby)
             // The game info button is styled twice: applyImageStyle first, then its background
             // image is set from the same content style in dark mode.
             contentStyle = style.getContentStyle(BUTTON_GAME_INFO_BUTTON)
-            StyleHelper.setBgImage(gameInfoIcon, imageName = contentStyle?.buttonImage, darkMode = true)
+            StyleHelper.setBgImage(gameInfoIcon, normal = contentStyle?.buttonImage, defaultPressedState = true)
             contentStyle = style.getContentStyle(BUTTON_PLAY_BUTTON)
             StyleHelper.applyButtonStyle(play, contentStyle)
             // The click handler captures this bind's game, so it is replaced on every bind.

@@ -62,7 +62,7 @@ class BingoLobbyFragment: HeaderFragment<BingoLobbyContract.Presenter, BingoLobb
             style = middle.bingoStyle?.getContentStyle(
                 "horizontal_text_list:categories_list"
             )?.getContentStyle("button:element_button"),
-            categoryListener = presenter
+            categorySelectListener = presenter
         )
     categoriesList?.adapter = bingoCategoriesAdapter
 
@@ -74,9 +74,9 @@ class BingoLobbyFragment: HeaderFragment<BingoLobbyContract.Presenter, BingoLobb
             BingoGamesAdapter(
                 style = style,
                 timerParent = presenter,
-                listener = presenter,
-                balanceManager = middle.userService.balanceManager,
-                gamesRepository = middle.gamesRepository,
+                gameClickListener = presenter,
+                priceFormatter = middle.userService.balanceManager,
+                bingoImageUrlContainer = middle.gamesRepository,
                 placeholderImage = middle.repository.configs.layoutInfo.placeholderImage
             )
         }
@@ -187,7 +187,7 @@ class BingoLobbyFragment: HeaderFragment<BingoLobbyContract.Presenter, BingoLobb
         return BingoLobbyPresenter(
             view = this,
             navigator = navigator,
-            middle = middle
+            middleLayer = middle
         )
     }
 

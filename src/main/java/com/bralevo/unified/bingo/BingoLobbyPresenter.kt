@@ -22,7 +22,7 @@ class BingoLobbyPresenter(
 ) : BaseBingoPresenterImpl<BingoLobbyContract.View, BingoLobbyContract.Navigator>(view, navigator, middleLayer), BingoLobbyContract.Presenter {
 
     private val mapOfTickingTimers: MutableMap<String, BingoTimer> = mutableMapOf()
-    private val bingoData: BingoData = BingoData(middleLayer.gamesRepository.bingoGameTypeIcons)
+    private val bingoData: BingoData = BingoData(middleLayer.gamesRepository.getBingoGameTypeIcons())
     private var jobBingoGamesInfo: Job? = null
 
     override fun startTimer(gameId: String, timerListener: TimerListener) {
@@ -54,7 +54,7 @@ class BingoLobbyPresenter(
         presenterScope.launch(handler) {
             view.showBingoGamesInfo(
                     bingoData.tabs,
-                    bingoData.filteredGames,
+                    bingoData.getFilteredGames(),
                     scrollGames,
                     categoriesScrollIndex
             )
@@ -62,7 +62,7 @@ class BingoLobbyPresenter(
     }
 
     override fun onGameClick(game: BingoGameDomain, transitionView: android.view.View) {
-        navigator?.showDetails(game, startedTime, transitionView)
+        navigator?.showDetails(game, getStartedTime(), transitionView)
     }
 
     override fun onPlayClick(game: BingoGameDomain) {
@@ -75,7 +75,7 @@ class BingoLobbyPresenter(
         val bingoGameTypeIconsEmpty = bingoData.listOfGames.isEmpty()
         val selectedTabPos = getSelectedTabPos()
         bingoData.setData(bingoLobbyGamesModel.updateLobbyModel?.tabs?.listOfTabs.orEmpty(),
-                bingoLobbyGamesModel.updateLobbyModel?.listOfGames?.map { map(it) }.orEmpty().toMutableList()
+                bingoLobbyGamesModel.updateLobbyModel?.listOfGames?.map { it.map() }.orEmpty().toMutableList()
         )
         setStartedTime()
         // On the first load, leftover timers are discarded. On later loads, existing timers are
@@ -162,7 +162,7 @@ class BingoLobbyPresenter(
     }
 
     override fun getSelectedTabPos(): Int {
-        return bingoData.tabs.indexOf(bingoData.selectedTab)
+        return bingoData.tabs.indexOf(bingoData.getSelectedTab())
     }
 
     override fun onStart() {

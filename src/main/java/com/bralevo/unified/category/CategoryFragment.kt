@@ -56,9 +56,8 @@ class CategoryFragment : HeaderFragment<CategoryContract.Presenter, CategoryCont
         recyclerView.scheduleLayoutAnimation()
     }
 
-    override fun getConfigType(): String {
-        return STYLE_CONFIG_TYPE
-    }
+    override val configType: String
+        get() = STYLE_CONFIG_TYPE
 
     override fun hideSearch() {
         if (categoryControlsView != null) {

@@ -53,7 +53,7 @@ class CategoryPresenter(view: CategoryContract.View,
      * logged-in change.
      */
     internal fun handleUserStateChange() {
-        if (view.isSearchShownInHeader) {
+        if (view.isSearchShownInHeader()) {
             view.hideSearch()
         } else {
             view.showSearch()
@@ -80,7 +80,7 @@ class CategoryPresenter(view: CategoryContract.View,
 
     override fun onResume() {
         super.onResume()
-        userService.getUserStateFlow()
+        userService.userStateFlow
             .flowOn(Dispatchers.IO)
             .onEach { userState ->
                 // Only react to the first state or to a change of the logged-in status

@@ -45,8 +45,8 @@ open class BasePresenterWithGameItem<V : IView, N : ICommonNavigator>(
             // Scales up from the tile's own bounds, starting at its top-left corner and growing to
             // its full width and height.
             ActivityOptionsCompat.makeScaleUpAnimation(
-                it.transitionView, 0, 0,
-                it.transitionView.width, it.transitionView.height
+                it.getTransitionView(), 0, 0,
+                it.getTransitionView().width, it.getTransitionView().height
             ).toBundle()
         }
     }
@@ -59,7 +59,7 @@ open class BasePresenterWithGameItem<V : IView, N : ICommonNavigator>(
                 gameLayer.downloadGame(gameInfo)
             }
             GameState.CheckingUpdate -> {
-                gameLayer.updateGame(gameInfo, isClient = false)
+                gameLayer.updateGame(gameInfo, skipWifiCheck = false)
             }
             else -> {
             }
@@ -104,7 +104,7 @@ open class BasePresenterWithGameItem<V : IView, N : ICommonNavigator>(
             )
             GameState.CheckingUpdate,
             GameState.WaitingForUpdate -> {
-                gameLayer.updateGame(gameInfo, isClient = false)
+                gameLayer.updateGame(gameInfo, skipWifiCheck = false)
             }
             else -> {
             }
@@ -124,7 +124,7 @@ open class BasePresenterWithGameItem<V : IView, N : ICommonNavigator>(
             }
             GameState.CheckingUpdate,
             GameState.WaitingForUpdate -> {
-                gameLayer.updateGame(gameInfo, isClient = false)
+                gameLayer.updateGame(gameInfo, skipWifiCheck = false)
             }
             else -> {
             }
@@ -144,7 +144,7 @@ open class BasePresenterWithGameItem<V : IView, N : ICommonNavigator>(
                 )
             }
             GameState.CheckingUpdate -> {
-                gameLayer.updateGame(gameInfo, isClient = false)
+                gameLayer.updateGame(gameInfo, skipWifiCheck = false)
             }
             else -> {
             }

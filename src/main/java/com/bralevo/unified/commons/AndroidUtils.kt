@@ -1,5 +1,7 @@
 package com.bralevo.unified.commons
 
+import com.bralevo.unified.R
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -518,8 +520,8 @@ object AndroidUtils {
         return displayMetrics
     }
 
-    fun String.getEllipsizedSpannable(): SpannableStringBuilder {
-        val ssb = SpannableStringBuilder(this.trimIndent())
+    fun getEllipsizedSpannable(text: String): SpannableStringBuilder {
+        val ssb = SpannableStringBuilder(text.trimIndent())
         val pattern = Pattern.compile(".*\\n", Pattern.CASE_INSENSITIVE)
         val m = pattern.matcher(ssb)
         while (m.find()) {
@@ -796,8 +798,8 @@ object AndroidUtils {
      * Uses the device language when the licensee supports it, otherwise the licensee default, and
      * when that is null the device language anyway.
      */
-    fun Context.getStringForLicenseeSupportedLanguage(resId: Int): String {
-        val configuration = Configuration(resources.configuration)
+    fun getStringForLicenseeSupportedLanguage(context: Context, resId: Int): String {
+        val configuration = Configuration(context.resources.configuration)
         val userLand = Locale.getDefault().language
         val allowedLanguages = LanguageUtils.getSupportedLanguageForLicensee()
         if (allowedLanguages?.contains(userLand) == true) {
@@ -806,7 +808,7 @@ object AndroidUtils {
             val defaultLanguage = LanguageUtils.getLanguageForLicensee() ?: Locale.getDefault().language
             configuration.setLocale(Locale(defaultLanguage))
         }
-        return createConfigurationContext(configuration).getText(resId).toString()
+        return context.createConfigurationContext(configuration).getText(resId).toString()
     }
 
     fun getStringFromRawId(context: Context, localConfig: Int): String {
@@ -1155,7 +1157,7 @@ object AndroidUtils {
         if (!TextUtils.isEmpty(url)) {
             val contextActivity = getContextActivity(context)
             if (contextActivity != null && contextActivity is ExternalPageNavigator) {
-                contextActivity.openUrl(ExternalPageParams(url!!, title, postMessageWrapper = usePostMessageWrapper), noHeader)
+                contextActivity.openUrl(ExternalPageParams(url!!, title, isUsePostMessageWrapper = usePostMessageWrapper), noHeader)
             } else {
                 AndroidUtils.openUrlInExternalBrowser(context, url)
             }

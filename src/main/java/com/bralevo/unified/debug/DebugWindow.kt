@@ -175,7 +175,7 @@ class DebugWindow : DaggerDialogFragment() {
         view.findViewById<Button>(R.id.bonus_message).setOnClickListener {
             // A message id of -1 and a null last argument are passed as they stand for this test
             // dialog. This window stays open.
-            middle.lobby.commonDialogs.showMessageDialog(activity as FragmentActivity, "debugBonusMessage", -1, "Congratulations, you have been assigned a bonus on Sportbook. Go and check it!", null)
+            middle.lobby.getCommonDialogs().showMessageDialog(activity as FragmentActivity, "debugBonusMessage", -1, "Congratulations, you have been assigned a bonus on Sportbook. Go and check it!", null)
         }
 
         view.findViewById<Button>(R.id.bonus_notification).setOnClickListener {
@@ -263,7 +263,7 @@ class DebugWindow : DaggerDialogFragment() {
 
         view.findViewById<Button>(R.id.rate_us).setOnClickListener {
             (activity as? FragmentActivity)?.supportFragmentManager?.let {
-                middle.lobby.commonDialogs.showRateMyAppDialog(it)
+                middle.lobby.getCommonDialogs().showRateMyAppDialog(it)
             }
         }
 
@@ -293,11 +293,11 @@ class DebugWindow : DaggerDialogFragment() {
         // the first, and both do the same thing.
         view?.findViewById<Button>(R.id.slovakian)?.let {
             it.setOnClickListener {
-                middle.lobby.commonDialogs.showSlovakianRegulationPopup(
+                middle.lobby.getCommonDialogs().showSlovakianRegulationPopup(
                     requireActivity().supportFragmentManager,
-                    showTimerPopup = false,
-                    isComeFromCashier = true,
-                    isCasinoOnly = true,
+                    continueButtonEnabledImmediately = true,
+                    showLoadingIndicator = false,
+                    isCancelable = true,
                 )
                 dismissAllowingStateLoss()
             }
@@ -305,11 +305,11 @@ class DebugWindow : DaggerDialogFragment() {
 
         view?.findViewById<Button>(R.id.slovakian)?.let {
             it.setOnClickListener {
-                middle.lobby.commonDialogs.showSlovakianRegulationPopup(
+                middle.lobby.getCommonDialogs().showSlovakianRegulationPopup(
                     requireActivity().supportFragmentManager,
-                    showTimerPopup = false,
-                    isComeFromCashier = true,
-                    isCasinoOnly = true,
+                    continueButtonEnabledImmediately = true,
+                    showLoadingIndicator = false,
+                    isCancelable = true,
                 )
                 dismissAllowingStateLoss()
             }

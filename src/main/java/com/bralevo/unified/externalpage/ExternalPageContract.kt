@@ -33,10 +33,10 @@ object ExternalPageContract {
 
     interface Model {
         /**
-         * A suspend function, so it must be called from a coroutine; null means no URL is
+         * A suspend function, so it must be called from a coroutine; throws when no URL is
          * available.
          */
-        suspend fun getUrl(): String?
+        suspend fun getUrl(): String
         val currentGame: GameInfo?
         val urlId: String?
         val isOpenCashierAfterSignUp: Boolean

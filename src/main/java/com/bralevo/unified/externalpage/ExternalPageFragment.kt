@@ -76,7 +76,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
     private lateinit var screenContainer: ExternalPageContainer
 
     private val webviewPermissionsHandler: WebviewPermissionHandler by lazy {
-        WebviewPermissionHandler(middle.lobby.commonDialogs)
+        WebviewPermissionHandler(middle.lobby.getCommonDialogs())
     }
 
     companion object {
@@ -452,7 +452,6 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
         params.scrollFlags = if (!middle.repository.licenseeSettings.isStickyLoginPanel) HEADER_LAYOUT_SCROLL_FLAGS else 0
 
         FAHelper.isUiBlocked
-            .flowOn(Dispatchers.IO)
             .onEach {
                 refreshBackPressCallbackState()
             }
@@ -675,7 +674,6 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
                 }
             }
             webViewClient.postMessageFlow
-                .flowOn(Dispatchers.IO)
                 .onEach {
                     requestConsumer(it)
                 }
@@ -715,7 +713,6 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
         middle.devicePrint.inject(webView, webViewClient.messagesFlow)
 
         webViewClient.messagesFlow
-            .flowOn(Dispatchers.IO)
             .onEach {
                 onDeposit(it)
             }
@@ -726,7 +723,6 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
             .launchIn(lifecycleScope)
 
         webViewClient.messagesFlow
-            .flowOn(Dispatchers.IO)
             .onEach {
                 onFacebookRegistration(it)
             }
@@ -737,7 +733,6 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
             .launchIn(lifecycleScope)
 
         webViewClient.postMessageFlow
-            .flowOn(Dispatchers.IO)
             .onEach {
                 onKRiseEvent(it)
             }
@@ -850,7 +845,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
     }
 
     override fun showTermsAndConditions(data: String) {
-        middle.lobby.commonDialogs.showTermsAndConditionsDialog(data, childFragmentManager, 18)
+        middle.lobby.getCommonDialogs().showTermsAndConditionsDialog(data, childFragmentManager, 18)
     }
 
     override fun shouldLogoutAfterLostConnection(): Boolean {

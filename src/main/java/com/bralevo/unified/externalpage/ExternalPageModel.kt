@@ -129,7 +129,7 @@ class ExternalPageModel(
         return url != null && !URLUtil.isAssetUrl(url)
     }
 
-    private fun replaceUrlParametersWithAnalyticsData(urlId: String?, url: String?): String {
+    private fun replaceUrlParametersWithAnalyticsData(urlId: String, url: String): String {
         return analytics.replaceUrlParameters(urlId, url)
     }
 

@@ -59,16 +59,16 @@ class FavoritesFragment : GamesWithExplanationFragment(), GamesWithExplanationCo
         val section = GamesSection(
                 context = context,
                 middleLayer = middle,
-                callback = GameItemCallbackWithPresenter(presenter!!),
-                style = style,
-                singleSectionGameTileType = IGameItemView.Type.TILE_15x10,
-                lobbySource = source
+                listener = GameItemCallbackWithPresenter(presenter!!),
+                gameItemStyle = style,
+                type = IGameItemView.Type.TILE_15x10,
+                transitionName = source
         )
 
         return section.apply {
             // The ready-and-favorites item type is set after construction, overriding the
             // section's default.
-            gameItemType = IGameItemView.ViewType.READY_AND_FAVORITES
+            setGameItemType(IGameItemView.ViewType.READY_AND_FAVORITES)
         }
     }
 

@@ -20,5 +20,5 @@ class FavoritesPresenter(
      * Only the game list source differs from the base presenter; each emission of the favorites
      * flow replaces the shown list.
      */
-    override fun getSource(): Flow<List<LobbyGameInfo>> = middleLayer.gameLayer.getFavorites()
+    override fun getSource(): Flow<List<LobbyGameInfo>> = middleLayer.gameLayer.favorites
 }

@@ -38,14 +38,14 @@ class FooterBarLayout @JvmOverloads constructor(
         val repository = this.getMiddleLayer()?.repository
         val permittedForLoginState = repository?.let {
             // A style passed through setFooterStyle takes precedence over the common footer style.
-            val style = this.footerStyle ?: it.commonStyles.footer
+            val style = this.footerStyle ?: it.commonStyles.getFooter()
             val isLoggedIn = it.userInfo.isLoggedIn
             ((style?.loggedInEnabled == true) && isLoggedIn) ||
                     ((style?.loggedOutEnabled == true) && !isLoggedIn)
         }
         // A null login permission, when no middle layer is reachable, does not hide the footer;
         // only an explicit false does.
-        val visible = footerDelegate?.isVisible == true && visibleOnCurrentScreen && permittedForLoginState != false
+        val visible = footerDelegate?.isVisible() == true && visibleOnCurrentScreen && permittedForLoginState != false
         this.visibility = if (visible) View.VISIBLE else View.GONE
     }
 

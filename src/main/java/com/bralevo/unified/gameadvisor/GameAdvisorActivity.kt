@@ -39,7 +39,7 @@ class GameAdvisorActivity : BaseActivity(), GameAdvisorContract.Navigator {
         // When validation is pending, setup stops here, so lobby stays null and no result or
         // layout is set.
         if (middleLayer.needValidation()) return
-        lobby = MultipleGamesPlatform.getLobby()
+        lobby = MultipleGamesPlatform.lobby
         val intent = intent
         val resultIntent = Intent()
         val bundle = intent.getBundleExtra(Intent.EXTRA_TEMPLATE)!!
@@ -87,9 +87,7 @@ class GameAdvisorActivity : BaseActivity(), GameAdvisorContract.Navigator {
     }
 
     @IdRes
-    override fun getFragmentContainerId(): Int {
-        return R.id.content_layout
-    }
+    override val fragmentContainerId: Int = R.id.content_layout
 
     override fun showAutoLogin(username: String?, password: String?, temptoken: String?, externalToken: String?, extras: Bundle?) {}
     override fun showStandardLogin(afterLoginAction: AfterLoginAction?, selectBottomNavigationItem: Boolean) {}
@@ -106,9 +104,7 @@ class GameAdvisorActivity : BaseActivity(), GameAdvisorContract.Navigator {
     override fun handlePromotionClick(promotionItem: PromotionItem) {}
     override fun openExternalApp(packageName: String) {}
     @IdRes
-    override fun getPopupFragmentContainerId(): Int {
-        return R.id.popup_content_layout
-    }
+    override val popupFragmentContainerId: Int = R.id.popup_content_layout
 
     override fun onAlertButtonClicked(requestId: Int, buttonType: Int, extras: Bundle?) {
         super.onAlertButtonClicked(requestId, buttonType, extras)
@@ -159,12 +155,12 @@ class GameAdvisorActivity : BaseActivity(), GameAdvisorContract.Navigator {
         }
     }
 
-    private fun showLaunchGameConfirmationMessage(id: String?, analyticsParams: Map<String, String?>?, mode: Boolean) {
+    private fun showLaunchGameConfirmationMessage(id: String?, analyticsParams: Map<String, String>?, mode: Boolean) {
 
         val bundle = Bundle()
         // A null id becomes an empty game id; the mode passed in is this screen's own mode, not
         // the one in the caller's parameters.
-        bundle.putParcelable("gameParamsResult", LaunchGameParams(id ?: "").realMode(mode).analyticParams(analyticsParams))
+        bundle.putParcelable("gameParamsResult", LaunchGameParams(id ?: "").realMode(mode).analyticParams(analyticsParams.orEmpty()))
         lobby?.commonDialogs?.showLaunchGameConfirmationMessage(this, bundle)
     }
 
@@ -179,7 +175,7 @@ class GameAdvisorActivity : BaseActivity(), GameAdvisorContract.Navigator {
         }
     }
 
-    override fun runGameForDemo(gameInfo: GameInfo, options: Bundle?, analyticsParams: Map<String, String?>?) {
+    override fun runGameForDemo(gameInfo: GameInfo, options: Bundle?, analyticsParams: Map<String, String>?) {
         if (numberOfOpenedGames > 1) {
             showLaunchGameConfirmationMessage(gameInfo.id, analyticsParams, isRealMode)
         } else {

@@ -24,7 +24,7 @@ interface GameAdvisorContract {
      * middleLayer is nullable in the signature but asserted non-null here, so passing null throws
      * at construction. "game_adviser" is the fixed name passed to the base presenter.
      */
-    abstract class Presenter(view: View, navigator: Navigator?, middleLayer: MiddleLayer?) : BasePresenterWithGameItem<View, Navigator?>(view, navigator, middleLayer!!, "game_adviser") {
+    abstract class Presenter(view: View, navigator: Navigator?, middleLayer: MiddleLayer?) : BasePresenterWithGameItem<View, Navigator>(view, navigator, middleLayer!!, "game_adviser") {
 
         abstract fun onSaveInstanceState(outState: Bundle?)
 

@@ -110,7 +110,7 @@ class GameAdvisorFragment : BaseFragment<GameAdvisorContract.Presenter, ICommonN
         hideTemporarilyTextView.text = I18N.get("LOBBY_GAME_ADVISOR_HIDE")
 
         styleConfig = middle.lobbyRepository.commonStyles.getConfigStyle("screen_advisor:game_advisor")
-        val gameTileStyleId = styleConfig!!.getGameTileStyle()
+        val gameTileStyleId = styleConfig!!.gameTileStyle
         val gameTileStyle = middle.lobbyRepository.styles[gameTileStyleId]
 
         StyleHelper.applyBackground(rootLayout, styleConfig!!)
@@ -123,13 +123,13 @@ class GameAdvisorFragment : BaseFragment<GameAdvisorContract.Presenter, ICommonN
 
         // The button style takes the screen-wide corner radius. A null content style skips this
         // step and goes to applyButtonStyle as null.
-        hideTemporarilyStyle?.cornerRadius = styleConfig?.getCornerRadius()
+        hideTemporarilyStyle?.cornerRadius = styleConfig?.cornerRadius
 
         StyleHelper.applyButtonStyle(hideTemporarilyButton!!, hideTemporarilyStyle)
 
 
         val closeButtonStyle = styleConfig!!.getContentStyle(STYLE_CLOSE)
-        closeButtonStyle?.cornerRadius = styleConfig?.getCornerRadius()
+        closeButtonStyle?.cornerRadius = styleConfig?.cornerRadius
 
         StyleHelper.applyButtonStyle(closeButton, closeButtonStyle)
 
@@ -180,7 +180,7 @@ class GameAdvisorFragment : BaseFragment<GameAdvisorContract.Presenter, ICommonN
 
 
     override fun refreshContent(itemList: List<Item>) {
-        adapter!!.items = itemList
+        adapter!!.setItems(itemList)
     }
 
     override fun setCurrentContentItem(position: Int) {

@@ -88,7 +88,7 @@ class GameDetailsActivity : BaseActivity(), GameDetailsContract.Navigator, BaseL
     }
 
 
-    override fun runGame(gameInfo: LobbyGameInfo, gameActivityOptions: Bundle?, analyticsParams: Map<String, String?>?, gameTour: GameTourModel?) {
+    override fun runGame(gameInfo: LobbyGameInfo, gameActivityOptions: Bundle?, analyticsParams: Map<String, String>?, gameTour: GameTourModel?) {
     }
 
     override fun runGame(params: LaunchGameParams) {
@@ -109,7 +109,7 @@ class GameDetailsActivity : BaseActivity(), GameDetailsContract.Navigator, BaseL
             // With more than one game already open, launching asks for confirmation first;
             // real-money launches pass isRealMode true so the confirmed result keeps that mode.
             if (numberOfOpenedGames > 1) {
-                showLaunchGameConfirmationMessage(gameInfo.getId(), null, true)
+                showLaunchGameConfirmationMessage(gameInfo.id, null, true)
             } else if (cacheEnabled) {
                 finishWithNewGame(params)
             } else {
@@ -123,11 +123,11 @@ class GameDetailsActivity : BaseActivity(), GameDetailsContract.Navigator, BaseL
     /**
      * Demo launches skip the version check and always return realMode(false).
      */
-    override fun runGameForDemo(gameInfo: GameInfo, options: Bundle?, analyticsParams: Map<String?, String?>?) {
+    override fun runGameForDemo(gameInfo: GameInfo, options: Bundle?, analyticsParams: Map<String, String>?) {
         if (numberOfOpenedGames > 1) {
-            showLaunchGameConfirmationMessage(gameInfo.getId(), null, false)
+            showLaunchGameConfirmationMessage(gameInfo.id, null, false)
         } else {
-            finishWithNewGame(LaunchGameParams(gameInfo.getId()).analyticParams(analyticsParams).realMode(false))
+            finishWithNewGame(LaunchGameParams(gameInfo.id).analyticParams(analyticsParams.orEmpty()).realMode(false))
         }
     }
 
@@ -192,7 +192,7 @@ class GameDetailsActivity : BaseActivity(), GameDetailsContract.Navigator, BaseL
     }
 
     override fun showStandardLogin(afterLoginAction: AfterLoginAction?, selectBottomNavigationItem: Boolean) {
-        val loginFragment: BaseLoginFragment = LoginFragmentFactory.newInstance(middleLayer.repository, middleLayer.getUrls, false, afterLoginAction, null)
+        val loginFragment: BaseLoginFragment<*, *> = LoginFragmentFactory.newInstance(middleLayer.repository, middleLayer.getUrls, false, afterLoginAction, null)
 
         // The licensee setting picks between a popup container and the main fragment container for
         // the same login fragment.
@@ -257,7 +257,7 @@ class GameDetailsActivity : BaseActivity(), GameDetailsContract.Navigator, BaseL
         lobby = MultipleGamesPlatform.lobby
         setContentView(R.layout.activity_game_details)
 
-        setTimeStatusBarView(findViewById<TimeStatusBarView>(R.id.time_view))
+        timeStatusBarView = findViewById<TimeStatusBarView>(R.id.time_view)
 
         // A missing game info closes the screen at once rather than showing an empty details page.
         val gameInfo = intent.getParcelableExtra<LobbyGameInfo>(EXTRA_GAME_INFO)
@@ -321,14 +321,14 @@ class GameDetailsActivity : BaseActivity(), GameDetailsContract.Navigator, BaseL
      * A null game id becomes an empty id; the params are stored in the dialog extras and come back
      * through onAlertButtonClicked.
      */
-    private fun showLaunchGameConfirmationMessage(gameId: String?, analyticsParams: Map<String, String?>?, isRealMode: Boolean) {
+    private fun showLaunchGameConfirmationMessage(gameId: String?, analyticsParams: Map<String, String>?, isRealMode: Boolean) {
         val extras =
             Bundle().apply {
                 putParcelable(
                     "gameParamsResult",
                     LaunchGameParams(gameId ?: "")
                         .realMode(isRealMode)
-                        .analyticParams(analyticsParams)
+                        .analyticParams(analyticsParams.orEmpty())
                 )
             }
         lobby.commonDialogs.showLaunchGameConfirmationMessage(this, extras)

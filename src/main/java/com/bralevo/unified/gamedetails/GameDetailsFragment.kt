@@ -154,14 +154,14 @@ class GameDetailsFragment : HeaderFragment<GameDetailsContract.Presenter, GameDe
         // Every open starts at the top of the content.
         scrollView.smoothScrollTo(0, 0)
         detailsPopup = (findViewById(R.id.details_popup) as View?)?.also {
-            ViewCompat.setElevation(it, AndroidUtils.dpToPixels(context, 10))
+            ViewCompat.setElevation(it, AndroidUtils.dpToPixels(context, 10).toFloat())
         }
 
         view.findViewById<ImageView>(R.id.game_preview_bg)?.apply {
             if (resources.getBoolean(R.bool.gameInfoPreviewCalculateSize)) {
                 // Height comes from screen width divided by the tile ratio, so the preview keeps
                 // the 30x10 tile proportions at any screen width.
-                layoutParams.height = ((AndroidUtils.screenWidth / IGameItemView.Type.TILE_30x10.ratio()).toInt())
+                layoutParams.height = ((AndroidUtils.getScreenWidth() / IGameItemView.Type.TILE_30x10.ratio()).toInt())
             }
             StyleHelper.applyGameIconBackgroundColor(this, null, layoutInfo.placeholderBgColor)
             StyleHelper.applyViewStyle(this, gamePreviewBgStyle)
@@ -231,8 +231,8 @@ class GameDetailsFragment : HeaderFragment<GameDetailsContract.Presenter, GameDe
         gameTitleLabel.text = gameInfo.name
         gameDetailedTitleLabel.text = middle.gamesRepository.getLocalizedGameType(gameInfo)
         // The description view is removed entirely when there is no text, so it takes no space.
-        if (!gameInfo.getDescription().isNullOrEmpty()) {
-            gameDescriptionLabel.text = gameInfo.getDescription()
+        if (!gameInfo.description.isNullOrEmpty()) {
+            gameDescriptionLabel.text = gameInfo.description
         } else {
             gameDescriptionLabel.visibility = View.GONE
         }
@@ -294,7 +294,7 @@ class GameDetailsFragment : HeaderFragment<GameDetailsContract.Presenter, GameDe
         loadingBarStyle?.let {
             // The corner radius comes from the icon corner dimen, converted to dp, so the progress
             // overlay matches the rounded icon.
-            it.setCornerRadius(AndroidUtils.pixelsToDp(context, resources.getDimensionPixelSize(R.dimen.game_details_game_icon_corner_radius)))
+            it.cornerRadius = AndroidUtils.pixelsToDp(context, resources.getDimensionPixelSize(R.dimen.game_details_game_icon_corner_radius))
             progressView!!.applyStyle(it)
         }
         val separatorStyle = gameInfoConfig.getContentStyle(STYLE_SEPARATOR)
@@ -315,7 +315,7 @@ class GameDetailsFragment : HeaderFragment<GameDetailsContract.Presenter, GameDe
             tableSeparatorLines!!.visibility = View.GONE
             tableSeparatorBetPerLine!!.visibility = View.GONE
         }
-        showRtp(gameInfo.getRtp())
+        showRtp(gameInfo.rtp)
 
         val coordinator = findViewById(R.id.footer_coordinator_layout) as FooterCoordinatorLayout?
         coordinator!!.setDependantChildView(scrollView)
@@ -461,7 +461,7 @@ class GameDetailsFragment : HeaderFragment<GameDetailsContract.Presenter, GameDe
         playRealButton!!.visibility = View.GONE
         playDemoButton!!.visibility = View.GONE
         progressView!!.visibility = View.VISIBLE
-        progressView!!.setProgress(progress)
+        progressView!!.progress = progress
     }
 
     override fun switchToDeletingView() {}
@@ -505,7 +505,7 @@ class GameDetailsFragment : HeaderFragment<GameDetailsContract.Presenter, GameDe
         playRealButton!!.visibility = View.GONE
         playDemoButton!!.visibility = View.GONE
         progressView!!.visibility = View.VISIBLE
-        progressView!!.setProgress(progress)
+        progressView!!.progress = progress
     }
 
     private fun enableDownloadButton(enable: Boolean) {

@@ -137,7 +137,7 @@ class GameDetailsPresenter(
                         val betsPerLine = withContext(Dispatchers.IO + Job()) {
                             gameLayer.getGameBetsPerLine(gameInfo)
                         }
-                        showBetPerLine(betsPerLine)
+                        showBetPerLine(betsPerLine!!)
                     } catch (e: Throwable) {
                         // A cancellation is wrapped with the class name two frames up the current
                         // stack, so the log says which caller was running. Every other error is
@@ -177,7 +177,7 @@ class GameDetailsPresenter(
     }
 
     private fun update(force: Boolean = false) {
-        val userState = userService.getUserState()
+        val userState = userService.userState
         val gameState = gameLayer.getGameState(gameInfo)
         checkVisualState(userState.isLoggedIn, gameState, force)
         subscribeToGameProgress()
@@ -240,7 +240,7 @@ class GameDetailsPresenter(
             .onCompletion { }.catch { Logger.e(it) }.launchIn(uiScope)
 
         // Following changes in loggedIn state
-        userService.getUserStateFlow()
+        userService.userStateFlow
             .flowOn(Dispatchers.IO)
             .onEach {
                 // Only login changes arrive here, so the game state is read fresh. Passing false
@@ -256,7 +256,7 @@ class GameDetailsPresenter(
             .onCompletion { }.catch { Logger.e(it) }.launchIn(uiScope)
 
         // Following changes in game state
-        gameLayer.getGameStateFlow()
+        gameLayer.gameStateFlow
             .flowOn(Dispatchers.IO)
             .onEach {
                 // Any game state event triggers a full recompute for this game, since the event's
@@ -276,7 +276,7 @@ class GameDetailsPresenter(
 
         // The game is checked again whenever the game list content changes, because availability
         // is read from the games repository.
-        GameListInteractor.getGamesContentFlow()
+        GameListInteractor.gamesContentFlow
             .flowOn(Dispatchers.IO)
             .onEach { checkIsGameAvailable() }
             .onCompletion { }.catch { Logger.e(it) }.launchIn(uiScope)

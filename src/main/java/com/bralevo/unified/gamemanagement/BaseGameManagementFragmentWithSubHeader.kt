@@ -172,7 +172,7 @@ abstract class BaseGameManagementFragmentWithSubHeader<P : HeaderContract.Presen
      * This must be called after onViewCreated, because both lateinit fields are assigned there.
      */
     fun setDependFooterView(view: View) {
-        footerCoordinatorLayout.dependantChildView = view
+        footerCoordinatorLayout.setDependantChildView(view)
         footerCoordinatorLayout.setDependency(appBarLayout)
     }
 
@@ -186,7 +186,7 @@ abstract class BaseGameManagementFragmentWithSubHeader<P : HeaderContract.Presen
     ) {
         // Total is set before the sections, presumably so that sections are measured against the
         // current total.
-        progressView.total = totalSpace
+        progressView.setTotal(totalSpace)
         textViewValue1.text = AndroidUtils.readableFileSize(usedByOtherApps)
         textViewValue2.text = AndroidUtils.readableFileSize(gamesSpace)
         textViewValue3.text = AndroidUtils.readableFileSize(markedSpace)

@@ -187,7 +187,7 @@ abstract class GamesWithExplanationFragment :
         footer?.let {
             val footerEnabled = isFooterAllowedByConfigs()
             if (footerEnabled != null) {
-                it.setVisibleOnCurrentScreen(footerEnabled)
+                it.visibleOnCurrentScreen = footerEnabled
             }
         }
     }
@@ -240,7 +240,7 @@ abstract class GamesWithExplanationFragment :
         noGamesView.visibility = View.GONE
         // Read before setData, so the rise-up animation only runs when the list goes from empty to
         // filled.
-        val shouldAnimate = gamesSection.itemCount == 0
+        val shouldAnimate = gamesSection.getItemCount() == 0
         gamesList.visibility = View.VISIBLE
         revalidatePaddings()
         // The footer coordinator follows whichever of the list or the empty view is currently
@@ -248,7 +248,7 @@ abstract class GamesWithExplanationFragment :
         footerCoordinatorLayout.setDependantChildView(gamesList)
         val categoriesAdapter = gamesList.adapter
         gamesSection.setData(games)
-        if (isFirstShown() && shouldAnimate) {
+        if (isFirstShown && shouldAnimate) {
             gamesList.layoutAnimation = AnimationUtils.loadLayoutAnimation(
                 context,
                 R.anim.layout_animation_rise_up
@@ -264,7 +264,7 @@ abstract class GamesWithExplanationFragment :
         gamesList.visibility = View.GONE
         revalidatePaddings()
         footerCoordinatorLayout.setDependantChildView(noGamesView)
-        if (isFirstShown()) {
+        if (isFirstShown) {
             com.bralevo.unified.utils.AnimationUtils.animateViewFromBottom(noGamesView, 0, object : AnimatorListener() {
                 override fun onAnimationStart(animation: Animator) {
                     // The view stays hidden until the slide-in starts, so it does not flash at its

@@ -24,7 +24,7 @@ abstract class GamesWithExplanationPresenter(
     source: String,
     val uiScope: CoroutineScope
 ) :
-    BasePresenterWithGameItem<GamesWithExplanationContract.View, GamesWithExplanationContract.Navigator?>(
+    BasePresenterWithGameItem<GamesWithExplanationContract.View, GamesWithExplanationContract.Navigator>(
         view,
         navigator,
         middleLayer,
@@ -32,7 +32,7 @@ abstract class GamesWithExplanationPresenter(
     ), GamesWithExplanationContract.Presenter {
 
     internal var gamesWasChanged = false
-    private var isActive = false
+    override var isActive = false
     private val gamesListCopy = ArrayList<String>()
 
     /**
@@ -40,7 +40,7 @@ abstract class GamesWithExplanationPresenter(
      * always counts as changed. The stored copy is replaced every call.
      */
     internal fun isGamesWasChanged(games: List<LobbyGameInfo>): Boolean {
-        var wasChanged = !isActive()
+        var wasChanged = !isActive
         if (gamesListCopy.size == games.size) {
             games.forEach {
                 if (!gamesListCopy.contains(it.id)) {
@@ -76,8 +76,6 @@ abstract class GamesWithExplanationPresenter(
         view.scrollContentUp()
     }
 
-    override fun isActive(): Boolean = isActive
-
     override fun onResume() {
         super.onResume()
         // Clearing the copy on resume makes the first emission after resume count as changed, so
@@ -90,10 +88,6 @@ abstract class GamesWithExplanationPresenter(
             gamesWasChanged = isGamesWasChanged(games)
             showGames(games)
         }.onCompletion { }.catch { e -> Logger.e(e) }.launchIn(uiScope)
-    }
-
-    override fun setActive(isActive: Boolean) {
-        this.isActive = isActive
     }
 
     abstract fun getSource(): Flow<List<LobbyGameInfo>>

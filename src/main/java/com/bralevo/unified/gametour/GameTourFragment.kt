@@ -105,7 +105,7 @@ class GameTourFragment : HeaderFragment<GameTourContract.Presenter, GameTourCont
         )
     }
 
-    override fun getConfigType(): String {
+    override val configType: String get() {
         return "style:game_tour"
     }
 

@@ -107,13 +107,13 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
             val dialog = activity?.let {
                 it.supportFragmentManager.findFragmentByTag("BalancePopupDialog") as? BalancePopupDialog
             }
-            dialog?.setDepositClickListener { onDepositClicked() }
+            dialog?.depositClickListener = View.OnClickListener { onDepositClicked() }
             // The anchor position is only known after layout, so the dialog is re-anchored once
             // the root view has been measured; the sub-header balance view wins over the header
             // one when present.
             view.onMeasured {
                 dialog?.apply {
-                    setAnchor(subHeaderView?.balanceView ?: headerView.balanceView)
+                    anchor = subHeaderView?.balanceView ?: headerView.balanceView
                     adjustDialog()
                 }
             }

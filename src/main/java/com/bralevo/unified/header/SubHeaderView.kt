@@ -277,17 +277,18 @@ class SubHeaderView @JvmOverloads constructor(
      * With no such holder this stays false. Otherwise it is true only when the row is attached,
      * the row is visible and the search icon is visible.
      */
-    fun isSearchButtonShown(): Boolean {
-        var shown = false
-        views.values.forEach {
-            if (it is SearchUserHeaderViewHolder) {
-                shown = ViewCompat.isAttachedToWindow(it.headerView) &&
-                        it.headerView.isVisible &&
-                        it.searchImageView.isVisible
+    val isSearchButtonShown: Boolean
+        get() {
+            var shown = false
+            views.values.forEach {
+                if (it is SearchUserHeaderViewHolder) {
+                    shown = ViewCompat.isAttachedToWindow(it.headerView) &&
+                            it.headerView.isVisible &&
+                            it.searchImageView.isVisible
+                }
             }
+            return shown
         }
-        return shown
-    }
 
     fun hideSearchButton() {
         views.values.forEach {

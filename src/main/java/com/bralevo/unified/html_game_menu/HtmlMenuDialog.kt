@@ -39,8 +39,8 @@ class HtmlMenuDialog : DialogFragment() {
             // The adapter receives the listener and a dismiss callback together, so every
             // assignment rewires both; newInstance sets this right after show, before the view
             // exists.
-            adapter.setListener(value)
-            adapter.setOnClickListenerForDismiss { dismiss() }
+            adapter.listener = value
+            adapter.onClickListenerForDismiss = View.OnClickListener { dismiss() }
         }
     /**
      * Created eagerly so the listener setter can reach it before onCreateView runs.
@@ -70,7 +70,7 @@ class HtmlMenuDialog : DialogFragment() {
                 this.arguments = bundle
                 // Shown in the target fragment's child fragment manager, so the dialog is tied to
                 // that fragment's lifecycle.
-                show(targetFragmentInterface.fragment.childFragmentManager, "html_menu_dialog")
+                show(targetFragmentInterface.getFragment().childFragmentManager, "html_menu_dialog")
                 this.listener = targetFragmentInterface
             }
         }
@@ -141,7 +141,7 @@ class HtmlMenuDialog : DialogFragment() {
 
     private fun generateListMenuItems() {
         (middleLayer.lobbyRepository.menuConfig.htmlMenuStyle
-            ?.getMenuContent()
+            ?.menuContent
             ?.orderedContent?.let {
                 middleLayer.contentFilter.filter(it)
             })
@@ -150,7 +150,7 @@ class HtmlMenuDialog : DialogFragment() {
                 list[0].id?.let { categoryId ->
                     middleLayer.lobbyRepository.getGameTechnologySetting(gameTechnology).nativeMenu?.getElementsFor(
                         categoryId, isRealMode
-                    )?.let { indexList -> adapter.setMenuItems(getStyleItemsFromList(indexList)) }
+                    )?.let { indexList -> adapter.menuItems = getStyleItemsFromList(indexList) }
                 }
             }
             ?.onCompletion {}
@@ -210,10 +210,10 @@ class HtmlMenuDialog : DialogFragment() {
             }
         // The shared menu style is changed in place and returned, so the corner flags persist on
         // the config object.
-        style.setRoundLeftBottom(side?.isRoundLeftBottom())
-        style.setRoundRightBottom(side?.isRoundRightBottom())
-        style.setRoundLeftTop(side?.isRoundLeftTop())
-        style.setRoundRightTop(side?.isRoundRightTop())
+        style.isRoundLeftBottom = side?.isRoundLeftBottom
+        style.isRoundRightBottom = side?.isRoundRightBottom
+        style.isRoundLeftTop = side?.isRoundLeftTop
+        style.isRoundRightTop = side?.isRoundRightTop
         return style
     }
 

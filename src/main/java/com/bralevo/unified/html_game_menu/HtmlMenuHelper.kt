@@ -77,7 +77,7 @@ object HtmlMenuHelper {
             // The button hides while the dialog is open and shows again when the dialog is
             // dismissed.
             button.setOnClickListener {
-                HtmlMenuDialog.newInstance(targetFragmentInterface, isRealMode, gameInfo.gameTechnology).apply { setOnDissmisListener { button.visibility = View.VISIBLE } }
+                HtmlMenuDialog.newInstance(targetFragmentInterface, isRealMode, gameInfo.gameTechnology).apply { onDissmisListener = { button.visibility = View.VISIBLE } }
                 button.visibility = View.GONE
             }
             return button

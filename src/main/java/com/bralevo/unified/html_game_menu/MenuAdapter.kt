@@ -67,7 +67,7 @@ class MenuAdapter : RecyclerView.Adapter<MenuAdapter.ViewHolder>() {
                // action, then runs the dismiss listener.
                style.action_2?.let { itemActionStyle ->
                    itemView.setOnClickListener {
-                       listener?.onMenuItemClick(itemActionStyle, style.getMenuItemWrapperActionData(), I18N.get(style.name))
+                       listener?.onMenuItemClick(itemActionStyle, style.menuItemWrapperActionData, I18N.get(style.name))
                        onClickListenerForDismiss?.onClick(itemView)
                        }
                 }

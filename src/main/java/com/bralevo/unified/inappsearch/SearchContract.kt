@@ -23,7 +23,7 @@ class SearchContract {
         /**
          * Null when no query has been entered.
          */
-        fun getCurrentQuery(): String?
+        val currentQuery: String?
         fun clearQuery()
         /**
          * History and recently played are shown together as suggestions, separate from search

@@ -39,7 +39,7 @@ open class SearchFragment : HeaderFragment<SearchContract.Presenter, SearchContr
     @SearchScreenType
     private lateinit var type: String
     override val configType = "screen_search:search"
-    override val screenName = "search"
+    override fun getScreenName(): String? = "search"
 
     lateinit var screenStyle: Style
 
@@ -310,7 +310,7 @@ open class SearchFragment : HeaderFragment<SearchContract.Presenter, SearchContr
             historyTileStyle
         )
         section.setSpanSize(gameSectionHandler.spanCount)
-        section.setFromHistory(true)
+        section.fromHistory = true
         adapter.addSection(section)
     }
 

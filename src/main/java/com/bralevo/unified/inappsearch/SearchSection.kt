@@ -42,7 +42,7 @@ class SearchSection(
     override fun bindViewHolder(viewHolder: SearchViewHolder, position: Int) {
         // First and last are worked out from this section's own positions, so a one-item section
         // passes true for both.
-        viewHolder.bind(getItem(position), position == 0, position == itemCount - 1, fromHistory)
+        viewHolder.bind(getItem(position), position == 0, position == getItemCount() - 1, fromHistory)
     }
 
 

@@ -40,7 +40,7 @@ class SearchWithGamesPreviewFragment : SearchFragment() {
     }
 
     private var noDataLabel: TextView? = null
-    override val action = Action.Home
+    override fun getAction(): Action? = Action.Home
 
     override val configType: String = "screen_search:search_with_games_preview"
     /**
@@ -58,7 +58,7 @@ class SearchWithGamesPreviewFragment : SearchFragment() {
         // null-checked.
         val searchIcon = findViewById(R.id.search_icon) as ImageView?
         val cancel = findViewById(R.id.cancel) as TextView?
-        findViewById(R.id.main_appbar)?.visibility = View.VISIBLE
+        findViewById<View>(R.id.main_appbar)?.visibility = View.VISIBLE
         headerView.visibility = View.VISIBLE
         subHeaderView?.visibility = View.VISIBLE
         searchIcon?.visibility = View.VISIBLE
@@ -70,7 +70,7 @@ class SearchWithGamesPreviewFragment : SearchFragment() {
             StyleHelper.applyButtonStyle(cancel, screenStyle.getContentStyle(CANCEL_STYLE))
         }
         StyleHelper.applyImageStyle(searchIcon, screenStyle.getContentStyle("imageview:search_icon"))
-        val searchPanel = findViewById(R.id.search_panel)
+        val searchPanel = findViewById<View>(R.id.search_panel)
         if (searchPanel !== null) {
             StyleHelper.applyViewStyle(searchPanel, screenStyle.getContentStyle("view:background_games_search_bar"))
         }

@@ -152,11 +152,11 @@ class InGameLobbyActivity : BaseActivity(), InGameLobbyContract.Navigator {
     }
 
     @IdRes
-    override fun getFragmentContainerId(): Int =
+    override val fragmentContainerId: Int =
         R.id.content_layout
 
     @IdRes
-    override fun getPopupFragmentContainerId(): Int =
+    override val popupFragmentContainerId: Int =
         R.id.popup_content_layout
 
     override fun navigateToForceUpdateScreen() {

@@ -24,8 +24,8 @@ class InGameLobbyContract {
         /**
          * Each category becomes one tab, in list order.
          */
-        fun showCategories(categories: MutableList<Category>)
-        fun showCategoryGames(games: MutableList<LobbyGameInfo>)
+        fun showCategories(categories: List<Category>)
+        fun showCategoryGames(games: List<LobbyGameInfo>)
     }
 
     interface Navigator : ICommonNavigator

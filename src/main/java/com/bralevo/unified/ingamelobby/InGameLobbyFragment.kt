@@ -68,12 +68,12 @@ class InGameLobbyFragment : BaseFragment<InGameLobbyContract.Presenter, InGameLo
         super.onViewCreated(view, savedInstanceState)
         // The style values used below are required, so a missing
         // "screen_in_game_lobby:in_game_lobby" config throws.
-        screenStyle = middle.repository.getCommonStyles().getConfigStyle("screen_in_game_lobby:in_game_lobby")
+        screenStyle = middle.repository.commonStyles.getConfigStyle("screen_in_game_lobby:in_game_lobby")
         title = requireViewById(R.id.title) as TextView
         tabLayout = requireViewById(R.id.tablayout) as TabLayout
         recyclerView = requireViewById(R.id.recyclerView) as RecyclerView
         close = requireViewById(R.id.close_button) as Button
-        val rootLayout = findViewById(R.id.root_layout)!!
+        val rootLayout = findViewById<View>(R.id.root_layout)!!
         // Sections are added later by showCategoryGames, after a tab is selected.
         adapter = SectionableRecyclerAdapter(null)
 
@@ -137,7 +137,7 @@ class InGameLobbyFragment : BaseFragment<InGameLobbyContract.Presenter, InGameLo
         tabLayout.getTabAt(viewModel!!.selectedTab)!!.select()
     }
 
-    override fun showCategories(categories: MutableList<Category>) {
+    override fun showCategories(categories: List<Category>) {
         // Tabs are added unselected, so rebuilding them fires no selection callback; a tab is
         // picked later by index.
         tabLayout.removeAllTabs()
@@ -148,7 +148,7 @@ class InGameLobbyFragment : BaseFragment<InGameLobbyContract.Presenter, InGameLo
         }
     }
 
-    override fun showCategoryGames(games: MutableList<LobbyGameInfo>) {
+    override fun showCategoryGames(games: List<LobbyGameInfo>) {
         adapter.clearSections()
         // Each refresh replaces all games with a single section styled by the screen's game tile
         // style.

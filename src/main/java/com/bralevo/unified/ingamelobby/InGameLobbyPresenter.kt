@@ -70,7 +70,7 @@ class InGameLobbyPresenter(
     }
 
     override fun onInit() {
-        val categories = inGameLobby.categories
+        val categories = inGameLobby.getCategories()
         // With no categories (null or empty) nothing is shown, so the view stays blank instead of
         // failing on categories[0].
         if (categories != null && categories.isNotEmpty()) {

@@ -88,10 +88,10 @@ class LanguageSelectorFragment : HeaderFragment<LanguageSelectorContract.Present
                 // the app locale follows the choice; on older versions only the presenter applies
                 // it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    val appLocale: LocaleList = LocaleList.forLanguageTags(languagesAdapter.selectedLanguage.isoCode)
+                    val appLocale: LocaleList = LocaleList.forLanguageTags(languagesAdapter.getSelectedLanguage().isoCode)
                     (requireContext().getSystemService(Context.LOCALE_SERVICE) as LocaleManager).applicationLocales = appLocale
                 }
-                presenter?.selectLanguageClicked(languagesAdapter.selectedLanguage)
+                presenter?.selectLanguageClicked(languagesAdapter.getSelectedLanguage())
             }
             StyleHelper.applyButtonStyle(
                     this,
@@ -101,7 +101,7 @@ class LanguageSelectorFragment : HeaderFragment<LanguageSelectorContract.Present
         }
     }
 
-    override fun getConfigType() = "screen_language:language_selector"
+    override val configType = "screen_language:language_selector"
 
     override fun showLanguages(languages: List<Language>) {
         languagesAdapter.setLanguages(languages)

@@ -14,7 +14,7 @@ class LanguageSelectorPresenter(
         super.onResume()
 
         // The list is reloaded on every resume, not only once.
-        view.showLanguages(middleLayer.languageManager.supportedLanguages)
+        view.showLanguages(middleLayer.languageManager.getSupportedLanguages())
     }
 
     /**

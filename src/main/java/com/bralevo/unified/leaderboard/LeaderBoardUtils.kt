@@ -221,7 +221,7 @@ fun LeaderboardInfo.timedRulesForGame(gameCode: String): List<AccumulationRule> 
 
     nonTimedRules.forEach { rule ->
         rule.gameRoundRuleInfo.gamingContextCodes.forEach { code ->
-            gamingContextInfo.gamingContexts.find { it.code == code }
+            gamingContextInfo.gamingContexts.find { it.code == code.toLong() }
                 ?.let { gamingContextDetails ->
                     if (gamingContextDetails.matches(gameCode = gameCode)) {
                         suitable = true
@@ -299,7 +299,7 @@ fun LeaderBoardWidget.applyStyle(style: Style?) {
 
         (it.content["label:text"] as? Style)?.let { styleTextPlace ->
             textSize =
-                AndroidUtils.dpToPixels(context, styleTextPlace.textSize ?: 12)
+                AndroidUtils.dpToPixels(context, styleTextPlace.textSize ?: 12).toFloat()
             colorTextBackground =
                 StyleHelper.parseColor(styleTextPlace.textBackground)
             colorText = StyleHelper.parseColor(styleTextPlace.textColor)
@@ -307,7 +307,7 @@ fun LeaderBoardWidget.applyStyle(style: Style?) {
 
         (it.content["label:text_prize"] as? Style)?.let { styleTextPrize ->
             textSizePrize =
-                AndroidUtils.dpToPixels(context, styleTextPrize.textSize ?: 12)
+                AndroidUtils.dpToPixels(context, styleTextPrize.textSize ?: 12).toFloat()
             colorTextBackgroundPrize =
                 StyleHelper.parseColor(styleTextPrize.textBackground)
             colorTextPrize = StyleHelper.parseColor(styleTextPrize.textColor)
@@ -333,7 +333,7 @@ fun LeaderBoardWidget.fillOut(
             info.score != null && info.minPointsForPrizeIssue != null &&
                     info.score >= info.minPointsForPrizeIssue && info.prizes.filter { it.loRank <= info.rank.toInt() && it.hiRank >= info.rank.toInt() }
                 .isNotEmpty()
-        setPrizeTextBackground(prize)
+        isPrizeTextBackground = prize
 
         val iconUrl = if (info.widgetIconUrl.isNullOrBlank())
             "http://cdn.example/unified/games/assets/ashhwt/icons/icons_no_game_names/ashhwt_icon_10x10.png"

@@ -233,7 +233,7 @@ abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginC
     }
 
     override fun showTermsAndConditions(url: String) {
-        middle.lobby.commonDialogs.showTermsAndConditionsDialog(url, childFragmentManager, ALERT_ID_TERMS_AND_CONDITIONS)
+        middle.lobby.getCommonDialogs().showTermsAndConditionsDialog(url, childFragmentManager, ALERT_ID_TERMS_AND_CONDITIONS)
         // Hides the progress indicator so back works again while the terms dialog is open.
         setProgressIndicator(false)
     }

@@ -25,7 +25,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             loginPopupsManager = LoginPopupsManagerImpl(
                 (getApplication() as LobbyApplication).applicationContext,
                 middle.reconnectionManager, middle.umsService,
-                middle.lobby.commonDialogs,
+                middle.lobby.getCommonDialogs(),
                 middle.repository, middle.userService.nicknameManager,
                 middle.userService.loginEventFlow,
                 launchGame,

@@ -3,7 +3,7 @@ package com.bralevo.unified.main
 /**
  * Function object that scrolls the main content back to the top when invoked.
  */
-private class AddFiltersBarScrollUpFirst(
+class AddFiltersBarScrollUpFirst(
     private val fragment: MainScreenFragment
 ) : () -> Unit {
     override fun invoke() {

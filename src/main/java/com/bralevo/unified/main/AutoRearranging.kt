@@ -33,7 +33,7 @@ class AutoRearranging(private val gameLayer: GameLayer, private val licenseeSett
             val visibleNumber = minOf(games.size, NUMBER_OF_REARRANGED_GAMES)
             if (visibleNumber > 0) {
                 for (i in 0 until visibleNumber) {
-                    val id = games[i].getId()
+                    val id = games[i].id
                     if (id != null) {
                         visibleGames.add(id)
                     }
@@ -97,7 +97,7 @@ class AutoRearranging(private val gameLayer: GameLayer, private val licenseeSett
         val notAffectedGames = ArrayList<LobbyGameInfo>()
         val affectedGames = ArrayList<LobbyGameInfo>()
         for (game in sectionToRearrange.games) {
-            if (rearrangedSection.visibleGames.contains(game.getId())) {
+            if (rearrangedSection.visibleGames.contains(game.id)) {
                 affectedGames.add(game)
             } else {
                 notAffectedGames.add(game)

@@ -40,9 +40,9 @@ class GameSectionHandler(private val context: Context) {
     ): GamesSection {
         val section = GamesSection(context, middle, callback, style, "", IGameItemView.Type.TILE_15x10)
         section.setGameItemType(IGameItemView.ViewType.NEW_2020)
-        section.setColumnsCount(listColumnCount)
+        section.setColumnsCount(listColumnCount.toFloat())
         section.setSpanSize(gamesSectionSpanSize)
-        section.setFilterId(filterId)
+        section.filterId = filterId
 
         if (results != null) {
             section.setData(results)

@@ -6,10 +6,10 @@ import com.bralevo.unified.main.sorting.SortingPanel
 /**
  * Returns the filters view, or null when there is no panel.
  */
-private class GlobalLayoutFiltersViewProvider(
+class GlobalLayoutFiltersViewProvider(
     private val panel: SortingPanel?,
 ) : () -> View? {
     override fun invoke(): View? {
-        return panel?.getFiltersView()
+        return panel?.filtersView
     }
 }

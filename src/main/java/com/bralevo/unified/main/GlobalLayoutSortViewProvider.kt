@@ -6,10 +6,10 @@ import com.bralevo.unified.main.sorting.SortingPanel
 /**
  * Returns the sort view, or null when there is no panel.
  */
-private class GlobalLayoutSortViewProvider(
+class GlobalLayoutSortViewProvider(
     private val panel: SortingPanel?,
 ) : () -> View? {
     override fun invoke(): View? {
-        return panel?.getSortView()
+        return panel?.sortView
     }
 }

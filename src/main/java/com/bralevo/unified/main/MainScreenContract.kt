@@ -78,7 +78,7 @@ interface MainScreenContract {
         fun animateAppearanceIfNeeded()
         fun clearVisualState()
 
-        val context: Context
+        fun getContext(): Context
         /**
          * These getters report how many games or columns fit the current layout, so the presenter
          * can size each category's game list before adding it.
@@ -101,6 +101,7 @@ interface MainScreenContract {
         fun categoryClicked(category: Category)
         fun filterButtonClicked()
         fun sortButtonClicked()
+        fun onSortSelected()
         fun promotionBannerClicked(promotionItem: PromotionItem)
         fun promotionsMoreButtonClicked()
         fun onMoreClicked(category: Category, games: List<LobbyGameInfo>)

@@ -67,6 +67,7 @@ import com.bralevo.unified.recycler.SectionableRecyclerAdapter
 import com.bralevo.unified.recycler.SectionableSpanSizeLookup
 import com.bralevo.unified.recycler.stickyheaders.StickyGridLayoutManager
 import com.bralevo.unified.recycler.stickyheaders.TopSnappedStickyGridLayoutManager
+import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.StyleHelper
 import com.bralevo.unified.view.bannerview.BannerViewListener
 import kotlinx.coroutines.Dispatchers
@@ -173,7 +174,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
                 val titleFilters: Map<ContentRule, Boolean>? = ContentManaging.getFilters(middle)["LOBBY_FILTER_TOP_TITTLE"]
                 titleFilters?.let {
                     for (title in titleFilters) {
-                        val section: ArraySection<LobbyGameInfo>? = adapter.findGameSection(title.key.id)
+                        val section: ArraySection<LobbyGameInfo, *>? = adapter.findGameSection(title.key.id)
                         section?.let {
                             val games: List<LobbyGameInfo>? = mapOfCategories[title.key.id]
                             games?.let {
@@ -225,7 +226,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
             val communityVerificationSection = UserVerificationSection(
                     context, lifecycle, middle.userVerificationHelper, style, {
                 middle.analytics.sendEvent(Events.just("lobby_notification_click"))
-                lifecycleScope.launch { verificationExecute(null, Dispatchers.IO) }
+                lifecycleScope.launch { openVerificationUrl(Dispatchers.IO, Logger, this@MainScreenFragment) }
             })
             adapter.addSection(communityVerificationSection, section.isSticky)
         }
@@ -277,7 +278,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
                     style,
                     middle.userService.userState.isLoggedIn
             )
-            horizontalCategoriesSection.setCategoryClickListener(onCategoryClickListener)
+            horizontalCategoriesSection.categoryClickListener = onCategoryClickListener
             adapter.addSection(horizontalCategoriesSection, model.isSticky)
         }
     }
@@ -324,12 +325,12 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
         val gameSection = GamesSection(context,
                 middle,
                 games.toMutableList(),
-                GameItemCallbackWithPresenter<Presenter>(presenter!!),
+                GameItemCallbackWithPresenter(presenter!!),
                 gameStyle,
                 section.gridId!!
         )
         gameSection.setSpanSize(gamesInFixedColumnsCategory)
-        gameSection.type = gameTileType.defaultIconType
+        gameSection.setType(gameTileType.defaultIconType)
         adapter.addSection(gameSection, section.isSticky)
 
         adapter.addNewLine(context)
@@ -355,8 +356,8 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
                 section.gridId!!)
 
         gameSection.setMoreClickListener(onMoreClickListener)
-        gameSection.setGameClickListener(GameItemCallbackWithPresenter<Presenter>(presenter!!))
-        gameSection.type = gameTileType.defaultIconType
+        gameSection.setGameClickListener(GameItemCallbackWithPresenter(presenter!!))
+        gameSection.setType(gameTileType.defaultIconType)
         gameSection.setMoreButtonVisibility(if (expandable) View.VISIBLE else View.GONE)
         adapter.addSection(gameSection, section.isSticky)
     }
@@ -382,8 +383,8 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
                 section.gridId!!)
 
         gameSection.setMoreClickListener(onMoreClickListener)
-        gameSection.setGameClickListener(GameItemCallbackWithPresenter<Presenter>(presenter!!))
-        gameSection.type = gameTileType.defaultIconType
+        gameSection.setGameClickListener(GameItemCallbackWithPresenter(presenter!!))
+        gameSection.setType(gameTileType.defaultIconType)
         adapter.addSection(gameSection, section.isSticky)
     }
 
@@ -408,8 +409,8 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
                 section.gridId!!)
         gameSection.setLayoutId(R.layout.view_openedcategory_section_horizontal_with_background)
         gameSection.setMoreClickListener(onMoreClickListener)
-        gameSection.setGameClickListener(GameItemCallbackWithPresenter<Presenter>(presenter!!))
-        gameSection.type = gameTileType.defaultIconType
+        gameSection.setGameClickListener(GameItemCallbackWithPresenter(presenter!!))
+        gameSection.setType(gameTileType.defaultIconType)
         // More is shown only when the games do not all fit in the visible column count, which may
         // be fractional: 5 games against 4.5 columns shows it.
         gameSection.setMoreButtonVisibility(if (games.size > size) View.VISIBLE else View.GONE)
@@ -443,13 +444,13 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
         )
         gameSection.setHigh(high)
         gameSection.setMoreClickListener(onMoreClickListener)
-        gameSection.setGameClickListener(GameItemCallbackWithPresenter<Presenter>(presenter!!))
+        gameSection.setGameClickListener(GameItemCallbackWithPresenter(presenter!!))
         gameSection.setMoreButtonVisibility(if (expandable) View.VISIBLE else View.GONE)
         val type = gameTileType.defaultIconType
         // This mutates the shared defaultIconType object, so every section that uses this tile
         // type sees the change.
         type.isEquilateral = resources.getBoolean(R.bool.gameEquilateralIconTile)
-        gameSection.type = type
+        gameSection.setType(type)
         adapter.addSection(gameSection, section.isSticky)
     }
 
@@ -472,10 +473,10 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
                 section.gridId!!)
 
         gameSection.setMoreClickListener(onMoreClickListener)
-        gameSection.setGameClickListener(GameItemCallbackWithPresenter<Presenter>(presenter!!))
+        gameSection.setGameClickListener(GameItemCallbackWithPresenter(presenter!!))
         val type = gameTileType.defaultIconType
         type.isEquilateral = resources.getBoolean(R.bool.gameEquilateralIconTile)
-        gameSection.type = type
+        gameSection.setType(type)
         gameSection.setLayoutId(R.layout.view_openedcategory_section_horizontal)
         gameSection.setMoreButtonVisibility(if (games.size > columns) View.VISIBLE else View.GONE)
         adapter.addSection(gameSection, section.isSticky)
@@ -500,8 +501,8 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
                 section.gridId!!)
 
         gameSection.setMoreClickListener(onMoreClickListener)
-        gameSection.setGameClickListener(GameItemCallbackWithPresenter<Presenter>(presenter!!))
-        gameSection.type = gameTileType.defaultIconType
+        gameSection.setGameClickListener(GameItemCallbackWithPresenter(presenter!!))
+        gameSection.setType(gameTileType.defaultIconType)
         gameSection.setLayoutId(R.layout.view_openedcategory_section_horizontal_layout_7)
         gameSection.setMoreButtonVisibility(if (games.size > columns) View.VISIBLE else View.GONE)
         adapter.addSection(gameSection, section.isSticky)
@@ -607,7 +608,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
                         style,
                         emptyList(),
                         middle,
-                        GameItemCallbackWithPresenter<Presenter>(presenter!!)
+                        GameItemCallbackWithPresenter(presenter!!)
                 )
                 adapter.addSectionAfterSortFilterSection(section)
             } else {
@@ -627,7 +628,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
                             style,
                             emptyList(),
                             middle,
-                            GameItemCallbackWithPresenter<Presenter>(presenter!!),
+                            GameItemCallbackWithPresenter(presenter!!),
                             filter.key.id
                     )
                     adapter.addSectionAfterSortFilterSection(section, index)
@@ -639,7 +640,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
                     style,
                     emptyList(),
                     middle,
-                    GameItemCallbackWithPresenter<Presenter>(presenter!!)
+                    GameItemCallbackWithPresenter(presenter!!)
             )
             adapter.addSection(section)
         }
@@ -676,7 +677,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
                     // recreation, do nothing.
                     if (childFragmentManager.findFragmentByTag(FILTERS_TAG) == null && childFragmentManager.findFragmentByTag(SORT_TAG) == null) {
                         FilterDialog
-                                .getInstance({ sortingPanel.filtersView }, { applyFilters(it) })
+                                .getInstance({ sortingPanel.filtersView }, AddFiltersBarScrollUpFirst(this@MainScreenFragment))
                                 .show(childFragmentManager, FILTERS_TAG)
                         presenter?.filterButtonClicked()
                     }
@@ -742,17 +743,15 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
         return inflater.inflate(if (noHeader) R.layout.fragment_main_screen_inner else R.layout.fragment_main_screen, container, false)
     }
 
-    override fun getFragmentScope(): FragmentScope {
-        return FragmentScope.CASINO
-    }
+    override val fragmentScope: FragmentScope
+        get() = FragmentScope.CASINO
 
     override fun getScreenName(): String {
         return "home"
     }
 
-    override fun getConfigType(): String {
-        return "screen_home:home"
-    }
+    override val configType: String
+        get() = "screen_home:home"
 
     override fun getAction(): Action {
         return Action.Home
@@ -799,7 +798,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
             // Category changes are collected only while started. A collected category is ignored
             // while auto-scroll is paused.
             lifecycleScope.launchWhenStarted {
-                middle.getCategoryCheckedStateFlow().collect { categoryName ->
+                middle.categoryCheckedStateFlow.collect { categoryName ->
                     if (!middle.isAutoscrollCategoryPause) {
                         scrollToGamesSection(categoryName)
                         presenter?.onSortSelected()
@@ -898,22 +897,8 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
         val filterDialog = childFragmentManager.findFragmentByTag(FILTERS_TAG) as? FilterDialog
 
         //app layout wouldn't be full height until all views appropriate sizes are set. Let's wait for it
-        val layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                view.apply {
-
-                    sortDialog?.let {
-                    }
-
-                    filterDialog?.let {
-                    }
-
-                    // The listener runs only once, on the first global layout, and then
-                    // unregisters itself.
-                    viewTreeObserver.removeGlobalOnLayoutListener(this)
-                }
-            }
-        }
+        // The listener runs only once, on the first global layout, and then unregisters itself.
+        val layoutListener = SortingDialogLayoutListener(view, sortDialog, filterDialog, this)
         view.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
@@ -981,7 +966,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
     }
 
     override fun showMessageDialog(message: String) {
-        middle.lobby.commonDialogs.showMessageDialog(requireActivity(), "mainScreenMessage", 28, message, null)
+        middle.lobby.getCommonDialogs().showMessageDialog(requireActivity(), "mainScreenMessage", 28, message, null)
     }
 
     fun showSortingDialog() {

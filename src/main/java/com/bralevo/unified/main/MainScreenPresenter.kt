@@ -72,7 +72,7 @@ class MainScreenPresenter(
                     // Nothing is emitted when the filtered list is empty, so collectors keep the
                     // last non-empty game list.
                     ContentManaging.getFilteredGames(middleLayer).takeIf { it.isNotEmpty() }?.let {
-                        GameListInteractor.gamesContentStateFlow.emit(it)
+                        GameListInteractor.getGamesContentStateFlow().emit(it)
                     }
                 }
             } catch (e: Throwable) {
@@ -119,12 +119,12 @@ class MainScreenPresenter(
         // files.
         if (appModel.isInstalled) {
             navigator?.openExternalApp(appModel.applicationId)
-        } else if (downloadItem?.files != null) {
+        } else if (downloadItem?.getFiles() != null) {
             if (downloadItem.state == DownloadItem.State.Downloaded) {
                 // Only the first downloaded file is installed.
-                AndroidUtils.installApplication(downloadItem.files!![0], view.context)
+                AndroidUtils.installApplication(downloadItem.getFiles()[0], view.getContext())
             } else if (AndroidUtils.isGooglePlayLink(appModel.googlePlayLink)) {
-                AndroidUtils.openInGooglePlay(view.context, appModel.googlePlayLink)
+                AndroidUtils.openInGooglePlay(view.getContext(), appModel.googlePlayLink)
             } else {
                 // Downloading in-app is the fallback when the app is not downloaded and has no
                 // Google Play link.
@@ -189,5 +189,12 @@ class MainScreenPresenter(
 
     override fun sortButtonClicked() {
         middleLayer.analytics.sendEvent(Events.just("sorting_opened"))
+    }
+
+    /**
+     * A category picked in the auto-scroll strip counts as an applied sorting.
+     */
+    override fun onSortSelected() {
+        middleLayer.analytics.sendEvent(Events.just("sorting_applied"))
     }
 }

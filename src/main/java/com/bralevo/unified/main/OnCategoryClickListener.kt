@@ -5,6 +5,6 @@ import com.bralevo.middle.model.Category
 /**
  * Receives a category chosen from the main screen.
  */
-interface OnCategoryClickListener {
+fun interface OnCategoryClickListener {
     fun onCategoryClicked(category: Category)
 }

@@ -5,7 +5,7 @@ package com.bralevo.unified.main
  */
 private class OnFiltersClickDialogAction(
     private val fragment: MainScreenFragment,
-    private val selectedFilterCallback: (String) -> Unit,
+    private val selectedFilterCallback: (String?) -> Unit,
 ) : () -> Unit {
 
     override fun invoke() {

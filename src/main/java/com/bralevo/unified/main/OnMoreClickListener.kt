@@ -6,6 +6,6 @@ import com.bralevo.unified.commons.model.LobbyGameInfo
 /**
  * Receives a category together with the games shown for it.
  */
-interface OnMoreClickListener {
+fun interface OnMoreClickListener {
     fun onMoreClicked(category: Category, games: List<LobbyGameInfo>)
 }

@@ -20,8 +20,8 @@ internal suspend fun openVerificationUrl(coroutineContext: CoroutineContext, log
             // If the activity is not an ExternalPageNavigator, the URL is silently dropped.
             with (fragment.activity) {
                 (this as? ExternalPageNavigator)?.openUrl(
-                    params = ExternalPageParams(urlString = it),
-                    openAsPopup = false,
+                    pageParams = ExternalPageParams(url = it!!),
+                    noHeader = false,
                 )
             }
         }

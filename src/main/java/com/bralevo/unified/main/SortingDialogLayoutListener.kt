@@ -22,13 +22,13 @@ class SortingDialogLayoutListener(
         // Either dialog may be null; each present one gets an anchor on the same sorting panel and
         // an apply handler on the fragment before it is adjusted.
         sortingDialog?.apply {
-            setAnchor(SortingAnchor(sortingPanel))
-            setDoOnApply(SortingApplyHandler(fragment))
+            anchor = GlobalLayoutSortViewProvider(sortingPanel)
+            doOnApply = GlobalLayoutSortScrollUp(fragment)
             adjustDialog()
         }
         filterDialog?.apply {
-            setAnchor(FilterAnchor(sortingPanel))
-            setDoOnApply(FilterApplyHandler(fragment))
+            anchor = GlobalLayoutFiltersViewProvider(sortingPanel)
+            doOnApply = GlobalLayoutFiltersScrollUp(fragment)
             adjustDialog()
         }
     }

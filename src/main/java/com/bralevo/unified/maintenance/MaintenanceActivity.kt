@@ -78,7 +78,7 @@ class MaintenanceActivity : BaseActivity() {
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
-        setTimeStatusBarView(findViewById<View>(R.id.time_view) as TimeStatusBarView)
+        timeStatusBarView = findViewById<View>(R.id.time_view) as TimeStatusBarView
 
         // On recreation the fragment manager restores the page, so it is opened only on first
         // creation.

@@ -95,7 +95,7 @@ class LobbyMenu(
         }
         // A shared background colour wins; without one the menu keeps its own colour.
         menuStyle.backgroundColor = commonStyle.content[BACKGROUND_SIDE_NAVIGATION_BAR]?.backgroundColor ?: menuStyle.backgroundColor
-        menuStyle.menuContent.values.forEach { menuItemWrapperStyle ->
+        menuStyle.menuContent.values.filterNotNull().forEach { menuItemWrapperStyle ->
             val contentStyle = menuStyle.getContentStyle(BUTTON_ACTION_SIDE_NAVIGATION_BAR)
             val modifyDivider = menuStyle.getContentStyle(BACKGROUND_DIVIDER_SIDE_NAVIGATION_BAR)
             // Separators take the divider style and every other item takes the button style; both
@@ -153,7 +153,7 @@ class LobbyMenu(
                             // opens another screen does not race with an open drawer.
                             if (menuItemStyle.isHideMenuOnClick) hide()
                             for (@SuppressLint("CustomViewStyleable") menuItemView in menuItemViewList) {
-                                menuItemView.isSelected = false
+                                menuItemView.setSelected(false)
                             }
                             if (listener != null) {
                                 listener!!.onClick(menuItemStyle)
@@ -224,14 +224,15 @@ class LobbyMenu(
         }
     }
 
-    override fun isEnabled(): Boolean {
+    override var isEnabled: Boolean
         // Only LOCK_MODE_LOCKED_CLOSED counts as disabled; other lock modes still report enabled.
-        return drawerLayout.getDrawerLockMode(Gravity.START) != DrawerLayout.LOCK_MODE_LOCKED_CLOSED
-    }
+        get() = drawerLayout.getDrawerLockMode(Gravity.START) != DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+        set(enabled) {
+            drawerLayout.setDrawerLockMode(if (enabled) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.START)
+        }
 
-    override fun isShown(): Boolean {
-        return drawerLayout.isDrawerOpen(Gravity.START)
-    }
+    override val isShown: Boolean
+        get() = drawerLayout.isDrawerOpen(Gravity.START)
 
     override fun onPause() {
     }
@@ -287,7 +288,7 @@ class LobbyMenu(
                 setSelectedScreenAction(Action.valueOf(selectedAction))
             } else {
                 for (view in menuItemViewList) {
-                    view.isSelected = false
+                    view.setSelected(false)
                 }
             }
             val hiddenItemsActions = it.getStringArrayList(MENU_HIDDEN_ITEM_ACTIONS)
@@ -325,10 +326,6 @@ class LobbyMenu(
             }
             out.putStringArrayList(MENU_HIDDEN_ITEM_ACTIONS, menuActions)
         }
-    }
-
-    override fun setEnabled(enabled: Boolean) {
-        drawerLayout.setDrawerLockMode(if (enabled) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.START)
     }
 
     override fun setItemActionListener(listener: MenuItemActionListener?) {
@@ -381,12 +378,12 @@ class LobbyMenu(
         // action.
         lastSelectedAction = null
         for (view in menuItemViewList) {
-            view.isSelected = false
+            view.setSelected(false)
             val itemStyle = view.menuItemStyle
             // Only actions in ACTIONS_TO_BE_SELECTED can be highlighted; for any other action,
             // including null, every item is deselected and lastSelectedAction stays null.
             if (itemStyle.action_2 == action && ACTIONS_TO_BE_SELECTED.contains(itemStyle.action_2)) {
-                view.isSelected = true
+                view.setSelected(true)
                 lastSelectedAction = action
             }
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Drops menu items that the current build, chat setup or licensee settings cannot support.
  */
-internal class MenuFilters(val middleLayer: MiddleLayer) {
+class MenuFilters(val middleLayer: MiddleLayer) {
     /**
      * Settings are read when the flow is collected, not when it is created, so each collection
      * reflects current config.
@@ -22,15 +22,15 @@ internal class MenuFilters(val middleLayer: MiddleLayer) {
         emit(list
                 .filter {
                     // hide external apps screen with empty app link for google play
-                    !middleLayer.lobby.isGooglePlayBuild ||
-                            (it.action != Action.OpenExternalAppsScreen && it.action != Action.OpenMoreApps) ||
+                    !middleLayer.lobby.isGooglePlayBuild() ||
+                            (it.action_2 != Action.OpenExternalAppsScreen && it.action_2 != Action.OpenMoreApps) ||
                             !TextUtils.isEmpty(middleLayer.getUrls.getUrlFromCache(UrlType.MORE_APPS_PLAY.id()))
                 }
                 .filter {
                     // A chat button is kept unless chat is turned off; the when covers every chat
                     // type, so a new type will not compile until handled.
                     when (middleLayer.repository.configs.licenseeSettings.chat.type) {
-                        ChatType.NONE -> it.action != Action.OpenChat
+                        ChatType.NONE -> it.action_2 != Action.OpenChat
                         ChatType.BRALEVO, ChatType.EXTERNAL, ChatType.LIVE_AGENT -> true
                     }
                 }
@@ -38,7 +38,7 @@ internal class MenuFilters(val middleLayer: MiddleLayer) {
                     // Settings-driven buttons appear only when their feature is enabled; unknown
                     // element ids are always kept.
                     when ((it.elementId)) {
-                        "touch_id_button", "fingerprint_id_button" -> middleLayer.fingerprintLogin.isFingerprintToggleSettingAllowed
+                        "touch_id_button", "fingerprint_id_button" -> middleLayer.fingerprintLogin.isFingerprintToggleSettingAllowed()
                         "server_time_button" -> middleLayer.repository.configs.licenseeSettings.statusBar.isServerTimeEnabled
                         "game_management_auto_button" ->
                             middleLayer.repository.licenseeSettings.isAutomaticGameManagementEnabled

@@ -141,9 +141,8 @@ class NotificationPanelView @JvmOverloads constructor(context: Context, attrs: A
             .launchIn(uiScope)
     }
 
-    override fun getView(): View {
-        return this
-    }
+    override val view: View
+        get() = this
 
     override fun notificationShown(): Flow<Boolean> {
         return notificationShown

@@ -48,7 +48,7 @@ class OpenMoreFragment : HeaderFragment<OpenMoreContract.Presenter, OpenMoreCont
         }
     }
 
-    override val action = Action.OpenMore
+    override fun getAction(): Action? = Action.OpenMore
 
     /**
      * Lazy, so the first of onCreate's collector or the recycler setup builds the single adapter
@@ -117,8 +117,8 @@ class OpenMoreFragment : HeaderFragment<OpenMoreContract.Presenter, OpenMoreCont
         OpenMorePresenter(
             view = this,
             navigator = navigator,
-            middle = middle,
-            screenFilter = MenuFilters(middle),
+            middleLayer = middle,
+            menuFilters = MenuFilters(middle),
             contentFilter = middle.contentFilter
         )
 

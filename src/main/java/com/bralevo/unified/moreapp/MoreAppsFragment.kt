@@ -25,7 +25,7 @@ class MoreAppsFragment : HeaderFragment<MoreAppsContract.Presenter, MoreAppsCont
         }
     }
 
-    private val configType = "screen_more:more"
+    override val configType = "screen_more:more"
 
     private var adapter: SectionableRecyclerAdapter? = null
 
@@ -43,10 +43,6 @@ class MoreAppsFragment : HeaderFragment<MoreAppsContract.Presenter, MoreAppsCont
 
     override fun getScreenName(): String {
         return "home"
-    }
-
-    override fun getConfigType(): String {
-        return configType
     }
 
     override fun getContext(): Context {
@@ -73,7 +69,7 @@ class MoreAppsFragment : HeaderFragment<MoreAppsContract.Presenter, MoreAppsCont
 
         headerView.setTitleWithMode(I18N.get("LOBBY_MORE_APPS_SCREEN_TITLE"))
 
-        appsListView = findViewById(R.id.settings_list) as RecyclerView
+        appsListView = findViewById<RecyclerView>(R.id.settings_list)
         adapter = SectionableRecyclerAdapter(null)
         appsListView!!.adapter = adapter
 
@@ -97,7 +93,7 @@ class MoreAppsFragment : HeaderFragment<MoreAppsContract.Presenter, MoreAppsCont
         // apps.
         adapter!!.addSection(FooterSection(context))
 
-        appBarLayout = findViewById(R.id.main_appbar) as AppBarLayout
+        appBarLayout = findViewById<AppBarLayout>(R.id.main_appbar)
         // The footer decoration depends on the app bar, so the app bar must be looked up first.
         appsListView!!.addItemDecoration(FooterItemDecoration(appBarLayout!!))
     }

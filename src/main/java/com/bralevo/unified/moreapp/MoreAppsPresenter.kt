@@ -36,11 +36,11 @@ class MoreAppsPresenter(view: MoreAppsContract.View,
             navigator!!.openExternalApp(appModel.applicationId)
         } else {
             when (downloadItem.state) {
-                DownloadItem.State.Downloaded -> AndroidUtils.installApplication(copyFileToInternalMemory((downloadItem.files[0] as File), view.context), view.context)
+                DownloadItem.State.Downloaded -> AndroidUtils.installApplication(copyFileToInternalMemory((downloadItem.getFiles()[0] as File), view.getContext()), view.getContext())
 
                 else -> {
                     if (AndroidUtils.isGooglePlayLink(appModel.googlePlayLink))
-                        AndroidUtils.openInGooglePlay(view.context, appModel.googlePlayLink)
+                        AndroidUtils.openInGooglePlay(view.getContext(), appModel.googlePlayLink)
                     else
                         DownloadManager.get()!!.download(downloadItem)
                 }
@@ -86,9 +86,9 @@ class MoreAppsPresenter(view: MoreAppsContract.View,
         uiScope.launch(EmptyCoroutineContext) {
             try {
                 val apps = withContext(context) {
-                    middleLayer.moreAppsModel.getMoreApps(view.context)
+                    middleLayer.moreAppsModel.getMoreApps(view.getContext())
                 }
-                view.showApps(apps)
+                view.showApps(apps.orEmpty())
             } catch (exc: Throwable) {
                 // Cancellations are wrapped so the log shows which class was cancelled
                 val error = if (exc is CancellationException)

@@ -31,7 +31,7 @@ import java.io.File
 /**
  * Extends [ArraySection] to use [AppInfo] as model
  */
-class MoreAppsSection(context: Context, data: List<AppInfo>, private val listener: OnItemClickListener, private val style: Style) : ArraySection<AppInfo, MoreAppsSection.AppsViewHolder>(context, data) {
+class MoreAppsSection(context: Context, data: List<AppInfo>, private val listener: OnItemClickListener, private val style: Style) : ArraySection<AppInfo, MoreAppsSection.AppsViewHolder>(context, data.toMutableList()) {
 
     /**
      * Creates ViewHolder
@@ -73,7 +73,7 @@ class MoreAppsSection(context: Context, data: List<AppInfo>, private val listene
             StyleHelper.applyLabelStyle(tv_Description, style.getContentStyle(STYLE_DESCRIPTION))
             StyleHelper.applyButtonStyle(btnPlayOrDownload, style.getContentStyle(STYLE_DOWNLOAD), true)
             style.getContentStyle("loading_bar:progress_game_item_download")?.let { contentStyle ->
-                contentStyle.setCornerRadius(context.resources.getDimensionPixelSize(R.dimen.more_apps_round_corner_radius))
+                contentStyle.cornerRadius = context.resources.getDimensionPixelSize(R.dimen.more_apps_round_corner_radius)
                 progressView.applyStyle(contentStyle)
             }
         }
@@ -96,7 +96,7 @@ class MoreAppsSection(context: Context, data: List<AppInfo>, private val listene
                 if (downloadItem == this@AppsViewHolder.downloadItem) {
                     // Progress can arrive off the main thread; view updates are posted to the
                     // handler created on the thread that built this holder.
-                    handler.post { progressView.setProgress(progress) }
+                    handler.post { progressView.progress = progress }
                 }
             }
 
@@ -123,18 +123,18 @@ class MoreAppsSection(context: Context, data: List<AppInfo>, private val listene
                 when (state) {
                     DownloadItem.State.Paused -> {
                         switchToPaused()
-                        progressView.setProgress(progress)
+                        progressView.progress = progress
                     }
                     DownloadItem.State.Downloading -> {
                         switchToDownloading()
-                        progressView.setProgress(progress)
+                        progressView.progress = progress
                     }
                     // A queued item shows its progress bar only while on Wi-Fi; otherwise the row
                     // falls back to the download button.
                     DownloadItem.State.InQueue -> {
                         if (AndroidUtils.hasWiFiConnection(itemView.context)) {
                             switchToPaused()
-                            progressView.setProgress(progress)
+                            progressView.progress = progress
                         } else {
                             switchToDefault()
                         }
@@ -230,9 +230,9 @@ class MoreAppsSection(context: Context, data: List<AppInfo>, private val listene
             // LobbyApplication for the cast below to succeed.
             val context = context.applicationContext
             val layer = (context as LobbyApplication).middleLayer
-            val placeholderBgColor = layer.repository.configs.getLayoutInfo().placeholderBgColor
+            val placeholderBgColor = layer.repository.configs.layoutInfo.placeholderBgColor
             StyleHelper.applyGameIconBackgroundColor(coverImagePlaceholderBackground, imageStyle, placeholderBgColor)
-            AndroidUtils.setPlaceholder(svCoverImage, layer.repository.configs.getLayoutInfo().placeholderImage)
+            AndroidUtils.setPlaceholder(svCoverImage, layer.repository.configs.layoutInfo.placeholderImage)
             // Without a cover URL only the placeholder and its background color are shown.
             if (!TextUtils.isEmpty(coverImageUrl)) {
                 // Each image is brought to the front over its placeholder, and the progress bar is
@@ -251,7 +251,7 @@ class MoreAppsSection(context: Context, data: List<AppInfo>, private val listene
                 StyleHelper.setCorners(drawable, true, true, true, true, 2.1311657E9f)
             }
             svIconImage?.let {
-                AndroidUtils.setPlaceholder(it, layer.repository.configs.getLayoutInfo().placeholderImage)
+                AndroidUtils.setPlaceholder(it, layer.repository.configs.layoutInfo.placeholderImage)
                 it.bringToFront()
 
                 GlideImageProvider.ImageLoaderBuilder

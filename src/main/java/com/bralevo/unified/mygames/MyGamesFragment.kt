@@ -63,11 +63,9 @@ class MyGamesFragment : HeaderFragment<MyGamesContract.Presenter, MyGamesContrac
     private lateinit var viewPager: ViewPager
     private lateinit var tabLayout: TabLayout
 
-    override val action: Action
-        get() = Action.OpenMyGames
+    override fun getAction(): Action? = Action.OpenMyGames
 
-    override val screenName: String
-        get() = "my_games"
+    override fun getScreenName(): String? = "my_games"
 
     override val fragmentScope: FragmentScope = FragmentScope.CASINO
 
@@ -81,7 +79,7 @@ class MyGamesFragment : HeaderFragment<MyGamesContract.Presenter, MyGamesContrac
      * createArrayOfTabTextColors.
      */
     private fun createArrayOfTabStates(): Array<IntArray?> {
-        return arrayOfNulls(2).apply {
+        return arrayOfNulls<IntArray>(2).apply {
             var stateSelectedTabs = IntArray(1)
             for (i in 0..0) {
                 stateSelectedTabs[i] = android.R.attr.state_selected
@@ -192,9 +190,9 @@ class MyGamesFragment : HeaderFragment<MyGamesContract.Presenter, MyGamesContrac
                 }
                 // Only the shown page is marked active.
                 fragments.forEach {
-                    it.active = false
+                    it.setActive(false)
                 }
-                fragments[position].active = true
+                fragments[position].setActive(true)
             }
 
             override fun onPageScrollStateChanged(state: Int) = Unit
@@ -231,7 +229,7 @@ class MyGamesFragment : HeaderFragment<MyGamesContract.Presenter, MyGamesContrac
         // ColorStateList; this needs tabCount to equal the number of fragments.
         for (i in 0 until tabLayout.tabCount) {
             tabLayout.getTabAt(i)?.customView =
-                initTabLayoutTextView(containerStyle, fragments[i].getTitle(), i)
+                initTabLayoutTextView(containerStyle, fragments[i].title, i)
         }
 
         if (isStickySubHeader) {
@@ -245,7 +243,7 @@ class MyGamesFragment : HeaderFragment<MyGamesContract.Presenter, MyGamesContrac
         val favoritesFragment: GamesWithExplanationFragment = FavoritesFragment.newInstance()
         viewPager.adapter = MyGamesPagerAdapter(childFragmentManager, arrayListOf(favoritesFragment))
         tabLayout.visibility = View.GONE
-        headerView.title = favoritesFragment.getTitle()
+        headerView.title = favoritesFragment.title
     }
 
     private fun initUiForReadyToPlayScreenType() {

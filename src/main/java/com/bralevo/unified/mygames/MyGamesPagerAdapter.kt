@@ -20,7 +20,7 @@ class MyGamesPagerAdapter(
 
     override fun getItem(position: Int): Fragment = fragments[position]
 
-    override fun getPageTitle(position: Int): CharSequence = fragments[position].getTitle()
+    override fun getPageTitle(position: Int): CharSequence = fragments[position].title
 
     fun scrollContentUp() = fragments[currentPositionOfAdapter].scrollContentUp()
 }

@@ -410,7 +410,7 @@ class GameMenuDialog : DialogFragment(), GameMenuContract.View {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-            val action = menuItems?.get(position)?.action
+            val action = menuItems?.get(position)?.action_2
             with(holder.itemView) {
                 contentDescription = menuItems?.get(position)?.id
             }
@@ -491,7 +491,7 @@ class GameMenuDialog : DialogFragment(), GameMenuContract.View {
                         menuItems?.get(position)?.button?.actionData?.url?.let {
                             Utils.openUrlWithMode(
                                 requireActivity(),
-                                url = menuItems?.get(position)?.button?.actionData?.url!!
+                                rawUrl = menuItems?.get(position)?.button?.actionData?.url!!
                             )
                         }
                     }

@@ -42,7 +42,7 @@ class GameMenuModel(
     private val userStateFilter = object : ContentFilter.Predicate<MenuItemWrapperStyle> {
         override fun call(t: MenuItemWrapperStyle): Boolean {
             val filter = t.filter ?: return true
-            val allowedUserState = filter.allowedUserState ?: return true
+            val allowedUserState = filter.getAllowedUserState() ?: return true
 
             return when (allowedUserState) {
                 Visibility.loggedOut -> {
@@ -70,7 +70,7 @@ class GameMenuModel(
             // Top menu never gets custom buttons but may show the server time item when the status
             // bar enables it.
             return applySettingsAndCustomButtons(
-                menuStyle.getChildStyleList(filteredKeys),
+                menuStyle.getChildStyleList(filteredKeys.toMutableList()),
                 gameMenuCommunicator.gameMenuButtonsConfig,
                 false,
                 middleLayer.repository.configs.licenseeSettings.statusBar.isServerTimeEnabled
@@ -88,7 +88,7 @@ class GameMenuModel(
             val filteredKeys = wrapper.submenuChildList ?: emptyList<String>()
             // Middle menu receives custom buttons from the game's button config.
             return applySettingsAndCustomButtons(
-                menuStyle.getChildStyleList(filteredKeys),
+                menuStyle.getChildStyleList(filteredKeys.toMutableList()),
                 gameMenuCommunicator.gameMenuButtonsConfig,
                 true,
                 middleLayer.repository.configs.licenseeSettings.statusBar.isServerTimeEnabled
@@ -109,10 +109,10 @@ class GameMenuModel(
         get() = gameUiConfig.gameMenuFooter
 
     override val noticeLabelStyle: Style?
-        get() = gameUiConfig.menuNoticeLabelStyle
+        get() = gameUiConfig.getMenuNoticeLabelStyle()
 
     override val noticeLabelBackgroundStyle: Style?
-        get() = gameUiConfig.menuNoticeBackground
+        get() = gameUiConfig.getMenuNoticeBackground()
 
     override val freeSpinCount: Int
         get() = gameMenuCommunicator.freeSpinsCount
@@ -181,7 +181,7 @@ class GameMenuModel(
                 (item.forbiddenId != null && gameMenuButtonsConfig.forbiddenButtons.contains(item.forbiddenId!!)) -> {
                     //eliminate forbidden items
                 }
-                else -> when (item.action) { //switch button options by action
+                else -> when (item.action_2) { //switch button options by action
                     Action.OpenGameSettings -> if (gameMenuButtonsConfig.isShowSettings) modifiedItems.add(item)
                     Action.OpenGameStatistic -> if (gameMenuButtonsConfig.isShowStatistics) modifiedItems.add(item)
                     Action.OpenGameTutorial -> if (gameMenuButtonsConfig.isShowTutorial) modifiedItems.add(item)
@@ -252,15 +252,15 @@ class GameMenuModel(
     private fun customGameButtonToMenuItemStyle(customButton: GameMenuCustomButton): MenuItemWrapperStyle {
         val menuItemStyle = MenuItemWrapperStyle()
         menuItemStyle.button = MenuItemStyle()
-        menuItemStyle.button!!.text = customButton.caption
-        menuItemStyle.name = customButton.caption
-        menuItemStyle.action = Action.GameAction
+        menuItemStyle.button!!.text = customButton.getCaption()
+        menuItemStyle.name = customButton.getCaption()
+        menuItemStyle.setAction(Action.GameAction)
         menuItemStyle.id = customButton.idForMessengerAction
         menuItemStyle.type = "button"
         menuItemStyle.buttonImage = customButton.getImageForState(GameMenuCustomButton.ButtonState.ENABLED)
         menuItemStyle.buttonImagePressed = customButton.getImageForState(GameMenuCustomButton.ButtonState.PRESSED)
         menuItemStyle.buttonImageDisabled = customButton.getImageForState(GameMenuCustomButton.ButtonState.DISABLED)
-        menuItemStyle.buttonImageDefault = customButton.defaultImage
+        menuItemStyle.buttonImageDefault = customButton.getDefaultImage()
         return menuItemStyle
     }
 
@@ -269,7 +269,7 @@ class GameMenuModel(
      */
     private fun hasStyle(action: Action, menuItems: List<MenuItemWrapperStyle>?): Boolean {
         menuItems!!.forEach {
-            if (it.action == action) {
+            if (it.action_2 == action) {
                 return true
             }
         }
@@ -282,7 +282,7 @@ class GameMenuModel(
      */
     private fun updateName(action: Action, itemStyle: MenuItemWrapperStyle, allMenuItems: ArrayList<MenuItemWrapperStyle>) {
         allMenuItems.forEach {
-            if (it.action == action) {
+            if (it.action_2 == action) {
                 it.button?.text = itemStyle.name
             }
         }

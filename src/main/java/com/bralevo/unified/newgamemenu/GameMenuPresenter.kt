@@ -54,13 +54,13 @@ class GameMenuPresenter(val view: GameMenuContract.View, val model: GameMenuMode
         )
         // Bonus items appear only with a positive count, so zero free spins hides FreeSpinBonus.
         view.showTopMenu(model.topMenuItems.filter {
-            when (it.action) {
+            when (it.action_2) {
                 Action.FreeSpinBonus -> itemStateProvider.freeSpinsCount > 0
                 Action.GoldenChip -> itemStateProvider.goldenChipsCount > 0
                 // The leaderboard discovery link is only shown when the leaderboard feature is enabled
                 Action.OpenUrl ->
                     if (it.actionData?.url.equals(ILeaderboardHelper.discoveryCode)) {
-                        model.leaderboardsHelper.isFeatureEnabled()
+                        model.leaderboardsHelper.isFeatureEnabled
                     } else {
                         true
                     }
@@ -68,7 +68,7 @@ class GameMenuPresenter(val view: GameMenuContract.View, val model: GameMenuMode
             }
         })
         view.showMiddleMenu(model.middleMenuItems.filter {
-            when (it.action) {
+            when (it.action_2) {
                 Action.BringMoney -> itemStateProvider.hasMoneyToBring()
                 else -> {
                     true
@@ -87,31 +87,31 @@ class GameMenuPresenter(val view: GameMenuContract.View, val model: GameMenuMode
         fun itemSwitch(action: Action, state: Boolean) {
             model.listener.onItemSwitch(
                 action = action,
-                label = "",
-                description = null,
-                button = null,
-                isSelected = state
+                id = "",
+                name = null,
+                data = null,
+                isSwitchOn = state
             )
         }
         // A null item falls to the else branch, and item?.id then skips the click, so nothing is
         // reported.
-        when (item?.action) {
+        when (item?.action_2) {
             // Toggles report the inverse of the current state, e.g. sound enabled sends isSelected
             // = false.
-            Action.Sounds -> itemSwitch(item.action, !itemStateProvider.isSoundEnabled)
+            Action.Sounds -> itemSwitch(item.action_2!!, !itemStateProvider.isSoundEnabled)
 
-            Action.LeftRightHand -> itemSwitch(item.action, !itemStateProvider.isLeftHandMode)
+            Action.LeftRightHand -> itemSwitch(item.action_2!!, !itemStateProvider.isLeftHandMode)
 
-            Action.ServerTime -> itemSwitch(item.action, !itemStateProvider.isServerTimeEnabled)
+            Action.ServerTime -> itemSwitch(item.action_2!!, !itemStateProvider.isServerTimeEnabled)
 
             else -> {
                 // Items without an id are never reported as clicks; the id is passed as the label.
                 item?.id?.let {
                     model.listener.onItemClick(
-                        action = item.action,
-                        label = it,
-                        description = I18N.get(item.name),
-                        button = item.menuItemWrapperActionData
+                        action = item.action_2!!,
+                        id = it,
+                        name = I18N.get(item.name),
+                        data = item.menuItemWrapperActionData
                     )
                 }
             }

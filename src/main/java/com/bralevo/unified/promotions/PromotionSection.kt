@@ -10,7 +10,7 @@ class PromotionSection(
     context: Context,
     promotions: List<PagePromotionInfo>,
     private val callback: PromotionsCallback
-) : ArraySection<PagePromotionInfo, PromotionSection.PromotionViewHolder>(context, promotions) {
+) : ArraySection<PagePromotionInfo, PromotionSection.PromotionViewHolder>(context, promotions.toMutableList()) {
     override fun createViewHolder(parent: ViewGroup): PromotionViewHolder {
         val promotionItemView = PromotionView.newInstance(context, parent)
         return PromotionViewHolder(promotionItemView, callback)

@@ -63,7 +63,7 @@ class PromotionView : LinearLayout {
                 // progress view is hidden.
                 if (AndroidUtils.hasWiFiConnection(context)) {
                     switchToPaused()
-                    progressView!!.setProgress(progress)
+                    progressView!!.progress = progress
                 } else {
                     switchToDefault()
                 }
@@ -78,11 +78,11 @@ class PromotionView : LinearLayout {
             }
             DownloadItem.State.Paused -> {
                 switchToPaused()
-                progressView!!.setProgress(progress)
+                progressView!!.progress = progress
             }
             DownloadItem.State.Downloading -> {
                 switchToDownloading()
-                progressView!!.setProgress(progress)
+                progressView!!.progress = progress
             }
             else -> {
                 switchToDefault()
@@ -192,7 +192,7 @@ class PromotionView : LinearLayout {
                 // Sizes are cut to whole kilobytes before dividing, e.g. 2048 of 4096 bytes gives
                 // 50. A total under 1024 bytes makes the divisor zero.
                 val progress = (100 * (downloadedSize / 1024).toDouble() / (totalSize / 1024)).toInt()
-                handler.post { progressView!!.setProgress(progress) }
+                handler.post { progressView!!.progress = progress }
             }
         }
 

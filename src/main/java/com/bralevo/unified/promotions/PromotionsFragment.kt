@@ -43,9 +43,9 @@ class PromotionsFragment :
         }
     }
 
-    override val screenName = "promotions"
+    override fun getScreenName(): String? = "promotions"
 
-    override val action: Action = Action.OpenPromotions
+    override fun getAction(): Action? = Action.OpenPromotions
 
     override val fragmentScope = FragmentScope.CASINO
 
@@ -122,13 +122,13 @@ class PromotionsFragment :
         // reach the adapter.
         adapter.addSection(PromotionSection(context, promotions.toMutableList(), callback))
         // A null config answer counts as footer allowed.
-        adapter.addSection(FooterSection(context) { isFooterAllowedByConfigs() ?: true})
+        adapter.addSection(FooterSection(context) { isFooterAllowedByConfigs ?: true})
         footerCoordinatorLayout.setDependantChildView(promotionsList)
         promotionsList.visibility = View.VISIBLE
         noPromotionsView.visibility = View.GONE
         // The rise-up animation runs only on the first display; later refreshes swap content
         // without animating.
-        if (isFirstShown()) {
+        if (isFirstShown) {
             setNotFirstShown()
             promotionsList.layoutAnimation = android.view.animation.AnimationUtils.loadLayoutAnimation(
                 context, R.anim.layout_animation_rise_up
@@ -145,10 +145,10 @@ class PromotionsFragment :
         promotionsList.visibility = View.GONE
         footerCoordinatorLayout.setDependantChildView(noPromotionsView)
         // Unlike showPromotions, the first-shown flag is not cleared here.
-        if (isFirstShown()) {
+        if (isFirstShown) {
             // The placeholder becomes visible at animation start, not before, so it does not flash
             // in its final place first.
-            AnimationUtils.animateViewFromBottom(noPromotionsView, 0, object : AnimatorListener {
+            AnimationUtils.animateViewFromBottom(noPromotionsView, 0, object : AnimatorListener() {
                 override fun onAnimationStart(animation: Animator) {
                     noPromotionsView.visibility = View.VISIBLE
                 }
@@ -167,7 +167,7 @@ class PromotionsFragment :
         noPromotionsView.smoothScrollTo(0, 0)
     }
 
-    override fun getConfigType() = STYLE_CONFIG_TYPE
+    override val configType = STYLE_CONFIG_TYPE
 
     class Builder : HeaderFragment.Builder<PromotionsFragment>() {
         override fun createFragment(): PromotionsFragment {

@@ -54,7 +54,7 @@ internal class PromotionsPresenter(
 
 		// Delay runs on IO because of flowOn, while onEach and view calls run in uiScope; an error
 		// anywhere upstream is logged by catch and ends collection.
-		middleLayer.promotions.pagePromotions
+		middleLayer.promotions.getPagePromotions()
                 .transform {
 					// first list is shown immediately, later updates are delayed by a second
 					val delayTime = if(firstEmit.compareAndSet(true, false)) 0L else 1L
@@ -65,7 +65,7 @@ internal class PromotionsPresenter(
 				.flowOn(Dispatchers.IO)
 				.onEach {
 					// An empty list shows the no-promotions view rather than an empty list.
-					if (it.isEmpty()) {
+					if (it.isNullOrEmpty()) {
 						view.showNoPromotionsView()
 					} else {
 						view.showPromotions(it)

@@ -40,10 +40,10 @@ class ReadyToPlayFragment : GamesWithExplanationFragment(), GamesWithExplanation
         ).apply {
             // This view type and the fixed TILE_15x10 tile type together pick the layout used for
             // each ready-to-play game.
-            gameItemType = IGameItemView.ViewType.READY_AND_FAVORITES
+            setGameItemType(IGameItemView.ViewType.READY_AND_FAVORITES)
             // The column count is copied once here, so the section does not follow later changes
             // to listColumnCount.
-            columnsCount = listColumnCount
+            setColumnsCount(listColumnCount.toFloat())
         }
     }
 

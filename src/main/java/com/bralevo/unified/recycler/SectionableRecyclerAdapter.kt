@@ -77,7 +77,7 @@ class SectionableRecyclerAdapter(
         sectionsBegins = IntArray(sections.size)
         for (i in sections.indices) {
             sectionsBegins[i] = itemCount
-            itemCount += sections[i].itemCount
+            itemCount += sections[i].getItemCount()
         }
     }
 
@@ -110,7 +110,7 @@ class SectionableRecyclerAdapter(
         section.isSticky = isSticky
         section.registerObserver(viewTypesObserver)
         recalculateItemCount()
-        notifyItemRangeInserted(itemCount, section.itemCount)
+        notifyItemRangeInserted(itemCount, section.getItemCount())
     }
 
     fun addSectionAfterSortFilterSection(section: Section<out BaseViewHolder>, offsetPos: Int = 0, isSticky: Boolean = false) {
@@ -123,7 +123,7 @@ class SectionableRecyclerAdapter(
             section.isSticky = isSticky
             section.registerObserver(viewTypesObserver)
             recalculateItemCount()
-            notifyItemRangeInserted(itemCount, section.itemCount)
+            notifyItemRangeInserted(itemCount, section.getItemCount())
         }
     }
 
@@ -177,7 +177,7 @@ class SectionableRecyclerAdapter(
     override fun getItemViewType(position: Int): Int {
         var i = 0
         while (i < sectionsBegins.size - 1) {
-            if (position < sectionsBegins[i + 1] && sections[i].itemCount > 0) {
+            if (position < sectionsBegins[i + 1] && sections[i].getItemCount() > 0) {
                 break
             }
             i++

@@ -71,7 +71,7 @@ class SettingsFragment : HeaderFragment<SettingsContract.Presenter, SettingsCont
 
     override fun showSettingItems(items: List<SettingItem>) {
         // Replaces the section data with the list the presenter passes.
-        settingsSection.data = items
+        settingsSection.setData(items)
     }
 
     override fun createPresenter(savedInstanceState: Bundle?) = SettingsPresenter(this, navigator, middle, lifecycleScope)

@@ -23,7 +23,7 @@ class SettingsSection(
     items: List<SettingItem>,
     private val listener: OnItemClickListener,
     private val style: Style
-) : ArraySection<SettingItem, SettingsSection.SettingsViewHolder>(context, items) {
+) : ArraySection<SettingItem, SettingsSection.SettingsViewHolder>(context, items.toMutableList()) {
 
     /**
      * Inflates with attachToRoot false so the RecyclerView can attach the row itself.

@@ -6,6 +6,6 @@ internal class OnResumeCollect1(private val presenter: SportsWrapperPresenter) {
     suspend operator fun invoke(it: String) {
         presenter.view.loadUrl(it)
         // Clears subPage after loading so the same page is not reloaded later.
-        onNext(SportsWrapperFragment.subPage, "")
+        SportsWrapperFragment.subPage.onNext("")
     }
 }

@@ -8,6 +8,6 @@ internal class OnResumeCollect4(private val presenter: SportsWrapperPresenter) {
         presenter.view.resetWebView()
         presenter.view.loadUrl(url)
         // Clears isFirstLaunch only after the load has been started.
-        onNext(SportsWrapperPresenter.isFirstLaunch, false)
+        SportsWrapperPresenter.isFirstLaunch.onNext(false)
     }
 }

@@ -6,7 +6,7 @@ internal class OnResumeCollect6(private val presenter: SportsWrapperPresenter) {
     suspend operator fun invoke(it: String, e: Throwable) {
         // Navigation is skipped when navigator is null, but the flag and reset still run.
         presenter.navigator?.goToMainScreen()
-        onNext(SportsWrapperPresenter.isFirstLaunch, true)
+        SportsWrapperPresenter.isFirstLaunch.onNext(true)
         presenter.view.resetWebView()
     }
 }

@@ -60,7 +60,7 @@ internal class SportsWrapperFragment : HeaderFragment<SportsWrapperContract.Pres
     }
 
     private val webviewPermissionsHandler by lazy {
-        WebviewPermissionHandler(middle.lobby.commonDialogs)
+        WebviewPermissionHandler(middle.lobby.getCommonDialogs())
     }
 
     override val configType = "screen_sports_wrapper:sports_wrapper"
@@ -126,7 +126,7 @@ internal class SportsWrapperFragment : HeaderFragment<SportsWrapperContract.Pres
         view.isFocusableInTouchMode = true
         view.requestFocus()
         if (isStickySubHeader) {
-            findViewById<LinearLayout>(R.id.header_layout).clearScrollFlags()
+            clearScrollFlags(findViewById<LinearLayout>(R.id.header_layout))
         }
 
         onBackPressedCallback = addOnBackPressedCallback(enabled = webView?.canGoBack() == true) {

@@ -62,9 +62,9 @@ class SubmenuActivity : BaseActivity(), SubmenuContract.Navigator {
         super.startForceUpdateScreen()
     }
 
-    override fun getFragmentContainerId(): Int = R.id.content_layout
+    override val fragmentContainerId: Int = R.id.content_layout
 
-    override fun getPopupFragmentContainerId(): Int = R.id.popup_content_layout
+    override val popupFragmentContainerId: Int = R.id.popup_content_layout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,7 +112,7 @@ class SubmenuActivity : BaseActivity(), SubmenuContract.Navigator {
                             }
                             // Resumes in lifecycleScope, which by default runs on the main thread,
                             // before touching fragments.
-                            openUrl(finalUrl, noDeposit, title)
+                            openUrl(finalUrl!!, noDeposit, title)
                         } catch (err: CancellationException) {
                             val caller = Thread.currentThread().stackTrace[2].className
                             val cancellation = CancellationException("Cancellation of $caller", err)
@@ -148,11 +148,11 @@ class SubmenuActivity : BaseActivity(), SubmenuContract.Navigator {
     /**
      * A null id, a null map or an absent entry all yield null.
      */
-    private fun findMenuStyleById(id: String?, styles: Map<String, MenuItemWrapperStyle>?): MenuStyle? {
+    private fun findMenuStyleById(id: String?, styles: Map<String, MenuItemWrapperStyle?>?): MenuStyle? {
         return styles?.get(id)?.menuItemWrapperActionData?.submenuStyle
     }
 
-    private fun findSubmenuTitle(id: String?, styles: Map<String, MenuItemWrapperStyle>?): String? {
+    private fun findSubmenuTitle(id: String?, styles: Map<String, MenuItemWrapperStyle?>?): String? {
         return styles?.get(id)?.name?.let { I18N.get(it) }
     }
 
@@ -162,7 +162,7 @@ class SubmenuActivity : BaseActivity(), SubmenuContract.Navigator {
      */
     fun openUrl(url: String, noDeposit: Boolean, title: String) {
         Utils.openUrlWithMode(this, middleLayer.getUrls, url) {
-            addFragment(ExternalPageFragment.forUrl(title, it, noDeposit, addBottomMenu = true), addToBackStack = true)
+            addFragment(ExternalPageFragment.forUrl(title, it, noDeposit))
         }
     }
 }

@@ -160,7 +160,7 @@ class SubmenuFragment : HeaderFragment<SubmenuContract.Presenter, SubmenuContrac
                 .show(childFragmentManager, "fingerprintEnabled")
     }
 
-    override fun showItems(itemList: MutableList<SubmenuItem>) {
+    override fun showItems(itemList: List<SubmenuItem>) {
         // An empty list sends the user to the main screen, but the section still receives the
         // empty data.
         if (itemList.isEmpty()) {

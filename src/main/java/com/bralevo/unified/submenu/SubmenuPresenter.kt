@@ -75,7 +75,7 @@ class SubmenuPresenter constructor(
         // as it was.
         childrenIds ?: return
         val menuStyle = middleLayer.repository.menuConfig.lobbyMenuStyle
-        val itemStyles = menuStyle?.getChildStyleList(childrenIds) ?: return
+        val itemStyles = menuStyle?.getChildStyleList(childrenIds.toMutableList()) ?: return
         // The menu filters run first, then the content filter, then each item is paired with its
         // switch state. Everything above flowOn runs on IO, while view updates run in uiScope.
         // Because catch comes after onEach, errors thrown by the view are also logged.

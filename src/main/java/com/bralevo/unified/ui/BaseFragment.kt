@@ -169,7 +169,7 @@ abstract class BaseFragment<P : IPresenter, N : INavigator> : DaggerFragment(),
                 // The extra Job() detaches this block from lifecycleScope's job, so leaving the
                 // screen does not cancel the scope dialog check already running on IO.
                 withContext(Dispatchers.IO + Job()) {
-                    middle.lobby.commonDialogs.showScopeDialogIfRequired(
+                    middle.lobby.getCommonDialogs().showScopeDialogIfRequired(
                         requireActivity(), fragmentScope,
                         javaClass
                     )
@@ -241,12 +241,12 @@ abstract class BaseFragment<P : IPresenter, N : INavigator> : DaggerFragment(),
                 middle.lobbyRepository.commonStyles.getConfigStyle("lobby_regulation_button:lobby_regulation_button_")
             )
             setOnClickListener {
-                val slovakianRegulationPopup = middle.lobby.commonDialogs
+                val slovakianRegulationPopup = middle.lobby.getCommonDialogs()
                 slovakianRegulationPopup.showSlovakianRegulationPopup(
                     childFragmentManager,
-                    showRecentCashOut = true,
-                    showYearlyGrossGamingRevenue = true,
-                    showRTPAndCasinoAdvantage = true
+                    continueButtonEnabledImmediately = true,
+                    showLoadingIndicator = false,
+                    isCancelable = true
                 )
             }
 

@@ -16,7 +16,7 @@ suspend fun applyBackgroundImage(
         // A null bitmap still reaches the BitmapDrawable constructor.
         val bitmap = withContext(coroutineContext) { loadBackgroundBitmap(view, imageResName) }
         StyleHelper.setDrawable(
-            v = view,
+            view = view,
             drawable = BitmapDrawable(view.context.resources, bitmap)
         )
     } catch (throwable: Throwable) {

@@ -25,7 +25,7 @@ internal suspend fun ApplyBitmapDrawable(
         // Only bitmap loading runs on the given dispatcher; wrapping and setting the drawable
         // happen back on the caller's context.
         val bitmap = withContext(dispatcher) {
-            StyleHelper.getBitmap(themeContext, name)
+            StyleHelper.getBitmap(themeContext, name)!!
         }
         val neededDrawable = bitmap.ninePatchChunk
         // nine-patch only when the name marks it as such and the chunk is valid

@@ -8,4 +8,4 @@ import com.bralevo.middle.model.config.lobby.ContentRule
  * Uses the rule's selected image, the one shown for a checked chip.
  */
 suspend fun Context.loadCheckedChipBitmap(contentRule: ContentRule): Bitmap =
-    StyleHelper.getBitmap(this, contentRule.imageSelected)
+    StyleHelper.getBitmap(this, contentRule.imageSelected)!!

@@ -3,7 +3,12 @@ package com.bralevo.unified.utils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.content.res.Resources
 import android.graphics.BitmapFactory
+import android.graphics.NinePatch
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.NinePatchDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
@@ -19,6 +24,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bralevo.unified.commons.utils.corouatines.complete
 import com.bralevo.unified.commons.utils.corouatines.ioScopeNonCancelable
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import java.io.File
 import java.io.FileInputStream
 import kotlin.coroutines.EmptyCoroutineContext
@@ -110,6 +116,21 @@ class GlideImageProvider : ImageProviderAbstractClass<ImageView> {
     fun setImageURI(view: ImageView, uri: String) {
         val url = Uri.parse(uri)
         setImageURI(view, url)
+    }
+
+    /**
+     * Loads the image synchronously as a drawable, resolving a config image path to its URL first;
+     * a compiled nine-patch keeps its stretch areas. Null when there is no URL or loading fails.
+     */
+    fun getDrawable(context: Context, url: String?, resources: Resources): Drawable? {
+        if (url.isNullOrEmpty()) return null
+        val bitmap = getBitmap(context, StyleHelper.resolveImageUrl(context, url)) ?: return null
+        val chunk = bitmap.ninePatchChunk
+        return if (chunk != null && NinePatch.isNinePatchChunk(chunk)) {
+            NinePatchDrawable(resources, bitmap, chunk, Rect(), null)
+        } else {
+            BitmapDrawable(resources, bitmap)
+        }
     }
 
     override fun getBitmap(context: Context, url: Uri): Bitmap? {

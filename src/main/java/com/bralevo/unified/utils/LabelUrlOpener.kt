@@ -7,6 +7,6 @@ import android.widget.TextView
  */
 internal class LabelUrlOpener(private val label: TextView) : (String) -> Unit {
     override fun invoke(url: String) {
-        Utils.openUrlWithMode(label.context, url = url)
+        Utils.openUrlWithMode(label.context, rawUrl = url)
     }
 }

@@ -10,4 +10,4 @@ import com.bralevo.middle.model.config.lobby.style.Style
  * dispatcher.
  */
 suspend fun loadSpinnerRightIcon(context: Context, layoutAppearance: Style): Bitmap =
-		StyleHelper.getBitmap(context, layoutAppearance.buttonRightIcon)
+		StyleHelper.getBitmap(context, layoutAppearance.buttonRightIcon)!!

@@ -7,4 +7,4 @@ import android.graphics.Bitmap
  * Resolves the text field's left icon from the given image name.
  */
 suspend fun loadTextFieldLeftIcon(context: Context, imageLeft: String): Bitmap =
-		StyleHelper.getBitmap(context, imageLeft)
+		StyleHelper.getBitmap(context, imageLeft)!!

@@ -7,4 +7,4 @@ import android.graphics.Bitmap
  * Resolves the text field's right icon from the given image name.
  */
 suspend fun loadTextFieldRightIcon(context: Context, imageRight: String): Bitmap =
-		StyleHelper.getBitmap(context, imageRight)
+		StyleHelper.getBitmap(context, imageRight)!!

@@ -14,8 +14,8 @@ import com.bralevo.unified.commons.utils.corouatines.asyncIO
 suspend fun setIconToChip(chip: Chip, context: Context, contentRule: ContentRule) {
     // Both bitmaps are started before either is awaited, so the unchecked and checked loads run at
     // the same time instead of one after the other.
-    val chipUnCheckedBitmap = asyncIO(chipBitmapUnChecked(context, contentRule))
-    val chipCheckedBitmap = asyncIO(chipBitmapChecked(context, contentRule))
+    val chipUnCheckedBitmap = asyncIO { context.loadUncheckedChipBitmap(contentRule) }
+    val chipCheckedBitmap = asyncIO { context.loadCheckedChipBitmap(contentRule) }
 
     // The icon is set only after both awaits return; if either load throws, the chip keeps its
     // previous icon.

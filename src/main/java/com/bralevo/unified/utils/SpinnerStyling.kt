@@ -27,7 +27,7 @@ internal suspend fun applySpinnerStyleAsync(
         val bitmap: Bitmap = withContext(workContext) {
             // Bitmap loading runs on workContext; everything after builds and assigns views on the
             // caller's context.
-            return@withContext StyleHelper.getBitmap(iconContext, style.buttonRightIcon)
+            return@withContext StyleHelper.getBitmap(iconContext, style.buttonRightIcon)!!
         }
         val bitmapDrawable = BitmapDrawable(viewContext.resources, bitmap)
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun CoroutineScope.loadStateBgImage(
     coroutineContext: CoroutineContext, logger: Logger, bgImageTarget: View,
-    context: View, styles: MutableList<String>
+    context: View, styles: MutableList<StyleHelper.DrawableStyle>
 ) {
     try {
         val stateListDrawable = withContext(coroutineContext) { context.loadStateDrawable(styles) }

@@ -7,5 +7,5 @@ import android.view.View
  * Builds a state list drawable from the given style names using this view's context.
  */
 suspend fun View.loadStateDrawable(
-    styles: List<String>
+    styles: List<StyleHelper.DrawableStyle>
 ): StateListDrawable = StyleHelper.getStateListDrawable(context, styles)

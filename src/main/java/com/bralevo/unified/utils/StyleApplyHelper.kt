@@ -43,7 +43,7 @@ object StyleApplyHelper {
                         val activity = view.context as MultipleGamesActivity
 
                         // Ignore clicks while the game is busy or in autoplay
-                        with(activity.gameContextProvider.getGameContext().gameBusyManager.busyFlow.value) {
+                        with(activity.gameContextProvider.gameContext.gameBusyManager.busyFlow.value) {
                             if (isAutoplay || isBusy) {
                                 return@setOnClickListener
                             }
@@ -52,7 +52,7 @@ object StyleApplyHelper {
 
                     // The game code is read at click time, so history opens for whichever game is
                     // current then, not the game shown when the listener was set.
-                    MultipleGamesPlatform.lobby.openGameHistory(view.context, (view.context as MultipleGamesActivity).gameContextProvider.getGameContext().currentGameCode)
+                    MultipleGamesPlatform.lobby.openGameHistory(view.context, (view.context as MultipleGamesActivity).gameContextProvider.gameContext.currentGameCode)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.bralevo.unified.utils
 
+import java.util.Locale
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -90,10 +91,10 @@ object StyleHelper {
      * ColorStateList match the first entry whose states all hold. An empty array matches anything,
      * so normalState must always be added last or later entries are never reached.
      */
-    private val pressedState = intArrayOf(android.R.attr.state_pressed)
-    private val normalState = intArrayOf()
-    private val selectedState = intArrayOf(android.R.attr.state_selected)
-    private val selectedPressedState = intArrayOf(
+    internal val pressedState = intArrayOf(android.R.attr.state_pressed)
+    internal val normalState = intArrayOf()
+    internal val selectedState = intArrayOf(android.R.attr.state_selected)
+    internal val selectedPressedState = intArrayOf(
         android.R.attr.state_selected,
         android.R.attr.state_pressed
     )
@@ -101,8 +102,8 @@ object StyleHelper {
      * A negative attribute id means the state must be absent, so this matches only when the view
      * is not checked.
      */
-    private val uncheckedState = intArrayOf(-android.R.attr.state_checked)
-    private val checkedState = intArrayOf(android.R.attr.state_checked)
+    internal val uncheckedState = intArrayOf(-android.R.attr.state_checked)
+    internal val checkedState = intArrayOf(android.R.attr.state_checked)
     private val enabledState = intArrayOf(android.R.attr.state_enabled)
     private val disabledState = intArrayOf(-android.R.attr.state_enabled)
     private val activatedState = intArrayOf(android.R.attr.state_activated)
@@ -118,7 +119,7 @@ object StyleHelper {
      * One scope is shared by all background and icon loads. Jobs launched here are not tied to any
      * view's lifecycle, so a load can finish after the view has gone and still set its background.
      */
-    private var uiScope = newUiScope
+    internal var uiScope = newUiScope
 
     fun init(
         repository: LobbyRepository,
@@ -357,15 +358,15 @@ object StyleHelper {
         // GradientDrawable.Orientation constant, after uppercasing. So a bad orientation string
         // fails the whole call, not just one state.
         val selectedOrientation =
-            normalGradientOrientation?.let { GradientDrawable.Orientation.valueOf(it.toUpperCase()) }
+            normalGradientOrientation?.let { GradientDrawable.Orientation.valueOf(it.uppercase(Locale.getDefault())) }
                 ?: GradientDrawable.Orientation.TOP_BOTTOM
         // Parsed only to validate the value; pressed and selected gradients use the normal orientation
         val pressedOrientation =
-            pressedGradientOrientation?.let { GradientDrawable.Orientation.valueOf(it.toUpperCase()) }
+            pressedGradientOrientation?.let { GradientDrawable.Orientation.valueOf(it.uppercase(Locale.getDefault())) }
         val selectedSelectedOrientation =
-            selectedGradientOrientation?.let { GradientDrawable.Orientation.valueOf(it.toUpperCase()) }
+            selectedGradientOrientation?.let { GradientDrawable.Orientation.valueOf(it.uppercase(Locale.getDefault())) }
         val selectedDisabledOrientation =
-            disabledGradientOrientation?.let { GradientDrawable.Orientation.valueOf(it.toUpperCase()) }
+            disabledGradientOrientation?.let { GradientDrawable.Orientation.valueOf(it.uppercase(Locale.getDefault())) }
                 ?: selectedOrientation
 
         // An explicit color list takes priority over the start/end color pair below.
@@ -483,10 +484,10 @@ object StyleHelper {
             radius
         )
 
-        selected.cornerRadii = corners
-        pressed.cornerRadii = corners
-        selectedSelected?.cornerRadii = corners
-        selectedDisabled?.cornerRadii = corners
+        selected.setCornerRadii(corners)
+        pressed.setCornerRadii(corners)
+        selectedSelected?.setCornerRadii(corners)
+        selectedDisabled?.setCornerRadii(corners)
 
         // Disabled is added first so it overrides selected and pressed, and normalState is added
         // last as the fallback.
@@ -598,7 +599,7 @@ object StyleHelper {
     private fun processImageUrlPlaceholders(imageUrl: String): String =
         "$IMAGE_URL_PLACEHOLDER_REGEX_LANGUAGE"
             .toRegex()
-            .replace(imageUrl, I18N.get().getCurrentLocale())
+            .replace(imageUrl, I18N.get().currentLocale)
 
     /**
      * Absolute URLs, android.resource URIs and /data/ paths pass through unchanged. Any other
@@ -2096,13 +2097,12 @@ object StyleHelper {
 
     fun setIconToChip(coroutineScope: CoroutineScope, context: Context, chip: Chip, contentRule: ContentRule) {
         coroutineScope.launch {
-            contentRule.style()?.icon?.let { iconUrl ->
+            contentRule.image.takeIf { it.isNotEmpty() }?.let { iconUrl ->
                 val icon = withContext(Dispatchers.IO) {
-                    AndroidUtils.getDrawable(
+                    GlideImageProvider().getDrawable(
                         context,
                         iconUrl,
-                        context.resources,
-                        I18N.get(contentRule.style()?.altText ?: "")
+                        context.resources
                     )
                 }
                 chip.chipIcon = icon
@@ -2112,13 +2112,12 @@ object StyleHelper {
 
     fun setIconToMenuItem(lifecycleScope: LifecycleCoroutineScope, context: Context, menuItem: MenuItem, menuItemWrapperStyle: MenuItemWrapperStyle) {
         lifecycleScope.launch {
-            menuItemWrapperStyle.label?.let { iconUrl ->
+            menuItemWrapperStyle.primaryChild?.buttonImage?.let { iconUrl ->
                 val icon = withContext(Dispatchers.IO) {
-                    AndroidUtils.getDrawable(
+                    GlideImageProvider().getDrawable(
                         context,
                         iconUrl,
-                        context.resources,
-                        I18N.get(iconUrl)
+                        context.resources
                     )
                 }
                 menuItem.setIcon(icon)
@@ -2134,7 +2133,7 @@ object StyleHelper {
         val context = button.context
         val dimensionOffset = context.resources.getDimensionPixelOffset(R.dimen.game_details_drawablePadding)
         val paint: TextPaint = button.paint
-        val textString = if (rule.isTextAllCaps == true) I18N.get(rule.text).toUpperCase() else I18N.get(rule.text)
+        val textString = if (rule.isTextAllCaps == true) I18N.get(rule.text).uppercase(Locale.getDefault()) else I18N.get(rule.text)
         val textWidth = paint.measureText(textString).toInt()
         val left: Int = button.measuredWidth
         val totalWidth: Int = (button.paddingLeft + button.paddingRight
@@ -2160,7 +2159,7 @@ object StyleHelper {
         val paint: TextPaint = button.paint
 
         if (rule.isTextAllCaps == true) {
-            textString = textString?.toUpperCase()
+            textString = textString?.uppercase(Locale.getDefault())
         }
         val textWidth = paint.measureText(textString).toInt()
         val left: Int = button.measuredWidth
@@ -2564,8 +2563,8 @@ object StyleHelper {
         if (style.borderColor != null) {
             baseDrawable.setStroke(2, parseColor(style.borderColor))
         }
-        view.setBaseDrawable(baseDrawable)
-        view.setSelectedDrawable(selectedDrawable)
+        view.baseDrawable = baseDrawable
+        view.selectedDrawable = selectedDrawable
     }
 
     fun applyListDividers(recyclerView: RecyclerView, dividerStyle: Style, orientation: Int, startOffset: Boolean) {

@@ -8,4 +8,4 @@ import com.bralevo.middle.model.config.lobby.ContentRule
  * Uses the rule's plain image, the one shown for an unchecked chip.
  */
 suspend fun Context.loadUncheckedChipBitmap(contentRule: ContentRule): Bitmap =
-    StyleHelper.getBitmap(this, contentRule.image)
+    StyleHelper.getBitmap(this, contentRule.image)!!

@@ -1,5 +1,6 @@
 package com.bralevo.unified.utils
 
+import java.util.Locale
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -90,7 +91,7 @@ object Utils {
         gameInfo?.categories?.forEach {
             // The check is a case-insensitive substring match, so any category containing "slot"
             // counts, for example "Video Slots".
-            if (!TextUtils.isEmpty(it) && it.toLowerCase().contains(SLOT_CATEGORY_INDICATOR)) {
+            if (!TextUtils.isEmpty(it) && it.lowercase(Locale.getDefault()).contains(SLOT_CATEGORY_INDICATOR)) {
                 return true
             }
 
@@ -229,7 +230,7 @@ object Utils {
                     withContext(Dispatchers.IO + Job()) {
                         middleLayer.getUrls.getUrl(UrlType.REGISTRATION.id(), mutableMapOf())
                     }
-                openUrlWithMode(context, middleLayer.getUrls, resolvedUrl, openNative)
+                openUrlWithMode(context, middleLayer.getUrls, resolvedUrl!!, openNative)
             } catch (ex: Throwable) {
                 Logger.e(
                     if (ex is CancellationException) {
@@ -271,7 +272,7 @@ object Utils {
                 try {
                     val resolvedUrl =
                         withContext(Dispatchers.IO + Job()) { getUrls.getUrl(rawUrl) }
-                    openUrlWithMode(context, getUrls, resolvedUrl, openNative)
+                    openUrlWithMode(context, getUrls, resolvedUrl!!, openNative)
                 } catch (ex: Throwable) {
                     Logger.e(
                         if (ex is CancellationException) {

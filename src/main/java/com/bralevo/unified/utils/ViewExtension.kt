@@ -33,7 +33,7 @@ fun ImageView.setLoadedImage(
         try {
             // The extra Job detaches the bitmap load from the launching coroutine's job.
             val bitmap = withContext(Dispatchers.IO + Job()) {
-                StyleHelper.getBitmap(context, path)
+                StyleHelper.getBitmap(context, path)!!
             }
 
             setImageBitmap(bitmap)

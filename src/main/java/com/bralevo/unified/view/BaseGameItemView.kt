@@ -85,7 +85,7 @@ abstract class BaseGameItemView : RelativeLayout, IGameItemView, GlideImageProvi
         private set
 
     val gameState: GameState
-        get() = middleLayer.getGameLayer().getGameState(gameInfo)
+        get() = middleLayer.gameLayer.getGameState(gameInfo)
 
     private val onFavClickListener = View.OnClickListener {
         it.isSelected = !it.isSelected
@@ -161,7 +161,7 @@ abstract class BaseGameItemView : RelativeLayout, IGameItemView, GlideImageProvi
             game.getImageIcon(iconSize,
                     style?.gameIconWithBackground ?: true,
                     style?.gameIconWithName ?: false,
-                    middleLayer.getUserService().getUserState().isLoggedIn)
+                    middleLayer.userService.userState.isLoggedIn)
 
     /**
      * In edit mode a tap toggles the selection checkbox instead of opening the game; nothing
@@ -199,9 +199,9 @@ abstract class BaseGameItemView : RelativeLayout, IGameItemView, GlideImageProvi
      */
     private fun setFavoriteIconVisibility(visibility: Int) {
         if (iconFav != null) {
-            if (middleLayer.getSettings().favoritesEnabled) {
+            if (middleLayer.settings.favoritesEnabled) {
                 if (hideNotFavoritesIcon) {
-                    val isFav = middleLayer.getGameLayer().isFavorite(gameInfo)
+                    val isFav = middleLayer.gameLayer.isFavorite(gameInfo)
                     iconFav!!.visibility = if (isFav) visibility else View.GONE
                 } else {
                     iconFav!!.visibility = visibility
@@ -214,7 +214,7 @@ abstract class BaseGameItemView : RelativeLayout, IGameItemView, GlideImageProvi
 
     private fun setFavoriteIconState() {
         iconFav?.let {
-            it.isSelected = middleLayer.getGameLayer().isFavorite(gameInfo)
+            it.isSelected = middleLayer.gameLayer.isFavorite(gameInfo)
         }
     }
 
@@ -230,10 +230,10 @@ abstract class BaseGameItemView : RelativeLayout, IGameItemView, GlideImageProvi
         // the previous one has completed or been cancelled, so repeated state callbacks while
         // downloading reuse one subscription.
         if (gameDownloadingJob?.isActive != true) {
-            gameDownloadingJob = middleLayer.getGameLayer().getGameDownloadProgressFlow(gameInfo)
+            gameDownloadingJob = middleLayer.gameLayer.getGameDownloadProgressFlow(gameInfo)
                 .flowOn(Dispatchers.IO)
                 .onEach { progress ->
-                    progressBar?.setProgress(progress.getPercentageProgress())
+                    progressBar?.progress = progress.percentageProgress
                 }
                 .onCompletion {
                 }
@@ -253,7 +253,7 @@ abstract class BaseGameItemView : RelativeLayout, IGameItemView, GlideImageProvi
         // Same single-collector guard as the download flow; without it every rebind would add
         // another jackpot collector writing into the same text view.
         if (jackpotEventsJob?.isActive != true) {
-            jackpotEventsJob = middleLayer.getGameLayer().getSimpleGameJackpotFlow(gameInfo)
+            jackpotEventsJob = middleLayer.gameLayer.getSimpleGameJackpotFlow(gameInfo)
                 .flowOn(Dispatchers.IO)
                 .onEach{ simpleGameJackpot ->
                     jackpotView?.visibility = View.VISIBLE
@@ -349,12 +349,12 @@ abstract class BaseGameItemView : RelativeLayout, IGameItemView, GlideImageProvi
                 // rounded to match the tile radius; a radius of exactly 0 leaves the strip's own
                 // style untouched.
                 if (it.cornerRadius == null || it.cornerRadius != 0) {
-                    styleBottom?.setRoundRightBottom(true)
-                    styleBottom?.setRoundLeftBottom(true)
-                    styleBottom?.setRoundRightTop(false)
-                    styleBottom?.setRoundLeftTop(false)
-                    styleBottom?.setRoundLeftTop(false)
-                    styleBottom?.setCornerRadius(it.cornerRadius)
+                    styleBottom?.isRoundRightBottom = true
+                    styleBottom?.isRoundLeftBottom = true
+                    styleBottom?.isRoundRightTop = false
+                    styleBottom?.isRoundLeftTop = false
+                    styleBottom?.isRoundLeftTop = false
+                    styleBottom?.cornerRadius = it.cornerRadius
                 }
                 // jackpotView is dereferenced with !!, so a style with a jackpot background
                 // requires the layout to contain jackpot_view.
@@ -375,10 +375,10 @@ abstract class BaseGameItemView : RelativeLayout, IGameItemView, GlideImageProvi
             }
             // iconBackground is dereferenced with !!, so every layout that receives a style must
             // include placeholder_background.
-            StyleHelper.applyGameIconBackgroundColor(iconBackground!!, it, middleLayer.getRepository().getConfigs().getLayoutInfo().getPlaceholderBgColor())
+            StyleHelper.applyGameIconBackgroundColor(iconBackground!!, it, middleLayer.repository.configs.layoutInfo.placeholderBgColor)
             val barStyle = it.getContentStyle("loading_bar:progress_game_item_download")
             if (barStyle != null) {
-                barStyle.setCornerRadius(it.cornerRadius)
+                barStyle.cornerRadius = it.cornerRadius
                 progressBar?.applyStyle(barStyle)
             }
             // Icon inset is the game_view_icon_padding dimension only when the style has image
@@ -466,21 +466,21 @@ abstract class BaseGameItemView : RelativeLayout, IGameItemView, GlideImageProvi
      * flow emits its first update.
      */
     fun onDownloadStateChanged(gameState: GameState) {
-        val progress = middleLayer.getGameLayer().getGameDownloadingProgress(gameInfo)
+        val progress = middleLayer.gameLayer.getGameDownloadingProgress(gameInfo)
         setFavoriteIconState()
         when (gameState) {
             GameState.Downloading -> {
                 switchToDownloading()
-                progressBar?.setProgress(progress)
+                progressBar?.progress = progress
             }
             GameState.Installing,
             GameState.InstallingUpdate -> {
                 switchToInstalling()
-                progressBar?.setProgress(progress)
+                progressBar?.progress = progress
             }
             GameState.Updating -> {
                 switchToUpdating()
-                progressBar?.setProgress(progress)
+                progressBar?.progress = progress
             }
             GameState.CheckingUpdate,
             GameState.WaitingForUpdate -> {
@@ -591,7 +591,7 @@ abstract class BaseGameItemView : RelativeLayout, IGameItemView, GlideImageProvi
         }
         detailedTitle?.let {
             if (!style!!.isHideGameTitle!!) {
-                it.text = middleLayer.getGamesRepository().getLocalizedGameType(gameInfo)
+                it.text = middleLayer.gamesRepository.getLocalizedGameType(gameInfo)
                 it.visibility = View.VISIBLE
             } else {
                 it.visibility = View.GONE
@@ -630,7 +630,7 @@ abstract class BaseGameItemView : RelativeLayout, IGameItemView, GlideImageProvi
                 .radius(context.resources.getDimension(R.dimen.phone_3dp_w).toInt())
                 .build()
 
-        iconBackground?.setImageResource(AndroidUtils.drawableByName(context, middleLayer.getRepository().getConfigs().getLayoutInfo().getPlaceholderImage()))
+        iconBackground?.setImageResource(AndroidUtils.drawableByName(context, middleLayer.repository.configs.layoutInfo.placeholderImage))
 
         // Runs last so the state switches see the new gameInfo, type and layout params set above.
         onDownloadStateChanged(gameState)

@@ -57,7 +57,7 @@ class DimmedProgressView : View {
 
         paintProgress.color = Color.parseColor(style.progressColor)
         // The corner radius must be set when a style is given, or this line throws.
-        cornerRadius = AndroidUtils.dpToPixels(context, style.cornerRadius!!)
+        cornerRadius = AndroidUtils.dpToPixels(context, style.cornerRadius!!).toFloat()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -28,7 +28,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
-class GameItemView : BaseGameItemView {
+open class GameItemView : BaseGameItemView {
+
+    /**
+     * The view group this tile is laid out in, or null while it is detached.
+     */
+    private val parentGroup: ViewGroup?
+        get() = parent as? ViewGroup
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -25,6 +25,10 @@ class LoadingView @JvmOverloads constructor(
     lateinit private var progressViewAnimation: ImageView
     private var useCustomOnThisTime: Boolean = true
     private val baseCustomAnimation: Int = R.raw.download_animation_roulette
+    private var withLogo = false
+    private var isIndeterminate: Boolean = false
+    private var pathCustomLoaderAnimation: Int = 0
+    private var sizeLogo: Float = 0f
 
     init {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.LoadingView, defStyle, 0)
@@ -44,11 +48,6 @@ class LoadingView @JvmOverloads constructor(
         // below overrides that choice.
         inflate()
     }
-
-    private var withLogo = false
-    private var isIndeterminate: Boolean = false
-    private var pathCustomLoaderAnimation: Int = 0
-    private var sizeLogo: Float = 0f
 
     private fun inflate() {
         LayoutInflater.from(context).inflate(R.layout.loading_view, this).apply {
@@ -91,7 +90,7 @@ class LoadingView @JvmOverloads constructor(
             // layout's own image stays.
             if(context.applicationContext is LobbyApplication) {
                 (context.applicationContext as LobbyApplication).middleLayer.repository.installerConfig?.data?.let { data ->
-                    data.getLobbyLogoURL()?.let { url ->
+                    data.lobbyLogoURL?.let { url ->
                         val logoStyle = Style()
                         logoStyle.url = url
                         StyleHelper.applyImageStyle(logo, logoStyle)

@@ -84,7 +84,7 @@ class MultipleProgressView : View {
                 val h = this@MultipleProgressView.height
                 path.addRoundRect(
                     RectF(0f, 0f, w.toFloat(), h.toFloat()),
-                    AndroidUtils.dpToPx(context, cornerRadius), AndroidUtils.dpToPx(context, cornerRadius), Path.Direction.CW
+                    AndroidUtils.dpToPx(context, cornerRadius).toFloat(), AndroidUtils.dpToPx(context, cornerRadius).toFloat(), Path.Direction.CW
                 )
             }
         })

@@ -71,7 +71,7 @@ open class TimeTextView : TextView {
     }
 
     fun setFormat(timeFormat: String?) {
-        val timeLocale = getAppLangLocale(context)
+        val timeLocale = context.getAppLangLocale()
         format = SimpleDateFormat(timeFormat, timeLocale)
     }
 

@@ -30,7 +30,11 @@ class TimerProgressView : AbstractProgressView {
 
     private var timerListener: TimerListener? = null
     private val uiScope = newUiScope
-    private var progress: Int = 0
+    override var progress: Int = 0
+        set(value) {
+            field = value
+            invalidate()
+        }
     /**
      * Milliseconds that midnight parses to in the default time zone; adding it to a remaining
      * duration lets a wall-clock format print that duration as hours, minutes and seconds.
@@ -72,14 +76,14 @@ class TimerProgressView : AbstractProgressView {
                     this@TimerProgressView.endTime = 0L
                     timerListener?.onTimerFinish()
                 }
-                setProgress(((diff - getTimeDiff()) * 100 / diff).toInt())
+                progress = ((diff - getTimeDiff()) * 100 / diff).toInt()
             }.onCompletion {
 
             }.catch {
                 Logger.e(it)
             }.launchIn(uiScope)
             // Draws the starting progress right away instead of waiting for the first tick.
-            setProgress(((diff - getTimeDiff()) * 100 / diff).toInt())
+            progress = ((diff - getTimeDiff()) * 100 / diff).toInt()
         } else if (timeDiff > 0) {
             timerListener?.onTimerFinish()
         }
@@ -98,12 +102,6 @@ class TimerProgressView : AbstractProgressView {
 
     }
 
-    override fun getProgress(): Int = progress
-
-    override fun setProgress(value: Int) {
-        this.progress = value
-        invalidate()
-    }
 
     /**
      * Returns -1 when no end time is set, otherwise milliseconds until endTime, negative once it

@@ -104,7 +104,7 @@ class AppsFlyerTracker(val middleLayer: MiddleLayer, sdkInfo: SdkInfo?, val init
                         command.getQueryParameter("login_is_required").toBoolean())
 
     override fun sendTrackerEvent(event: TrackerEvent) =
-        AppsFlyerLib.getInstance().logEvent(application, event.name, paramsJsonMap(event))
+        AppsFlyerLib.getInstance().logEvent(application, event.name, event.paramsJsonMap())
 
     /**
      * Tags are not forwarded to AppsFlyer.

@@ -10,13 +10,13 @@ import com.bralevo.unified.commons.analytics.SimpleTracker
  * Turns attribution data into registration URL parameters: "member", "channel", "var1" to "var3",
  * "GCLID", "var8" and "var10". Every value is stored as Any, so the map stays untyped.
  */
-private class SunVegasConversionListener(
+internal class SunVegasConversionListener(
     val application: Application,
     simpleTracker: SimpleTracker,
     middleLayer: MiddleLayer
 ) : BaseConversionListener(middleLayer, simpleTracker) {
 
-    override fun onConversionDataSuccess(map: MutableMap<String, Any>) {
+    override fun onConversionDataSuccess(map: Map<String, Any>) {
         // The base listener's handling runs first, before any parameters for this listener are
         // built.
         super.onConversionDataSuccess(map)

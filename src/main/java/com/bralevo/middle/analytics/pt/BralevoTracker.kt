@@ -51,7 +51,7 @@ class BralevoTracker(
                 // Guests have no username, so the placeholder is replaced with the data source's
                 // guest id.
                 if (event.value == "{username}" && !userService.userState.isLoggedIn) {
-                    return ParamValue(dataSource.guestUserId)
+                    return ParamValue(dataSource.getGuestUserId())
                 }
             }
             is ParamMap -> {}

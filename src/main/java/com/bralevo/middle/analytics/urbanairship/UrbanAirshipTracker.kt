@@ -51,7 +51,7 @@ internal class UrbanAirshipTracker(sdkInfo: SdkInfo) :
     override fun sendTrackerEvent(event: TrackerEvent) {
         // Each simplified parameter becomes a string property on the custom event.
         val customEvent = CustomEvent.Builder(event.name)
-        paramsSimpleMap(event).forEach {
+        event.paramsSimpleMap().forEach {
             customEvent.addProperty(it.key, it.value)
         }
         UAirship.shared().analytics.addEvent(customEvent.build())

@@ -81,7 +81,7 @@ class XtremePushTracker(sdkInfo: SdkInfo) : AbstractTracker(sdkInfo) {
             hitEvent.invoke(event.name)
         } else {
             // The cast throws if paramsSimpleMap returns a map that is not a HashMap.
-            hitEventValueMap.invoke(event.name, paramsSimpleMap(event) as HashMap<String, String>)
+            hitEventValueMap.invoke(event.name, event.paramsSimpleMap() as HashMap<String, String>)
         }
     }
 

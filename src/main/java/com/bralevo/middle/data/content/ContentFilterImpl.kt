@@ -55,11 +55,11 @@ class ContentFilterImpl(
                 val index = featureName.lastIndexOf("_")
                 featureName = featureName.replaceRange(
                     index..index + 1,
-                    featureName[index + 1].toUpperCase().toString()
+                    featureName[index + 1].uppercaseChar().toString()
                 )
             }
             val featureMethod =
-                repository.licenseeSettings::class.java.getMethod("is${featureName[0].toUpperCase() + featureName.substring(1)}")
+                repository.licenseeSettings::class.java.getMethod("is${featureName[0].uppercaseChar() + featureName.substring(1)}")
             // Only the first required feature is checked: the return inside forEach leaves the
             // method on the first element. A name with no matching getter makes getMethod throw
             // NoSuchMethodException.

@@ -291,7 +291,7 @@ class GamesRepositoryImpl(private val repository: Repository, private val conten
     }
 
     override fun getFavoriteActions(): Observable<FavoriteAction> {
-        return gamesDatabase.favoriteActions
+        return gamesDatabase.getFavoriteActions()
     }
 
     override fun saveLastPlayedDate(gameInfo: GameInfo, time: Long): Completable {

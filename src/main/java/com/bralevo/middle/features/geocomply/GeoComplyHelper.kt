@@ -45,9 +45,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx2.await
 
 class GeoComplyHelper(
-    private val userService: UserService,
-    private val repository: Repository,
-    private val commonDialogs: CommonDialogs,
+    internal val userService: UserService,
+    internal val repository: Repository,
+    internal val commonDialogs: CommonDialogs,
     private val locationHelper: LocationHelper,
     private val context: Context
 ) {
@@ -56,14 +56,14 @@ class GeoComplyHelper(
      * Kept so setDialogResult can fail a pending checkRx when the user cancels the dialog.
      */
     private var geoComplyEmitter: CompletableEmitter? = null
-    private var nextGeolocationCheckTime: Long = 0
-    private var continuation: Continuation<Unit>? = null
+    internal var nextGeolocationCheckTime: Long = 0
+    internal var continuation: Continuation<Unit>? = null
     private val uiScope = newUiScope
     var retryCount: Int = 0
-    private var lastActivity: FragmentActivity? = null
+    internal var lastActivity: FragmentActivity? = null
     var wasChecked: Boolean = false
     var errorMessage: String? = null
-    private var compositeDisposable = CompositeDisposable()
+    internal var compositeDisposable = CompositeDisposable()
     lateinit var geoComplyConfig: GeoComplyConfig
     /**
      * Also lazy, and it reads the config-enabled flag, so the same must-be-assigned-first rule
@@ -82,7 +82,7 @@ class GeoComplyHelper(
 
         return@lazy isEnabled
     }
-    private var isEnabled: Boolean = false
+    internal var isEnabled: Boolean = false
 
     companion object {
         val GEOLOCATION_VALIDATED = "GEOLOCATION_VALIDATED"
@@ -130,7 +130,7 @@ class GeoComplyHelper(
         return Completable.create { emitter ->
             geoComplyEmitter = emitter
             compositeDisposable.add(
-                locationHelper.location
+                locationHelper.getLocation()
                     .doOnError {
                         Logger.d("check - location disabled")
                         emitter.onError(
@@ -149,12 +149,12 @@ class GeoComplyHelper(
                         if (response.userErrors == null && geoComplyData != null) {
                             // A positive nextCheckIn means the server accepted the device location
                             // alone. Zero or null means the client-side geolocation is required.
-                            if (geoComplyData.nextCheckIn != null && geoComplyData.nextCheckIn > 0) {
+                            if (geoComplyData.nextCheckIn != null && geoComplyData.nextCheckIn!! > 0) {
                                 Logger.d("check - next check in ${geoComplyData.nextCheckIn}")
                                 // nextCheckIn is added to wall-clock milliseconds and
                                 // startSchedule waits in MILLISECONDS. For example, nextCheckIn =
                                 // 300000 puts the next check five minutes out.
-                                nextGeolocationCheckTime = System.currentTimeMillis() + geoComplyData.nextCheckIn
+                                nextGeolocationCheckTime = System.currentTimeMillis() + geoComplyData.nextCheckIn!!
                                 startSchedule()
                                 emitter.onComplete()
                             } else {
@@ -184,14 +184,14 @@ class GeoComplyHelper(
                                                     // Counts as success when there is no error holder,
                                                     // or when its list is null or empty. Only a
                                                     // non-empty list fails the check.
-                                                    if (validation.userErrors == null || validation.userErrors.userErrors?.isEmpty() != false) {
+                                                    if (validation.userErrors == null || validation.userErrors!!.userErrors?.isEmpty() != false) {
                                                         val nextCheckIn = validation.geoComplyData!!.nextCheckIn!!
                                                         Logger.d("check - next check in $nextCheckIn")
                                                         nextGeolocationCheckTime = System.currentTimeMillis() + nextCheckIn
                                                         startSchedule()
                                                         emitter.onComplete()
                                                     } else {
-                                                        emitter.onError(GeoComplyException(validation.userErrors.userErrors!!))
+                                                        emitter.onError(GeoComplyException(validation.userErrors!!.userErrors!!))
                                                     }
                                                 } catch (e: Throwable) {
                                                     emitter.onError(e)
@@ -266,7 +266,7 @@ class GeoComplyHelper(
                         } else if (response.userErrors?.userErrors == null)
                             emitter.onComplete()
                         else {
-                            emitter.onError(GeoComplyException(response.userErrors.userErrors))
+                            emitter.onError(GeoComplyException(response.userErrors!!.userErrors!!))
                         }
                     }, {
                         // Only the message is kept. The original exception type is lost, so
@@ -468,7 +468,7 @@ class GeoComplyHelper(
 
     }
 
-    private fun startSchedule() {
+    internal fun startSchedule() {
         if (!isEnabled) return
         Logger.d("startSchedule in ${nextGeolocationCheckTime - System.currentTimeMillis()}")
         // The delay is measured from now. An already-passed time gives a delay that is not

@@ -74,7 +74,7 @@ class SuiteHelper {
             val games = JSONObject()
             response.put("games", games)
             val array = JSONArray()
-            for (id in gamesRepository.brandGamesIds) {
+            for (id in gamesRepository.getBrandGamesIds()) {
                 array.put(id)
             }
             games.put("available", array)

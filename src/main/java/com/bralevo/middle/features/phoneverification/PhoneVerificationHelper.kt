@@ -58,7 +58,7 @@ class PhoneVerificationHelper(
     }
 
     private val enabled: Boolean by lazy {
-        repository.licenseeSettings.isPhoneVerificationEnabled()
+        repository.licenseeSettings.isPhoneVerificationEnabled
     }
 
 
@@ -92,7 +92,7 @@ class PhoneVerificationHelper(
     }
 
     private suspend fun showProgressDialog(activity: FragmentActivity): Boolean {
-        return commonDialogs.showPhoneVerificationProcess(activity)
+        return commonDialogs.showPhoneVerificationProcess(activity) ?: false
     }
 
     val formatCellPhone: String

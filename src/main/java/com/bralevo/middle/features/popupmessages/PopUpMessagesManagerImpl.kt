@@ -42,7 +42,7 @@ class PopUpMessagesManagerImpl(private val network: Network,
     IMSMessagesManagerImpl(network, suspendable) {
 
     private val pendingMessage: Queue<PlayerDialogNotification> = ConcurrentLinkedQueue()
-    private val isAnyMessageOnScreenFlow = MutableSharedFlow<Boolean>()
+    override val isAnyMessageOnScreenFlow = MutableSharedFlow<Boolean>()
     private val messagesOnScreen = HashMap<String, PlayerDialogNotification>()
 
     init {
@@ -118,8 +118,6 @@ class PopUpMessagesManagerImpl(private val network: Network,
                 Logger.e(it)
             }))
     }
-
-    override fun isAnyMessageOnScreenFlow() = isAnyMessageOnScreenFlow
 
     override fun clearMessages() {
         pendingMessage.clear()
@@ -265,7 +263,7 @@ class PopUpMessagesManagerImpl(private val network: Network,
     }
 
     private val shouldSkipMessage: Boolean
-        get() = activity.let { it as? IMSEngagementMessagesListener }?.isRedirectMode ?: false
+        get() = activity.let { it as? IMSEngagementMessagesListener }?.isRedirectMode() ?: false
 
     private fun showMessagesOnScreen(responseMessage: PlayerDialogNotification, dialogInfo: DialogInfo) {
         // Dialog display and messagesOnScreen updates run on the UI thread, while the checks in

@@ -48,7 +48,7 @@ class RateMyAppController(
         val currentDate = System.currentTimeMillis()
         // The prompt needs the licensee setting on, no dismissal for this version, and three days
         // since the last update.
-        return repository.licenseeSettings.getRateUs().isEnabled
+        return repository.licenseeSettings.rateUs.isEnabled
                 && !dontShowPreference
                 && (currentDate - installDate >= MILLIS_UNTIL_PROMPT)
     }

@@ -182,7 +182,7 @@ class ToasterMessageManagerImpl(
                         var postpone = !canShowDialog() &&
                                 dialogInfo.dialogData!!.displayBehavior != null &&
                                 dialogInfo.dialogData!!.displayBehavior != DialogData.Behavior.Immediate
-                        if (postpone || DialogsBehaviorUtil.dialogStatusValue == true && dialogInfo.dialogData == null) {
+                        if (postpone || DialogsBehaviorUtil.getDialogStatusValue() == true && dialogInfo.dialogData == null) {
                             pendingMessage.add(message)
                         } else {
                             messageList.add(dialogInfoJson)
@@ -291,7 +291,7 @@ class ToasterMessageManagerImpl(
         )
         compositeDisposable.add(
             Observable.zip(
-                DialogsBehaviorUtil.dialogStatus,
+                DialogsBehaviorUtil.getDialogStatus(),
                 gameBusy.distinctUntilChanged(),
                 { a, b -> !a && !b })
                 .subscribe({

@@ -201,7 +201,7 @@ class MultiDomainImpl(
 
                 getDomains()
                     .doOnSuccess { response ->
-                        val domainsList = response.data.superDomains
+                        val domainsList = response.getData().superDomains
                         // An empty server list leaves the previously stored list in place rather
                         // than erasing it.
                         if (domainsList.isNotEmpty()) {

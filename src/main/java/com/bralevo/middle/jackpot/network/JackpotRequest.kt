@@ -52,7 +52,7 @@ abstract class JackpotRequest(
         // The response is closed by use even when parsing throws; a null body yields empty
         // jackpots below.
         okHttpClient.newCall(request).execute().use { response ->
-            response.body?.let { responseBody ->
+            response.body()?.let { responseBody ->
                 return createJackpotParser().parse(responseBody)
             }
         }

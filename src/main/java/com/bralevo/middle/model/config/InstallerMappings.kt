@@ -98,11 +98,11 @@ object InstallerMappings {
         if (style is MenuItemWrapperStyle) {
             val menuItemWrapperStyle = style as MenuItemWrapperStyle
             if (menuItemWrapperStyle.button != null) {
-                processMenuElement(installerConfig, menuItemWrapperStyle.button, menuItemWrapperStyle.elementId)
+                processMenuElement(installerConfig, menuItemWrapperStyle.button, menuItemWrapperStyle.elementId!!)
                 if (menuItemWrapperStyle.button?.actionData?.submenuStyle != null) {
                     // Throws if a submenu style is present but its menuContent is null.
                     for (item in menuItemWrapperStyle.button!!.actionData?.submenuStyle?.menuContent?.values!!) {
-                        processMenuElement(installerConfig, item, menuItemWrapperStyle.elementId)
+                        processMenuElement(installerConfig, item, menuItemWrapperStyle.elementId!!)
                     }
                 }
 
@@ -148,7 +148,7 @@ object InstallerMappings {
     // Every image field the style already defines is replaced by the installer's icon
     private fun setIcon(installerConfig: InstallerConfig, style: Style?, elementId: String) {
         // A style's own elementId takes precedence over the map key it was stored under.
-        val key = if (style!!.elementId == null) elementId else style.elementId
+        val key = style!!.elementId ?: elementId
         val iconUrl = getIconUrl(key, installerConfig)
         if (TextUtils.isEmpty(iconUrl))
             return
@@ -230,7 +230,7 @@ object InstallerMappings {
         val lobbyConfig = repository.content
 
         val data = repository.gameUiConfig
-        for ((key, value) in data.all) {
+        for ((key, value) in data.getAll()) {
             processLobbyElement(installerConfig, value, key)
         }
         for ((key, value) in sharedStyles) {
@@ -239,11 +239,11 @@ object InstallerMappings {
         // The "view:container" child is processed a second time under the section's elementId, so
         // it resolves the section's icon instead of its own key's.
         for (section in lobbyConfig.header) {
-            processLobbyElement(installerConfig, section.sectionStyle, section.elementId)
-            if (section.sectionStyle != null && section.sectionStyle.content != null) {
-                val sectionStyle = section.sectionStyle.content.get("view:container")
+            processLobbyElement(installerConfig, section.sectionStyle, section.elementId!!)
+            if (section.sectionStyle != null && section.sectionStyle!!.content != null) {
+                val sectionStyle = section.sectionStyle!!.content.get("view:container")
                 if (sectionStyle != null) {
-                    processLobbyElement(installerConfig, sectionStyle, section.elementId)
+                    processLobbyElement(installerConfig, sectionStyle, section.elementId!!)
                 }
             }
         }

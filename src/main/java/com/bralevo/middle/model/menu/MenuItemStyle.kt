@@ -8,23 +8,18 @@ class MenuItemStyle : Style() {
     @SerializedName("boolean:extra_bottom_space")
     var extraBottomSpace = false
 
-    private var menuAction: Action? = null
-
     /**
-     * Reads the string action, not the menuAction field; an unknown or misspelled name yields null
+     * Reads the string action, not the stored value; an unknown or misspelled name yields null
      * instead of throwing.
      */
-    fun getMenuAction(): Action? {
-        if (action != null) {
-            try {
-                return Action.valueOf(action!!)
-            } catch (ignore: Exception) {
+    var menuAction: Action? = null
+        get() {
+            if (action != null) {
+                try {
+                    return Action.valueOf(action!!)
+                } catch (ignore: Exception) {
+                }
             }
+            return null
         }
-        return null
-    }
-
-    fun setMenuAction(menuAction: Action?) {
-        this.menuAction = menuAction
-    }
 }

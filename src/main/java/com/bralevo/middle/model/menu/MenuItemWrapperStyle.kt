@@ -28,7 +28,11 @@ class MenuItemWrapperStyle : Style {
     var separator: Style? = null
 
     var id: String? = null
-    private var name: String? = null
+    /**
+     * Derived from the child text or this style's text, ignoring the name stored by its setter.
+     */
+    var name: String? = null
+        get() = primaryChild?.text ?: text
 
     @SerializedName("string:forbidden_id")
     var forbiddenId: String? = null
@@ -40,24 +44,25 @@ class MenuItemWrapperStyle : Style {
      * Priority is button, then image view, then plain view; the first non-null child supplies
      * text, action and action data.
      */
-    fun getPrimaryChild() = button ?: imageView ?: view
+    val primaryChild get() = button ?: imageView ?: view
 
-    fun getMenuItemWrapperActionData() = getPrimaryChild()?.actionData ?: actionData
+    val menuItemWrapperActionData get() = primaryChild?.actionData ?: actionData
 
     /**
      * Falls back to this wrapper's own action only when no child exists or the child's action does
      * not parse; unparseable names give null.
      */
-    fun getAction_2(): Action? = getPrimaryChild()?.getMenuAction() ?: try {
-        if (action != null) Action.valueOf(action!!) else null
-    } catch (ignore: Exception) {
-        null
-    }
+    val action_2: Action?
+        get() = primaryChild?.menuAction ?: try {
+            if (action != null) Action.valueOf(action!!) else null
+        } catch (ignore: Exception) {
+            null
+        }
 
     constructor() : super()
 
     constructor(other: MenuItemWrapperStyle) : super(other) {
-        name = other.getName()
+        name = other.name
         filter = other.filter
         os = other.os
         isRequireLogin = other.isRequireLogin
@@ -74,8 +79,8 @@ class MenuItemWrapperStyle : Style {
     override fun applySharedValues(sharedStyle: Style) {
         super.applySharedValues(sharedStyle)
         if (sharedStyle is MenuItemWrapperStyle) {
-            if (this.getName() == null)
-                name = sharedStyle.getName()
+            if (this.name == null)
+                name = sharedStyle.name
             if (this.filter == null)
                 filter = sharedStyle.filter
             if (os == null)
@@ -85,17 +90,6 @@ class MenuItemWrapperStyle : Style {
             if (isHideMenuOnClick)
                 isHideMenuOnClick = sharedStyle.isHideMenuOnClick
         }
-    }
-
-    fun setName(name: String?) {
-        this.name = name
-    }
-
-    /**
-     * Derived from the child text or this style's text, ignoring the name stored by setName.
-     */
-    fun getName(): String? {
-        return getPrimaryChild()?.text ?: text
     }
 
     fun setAction(menuAction: Action) {

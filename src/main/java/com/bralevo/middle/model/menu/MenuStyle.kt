@@ -33,7 +33,7 @@ open class MenuStyle : Style {
                     } else {
                         // Recursion only continues through items whose action is OpenMenu and
                         // which have a submenu style. Otherwise null is returned.
-                        values.firstOrNull { getChildMenuItemStyleById(it, menuItemStyleId) != null }
+                        values.filterNotNull().firstOrNull { getChildMenuItemStyleById(it, menuItemStyleId) != null }
                     }
                 }
             }
@@ -66,7 +66,7 @@ open class MenuStyle : Style {
             } else {
                 // When the id is not a top-level key, the result is the top-level item whose
                 // submenu tree holds the id, not the nested item itself.
-                values.firstOrNull { getChildMenuItemStyleById(it, menuItemStyleId) != null }
+                values.filterNotNull().firstOrNull { getChildMenuItemStyleById(it, menuItemStyleId) != null }
             }
         }
     }

@@ -3,6 +3,7 @@ package com.bralevo.middle.userservice.game
 import com.bralevo.casino.client.game.proxy.api.IGameService
 import com.bralevo.casino.common.types.game.response.BrokenGamesListInfo
 import com.bralevo.casino.gateway.game.messages.BrokenGamesListResponse
+import com.bralevo.core.messages.api.ResponseMessage
 import com.bralevo.middle.MiddleLayer
 import com.bralevo.middle.userservice.BrokenGames
 import com.bralevo.middle.userservice.BrokenGamesInfo
@@ -56,7 +57,7 @@ class UserGameServiceImpl(
         // getFilteredBrokenGames, so until then each call goes to the network again.
         return if (brokenGameCache is NotInitialized || forceUpdate) {
             try {
-                val brokenGameIds = (middleLayer.network.networkManager.apiCall(
+                val brokenGameIds = (middleLayer.network.networkManager.apiCall<BrokenGamesListResponse, ResponseMessage>(
                     BrokenGamesListResponse::class.java, null
                 ) { gameService.getBrokenGames(null) }.data as BrokenGamesListInfo).brokenGames
                 if (brokenGameIds.isNotEmpty()) {
@@ -113,7 +114,7 @@ class UserGameServiceImpl(
     }
 
     override fun killAllWindowSessions() {
-        val windowSessions = gamePreferences.windowSessionIds
+        val windowSessions = gamePreferences.getWindowSessionIds()
         if (windowSessions.isNotEmpty()) {
             // Resolves the service once for the whole loop instead of per session.
             val service = gameService
@@ -127,7 +128,7 @@ class UserGameServiceImpl(
     }
 
     override fun killWindowSession(gameId: String) {
-        val sessionId = gamePreferences.windowSessionIds[gameId]
+        val sessionId = gamePreferences.getWindowSessionIds()[gameId]
         if (sessionId != null) {
             gameService.killGameWindowSession(gameId, sessionId)
             gamePreferences.removeWindowSessionId(gameId)

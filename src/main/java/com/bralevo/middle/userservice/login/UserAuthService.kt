@@ -9,7 +9,7 @@ interface UserAuthService {
     /**
      * Null when no flow id is available.
      */
-    fun getFlowId(): String?
+    val flowId: String?
 
     fun getAuthTokens(loginCredentials: LoginCredentials): Completable
 

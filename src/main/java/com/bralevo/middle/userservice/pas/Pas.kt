@@ -399,7 +399,7 @@ class Pas(
                 sessionValidationByTCVersionData = sessionValidationData.sessionValidationByTCVersionData!![0]
                 throw TermsAndConditionsException(sessionValidationByTCVersionData?.tcVersionUrl.toString())
             }
-            if (sessionValidationData.sessionValidationByPasswordChangeData != null) {
+            if (sessionValidationData.getSessionValidationByPasswordChangeData() != null) {
                 throw ChangePasswordException()
             }
         }

@@ -18,6 +18,9 @@ class TilesJsonConfig {
     var phoneLand: ScreenModeConfig? = null
 
     @JvmField
+    var phoneLandNoTitle: ScreenModeConfig? = null
+
+    @JvmField
     var tab10Port: ScreenModeConfig? = null
 
     @JvmField

@@ -13,10 +13,10 @@ object SuspendableImpl : Suspendable {
      */
     override val isNotificationSuspendStateFlow:MutableStateFlow<Boolean> = MutableStateFlow(false)
     override fun releaseNotifications() {
-        onNext(isNotificationSuspendStateFlow, false)
+        isNotificationSuspendStateFlow.onNext(false)
     }
 
     override fun suspendNotifications() {
-        onNext(isNotificationSuspendStateFlow, true)
+        isNotificationSuspendStateFlow.onNext(true)
     }
 }

@@ -9,9 +9,9 @@ public class FAHelper : HtcmdCommandHandler {
 
     override fun onCommand(command: Htcmd) {
         when (command.action) {
-            "disableUI" -> onNext(isUiBlocked, true)
-            "close" -> onNext(isUiBlocked, false)
-            "enableUI" -> onNext(isUiBlocked, false)
+            "disableUI" -> isUiBlocked.onNext(true)
+            "close" -> isUiBlocked.onNext(false)
+            "enableUI" -> isUiBlocked.onNext(false)
         }
         // The result of toString is discarded, so this call has no effect on state.
         command.toString()

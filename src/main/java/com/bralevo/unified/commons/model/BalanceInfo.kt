@@ -9,8 +9,6 @@ class BalanceInfo {
 
     var gameBalance: Long = 0
 
-        private set
-
     var tableBalance: Long = 0
 
         private set
@@ -25,12 +23,6 @@ class BalanceInfo {
     fun setBalance(balanceType: String, balance: Balance) {
 
         balances[balanceType] = balance
-
-    }
-
-    fun setGameBalance(gameBalance: Long) {
-
-        this.gameBalance = gameBalance
 
     }
 

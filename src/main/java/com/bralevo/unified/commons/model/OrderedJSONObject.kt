@@ -65,7 +65,7 @@ class OrderedJSONObject<T> : LinkedHashMap<String, T?> {
             return if (ord != null) {
                 // Throws if an ordered key is missing or maps to null.
                 ArrayList<T>(size).apply { for (key in ord) add(get(key)!!) }
-            } else ArrayList<T>(values)
+            } else ArrayList<T>(values.map { it!! })
         }
 
     override val keys: MutableSet<String>

@@ -3,6 +3,6 @@ package com.bralevo.unified.commons.webkit
 /**
  * Receives commands whose action matches the name the handler was registered under.
  */
-interface HtcmdCommandHandler {
+fun interface HtcmdCommandHandler {
     fun onCommand(command: Htcmd)
 }

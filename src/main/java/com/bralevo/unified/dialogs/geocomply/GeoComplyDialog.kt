@@ -136,7 +136,6 @@ class GeoComplyDialog : DialogFragment() {
             }).get(GeoComplyViewModel::class.java)
 
         viewModel.geoComplyUiStateFlow
-            .flowOn(Dispatchers.IO)
             .onEach {
                 when {
                     it == GeoComplyUiState.ShowProgress -> {
@@ -171,7 +170,6 @@ class GeoComplyDialog : DialogFragment() {
         // closeSubject lives in the companion, so every open instance receives close() and cancels
         // through its own view model.
         closeSubject
-            .flowOn(Dispatchers.IO)
             .onEach {
                 viewModel.cancel()
             }

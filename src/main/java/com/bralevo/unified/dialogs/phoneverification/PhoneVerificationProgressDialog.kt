@@ -248,7 +248,7 @@ class PhoneVerificationProgressDialog : DialogFragment() {
                 }
                 editCode.text.clear()
             }
-            findViewById<TimerProgressView>(R.id.progress).setTimeFormatOutputText { millis ->
+            findViewById<TimerProgressView>(R.id.progress).timeFormatOutputText = { millis ->
                 middleLayer.phoneVerificationHelper.getTimerFormat(millis / 1000)
             }
 

@@ -98,11 +98,11 @@ class ScopeDialogFragment : DialogFragment() {
 
         view.findViewById<TimerProgressView>(R.id.progress).applyStyle(style.content[PROGRESS_STYLE])
         view.findViewById<TimerProgressView>(R.id.progress).timeFormatOutputText = { "s" }
-        view.findViewById<TimerProgressView>(R.id.progress).listener = object : TimerProgressView.TimerListener {
+        view.findViewById<TimerProgressView>(R.id.progress).setListener(object : TimerProgressView.TimerListener {
             override fun onTimerFinish() {
                 dismissAllowingStateLoss()
             }
-        }
+        })
         // Without saved state timeDiff is -1, so the timer starts fresh from the configured
         // duration; a restored positive value continues the countdown with its saved progress.
         val (timeDiff, timeProgress) = Pair(

@@ -82,7 +82,7 @@ class ToasterDelegate(
         // unchanged.
         adapter =
                 ToasterAdapter(toasterStyle, toasterEngagementStyle, this) { activity, tag, code, message, style, replacePreviousDialog ->
-                    middleLayer.lobby.commonDialogs.showMessageDialog(
+                    middleLayer.lobby.getCommonDialogs().showMessageDialog(
                         activity,
                         tag,
                         code,
@@ -161,7 +161,7 @@ class ToasterDelegate(
         // The busy-state flow only drives the autoplay flag when the manager also implements
         // AutoplayStateInterface.
         if (toasterManager is AutoplayStateInterface) {
-            toasterManager?.busyState?.flowOn(Dispatchers.IO)
+            toasterManager?.busyState
                 ?.onEach { busyState ->
                     isAutoPlay = busyState.first
                 }?.onCompletion {

@@ -49,7 +49,7 @@ class DefaultFooterDelegate(container: ViewGroup,
 	}
 
 	private fun isFooterVisibleInGameMenu(): Boolean {
-		val gameMenuFooterStyle: Style? = middleLayer.lobbyRepository.getGameUiConfig().getGameMenuFooter()
+		val gameMenuFooterStyle: Style? = middleLayer.lobbyRepository.gameUiConfig.gameMenuFooter
 		// The footer counts as shown in the game menu only when the game menu style equals this
 		// footer's style; a null game menu style never matches.
 		return gameMenuFooterStyle != null && gameMenuFooterStyle == footerStyle
@@ -67,7 +67,7 @@ class DefaultFooterDelegate(container: ViewGroup,
 		var boxLayout: FlexboxLayout = createFlexboxLayout()
 
 		val marginLeft = resources.getDimensionPixelOffset(R.dimen.footer_icons_margin)
-		middleLayer.contentFilter.filter(footerStyle!!.getFooterContent().getOrderedContent())
+		middleLayer.contentFilter.filter(footerStyle!!.footerContent.orderedContent)
 				.flowOn(Dispatchers.IO)
 				.onEach { content ->
 					footerContainer.removeAllViews()
@@ -79,11 +79,11 @@ class DefaultFooterDelegate(container: ViewGroup,
 						// visibility if later content is non-empty.
 						footerContainer.visibility = View.GONE
 					}
-					for ((key, footerElement) in footerStyle.getFooterContent().entries) {
+					for ((key, footerElement) in footerStyle.footerContent.entries) {
 						// Only the first entry of each element's content map is used; an element
 						// with empty content throws NoSuchElementException.
 						val style =
-							footerElement.getContent()
+							footerElement!!.content
 								.entries
 								.iterator()
 								.next()
@@ -108,7 +108,7 @@ class DefaultFooterDelegate(container: ViewGroup,
 							// later emission can still start a new box if the previous pass ended
 							// on the logo.
 							prevChildId = key
-							moveToNewLineIfRequired(style.value, boxLayout)
+							moveToNewLineIfRequired(style.value!!, boxLayout)
 							when (handleId) {
 								"view", SEPARATOR_ID -> {
 									if (SEPARATOR_ID.equals(
@@ -116,7 +116,7 @@ class DefaultFooterDelegate(container: ViewGroup,
 											ignoreCase = true
 										)
 									) {
-										val separatorView = createSeparatorView(style.value)
+										val separatorView = createSeparatorView(style.value!!)
 										StyleHelper.applyViewStyle(separatorView, style.value)
 										boxLayout.addView(separatorView)
 										StyleHelper.applyDescription(separatorView, key)
@@ -129,7 +129,7 @@ class DefaultFooterDelegate(container: ViewGroup,
 									boxLayout.addView(textView)
 									StyleHelper.applyLabelStyle(textView, style.value)
 
-									val text: String? = style.value.text
+									val text: String? = style.value!!.text
 
 									val showText = "LOBBY_FOOTER_TEXT"
 									// The LOBBY_FOOTER_TEXT marker is replaced by setFooterText;
@@ -146,8 +146,8 @@ class DefaultFooterDelegate(container: ViewGroup,
 									// Labels without action data or URL skip the click listener;
 									// continue moves to the next footer element, so
 									// applyDescription must stay above.
-									val actionData = style.value.getActionData() ?: continue
-									val url = actionData.getUrl() ?: continue
+									val actionData = style.value!!.actionData ?: continue
+									val url = actionData.url ?: continue
 									textView.setOnClickListener(object : View.OnClickListener {
 										override fun onClick(v: View) {
 											Utils.openUrlWithMode(v.context, middleLayer.getUrls, url)
@@ -158,7 +158,7 @@ class DefaultFooterDelegate(container: ViewGroup,
 								"server_time" -> {
 									val view = createFooterServerTimeView(marginLeft)
 									view.setFormat(
-										style.value.getTimeFormat() ?: middleLayer.repository.licenseeSettings.defaultDateFormat
+										style.value!!.timeFormat ?: middleLayer.repository.licenseeSettings.defaultDateFormat
 									)
 									boxLayout.addView(view)
 									StyleHelper.applyButtonStyle(view, style.value)
@@ -205,8 +205,8 @@ class DefaultFooterDelegate(container: ViewGroup,
 										boxLayout.addView(view, params)
 									}
 									StyleHelper.applyButtonStyle(view, style.value)
-									val actionData = style.value.getActionData()
-									val url = actionData?.getUrl()
+									val actionData = style.value!!.actionData
+									val url = actionData?.url
 									if (url != null) {
 										view.setOnClickListener(object : View.OnClickListener {
 											override fun onClick(v: View) {
@@ -237,7 +237,7 @@ class DefaultFooterDelegate(container: ViewGroup,
 	}
 
 	override fun isVisible(): Boolean {
-		return middleLayer.lobbyRepository.getCommonStyles().containsValue(footerStyle) || isFooterVisibleInGameMenu()
+		return middleLayer.lobbyRepository.commonStyles.containsValue(footerStyle) || isFooterVisibleInGameMenu()
 	}
 
 	companion object {

@@ -44,7 +44,7 @@ abstract class FooterDelegate(val container: ViewGroup, val uiScope: CoroutineSc
             return AndroidUtils.getViewActivity(container)?.let { activity ->
                 val application = activity.application as LobbyApplication
                 val lobbyRepository = application.middleLayer.lobbyRepository
-                (footerStyle ?: lobbyRepository.commonStyles.footer)?.let { footerStyle1 ->
+                (footerStyle ?: lobbyRepository.commonStyles.getFooter())?.let { footerStyle1 ->
                     // A footer without an explicit type falls back to the default footer
                     val type = footerStyle1.type.let { if (it.isNullOrEmpty()) "footer_default" else it }
                     // Every type except "footer_separate_config", including unknown ones, builds a

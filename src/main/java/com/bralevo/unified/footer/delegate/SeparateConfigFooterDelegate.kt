@@ -41,7 +41,7 @@ class SeparateConfigFooterDelegate(
 
     override fun initializeView() {
         // With no footer content nothing is added to the container.
-        if (!isVisible) return
+        if (!isVisible()) return
         val layout = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             minimumHeight = resources.getDimensionPixelSize(R.dimen.footer_height)
@@ -55,8 +55,7 @@ class SeparateConfigFooterDelegate(
         container.addView(layout, MATCH_PARENT, WRAP_CONTENT)
     }
 
-    override val isVisible: Boolean
-        get() = footerStyle.footerContent.isNotEmpty()
+    override fun isVisible(): Boolean = footerStyle.footerContent.isNotEmpty()
 
     private fun createLabel(footerItem: Style?, container: ViewGroup, layoutParams: ViewGroup.LayoutParams) {
         val label = AppCompatTextView(container.context)
@@ -190,10 +189,10 @@ class SeparateConfigFooterDelegate(
             // height or gravity on it, and sharing one would leak those sizes to siblings.
             val layoutParams = layoutParamsFactory()
             when (type) {
-                "footer_element:simple" -> createSimpleContainer(item, parentContainer, layoutParams)
-                "footer_element:flex" -> createFlexContainer(item, parentContainer, layoutParams)
-                "flex_group" -> createFlexGroup(item, parentContainer, layoutParams)
-                "footer_element:pager" -> createPagerContainer(item, parentContainer, layoutParams)
+                "footer_element:simple" -> createSimpleContainer(item!!, parentContainer, layoutParams)
+                "footer_element:flex" -> createFlexContainer(item!!, parentContainer, layoutParams)
+                "flex_group" -> createFlexGroup(item!!, parentContainer, layoutParams)
+                "footer_element:pager" -> createPagerContainer(item!!, parentContainer, layoutParams)
                 "footer_element:empty_space" -> createSpace(item, parentContainer, layoutParams)
                 "footer_element:separator_view" -> createSeparator(item, parentContainer, layoutParams)
                 else -> {
@@ -203,13 +202,13 @@ class SeparateConfigFooterDelegate(
                         // this branch catches suffixed variants such as distinct group keys in one
                         // object.
                         type.startsWith("flex_group") -> {
-                            createFlexGroup(item, parentContainer, layoutParams)
+                            createFlexGroup(item!!, parentContainer, layoutParams)
                         }
                         type.startsWith("label") -> {
                             createLabel(item, parentContainer, layoutParams)
                         }
                         type.startsWith("button") -> {
-                            createImage(item, parentContainer, layoutParams)
+                            createImage(item!!, parentContainer, layoutParams)
                         }
                         else -> {
                             // Unknown types are skipped with a warning rather than failing, so the

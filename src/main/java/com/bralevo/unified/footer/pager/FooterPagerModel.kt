@@ -33,8 +33,8 @@ class FooterPagerModel private constructor(val pageList: List<Page>) {
             var pageItemCounter = 0
             // Styles with null or empty content are skipped and add no group.
             itemList.forEach {
-                if (it.content != null && !it.content.isEmpty) {
-                    val size = it.content.size()
+                if (it.content != null && !it.content.isEmpty()) {
+                    val size = it.content.size
                     // A group larger than one page is added as its own page or pages, and it
                     // resets the running counter.
                     if (size > pageItemCount) {

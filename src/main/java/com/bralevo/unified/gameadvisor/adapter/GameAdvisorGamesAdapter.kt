@@ -30,10 +30,10 @@ class GameAdvisorGamesAdapter(
         // The id must be non-null or this throws; the suffix keeps keys distinct from the same
         // game shown in other lists.
         gameItemView.update(gameList[position], gameList[position].id!! + "GameAdvisorGamesAdapter")
-        gameItemView.setCallback(callback)
+        gameItemView.callback = callback
         // The play icon is hidden by making it fully transparent, so it still takes up layout
         // space.
-        gameItemView.getIconPlay()?.alpha = 0f
+        gameItemView.iconPlay?.alpha = 0f
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -42,7 +42,7 @@ class GameAdvisorSubTabsAdapter(
             val subTabItemView: GameAdvisorSubTabItemView = itemView as GameAdvisorSubTabItemView
             // A null style throws here, even though the parameter allows null.
             subTabItemView.applyStyle(styleConfig!!)
-            subTabItemView.text = subItem.name
+            subTabItemView.setText(subItem.name)
             // The selected state comes from the model on every bind, so recycled rows don't keep a
             // stale highlight.
             subTabItemView.isSelected = subItem.isSelected

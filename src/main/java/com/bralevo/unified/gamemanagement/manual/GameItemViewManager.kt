@@ -86,7 +86,7 @@ class GameItemViewManager : PercentRelativeLayout {
         when (gameState) {
             GameState.Downloading, GameState.WaitingForUpdate -> {
                 switchToDownloading()
-                progressBar.setProgress(progress)
+                progressBar.progress = progress
             }
             GameState.Installing, GameState.InstallingUpdate -> switchToInstalling()
             // Paused leaves the current visibility untouched, so the progress bar keeps its last
@@ -201,7 +201,7 @@ class GameItemViewManager : PercentRelativeLayout {
         style.borderColor?.let { StyleHelper.setViewBorderColor(this, R.dimen.phone_1dp_h, it) }
         // The progress bar takes the icon corner radius so it matches the rounded icon.
         style.getContentStyle("loading_bar:progress_game_item_download")?.also { styleItem ->
-            styleItem.setCornerRadius(resources.getDimensionPixelSize(R.dimen.game_icon_corner_radius) )
+            styleItem.cornerRadius = resources.getDimensionPixelSize(R.dimen.game_icon_corner_radius)
             progressBar.applyStyle(styleItem)
         }
     }
@@ -241,7 +241,7 @@ class GameItemViewManager : PercentRelativeLayout {
         middleLayer.gameLayer.getGameDownloadProgressFlow(gameInfo).flowOn(Dispatchers.IO)
                 .onEach {
                     switchToDownloading()
-                    progressBar.setProgress(it.percentageProgress)
+                    progressBar.progress = it.percentageProgress
                 }
                 .onCompletion {}
                 .catch { Logger.e(it) }

@@ -67,7 +67,7 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
             headerView.addMode(2048)
         }
         adapter.notifyDataSetChanged()
-        presenter?.gamesSelectionChanged(selectionManager.selection)
+        presenter?.gamesSelectionChanged(selectionManager.getSelection())
     }
 
     companion object {
@@ -132,12 +132,12 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
             } else {
                 selectionManager.deselect(gameInfo)
             }
-            if (selectionManager.selection.isEmpty()) {
+            if (selectionManager.getSelection().isEmpty()) {
                 headerView.removeMode(2048)
             } else {
                 headerView.addMode(2048)
             }
-            presenter!!.gamesSelectionChanged(selectionManager.selection)
+            presenter!!.gamesSelectionChanged(selectionManager.getSelection())
             selectAll!!.isSelected = selectionManager.hasSelection()
         }
     }
@@ -159,8 +159,8 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
         //Not used in this screen
     }
 
-    override val dependencyLayoutParams: ViewGroup.LayoutParams?
-        get() = fragmentContainer!!.layoutParams
+    override fun getDependencyLayoutParams(): ViewGroup.LayoutParams? =
+        fragmentContainer!!.layoutParams
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val fragmentView = super.onCreateView(inflater, container, savedInstanceState)
@@ -178,7 +178,7 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
         super.onSaveInstanceState(outState)
         if (selectionManager.hasSelection()) {
             val idBuilder = StringBuilder()
-            val iterator = selectionManager.selection.iterator()
+            val iterator = selectionManager.getSelection().iterator()
             while (iterator.hasNext()) {
                 val gameInfo = iterator.next()
                 idBuilder.append(gameInfo.id)
@@ -190,7 +190,7 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
         }
         // Edit mode and select-all are saved on their own, so edit mode comes back even when
         // nothing was selected.
-        outState.putBoolean(IS_EDIT_MODE, gameManagementSection.isEditMode())
+        outState.putBoolean(IS_EDIT_MODE, gameManagementSection.isEditMode)
         outState.putBoolean(SELECT_ALL, selectAll!!.isSelected)
     }
 
@@ -212,7 +212,7 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
                 addMode(512)
                 addMode(8)
             }
-            gameManagementSection.setEditMode(false)
+            gameManagementSection.isEditMode = false
             selectAll!!.visibility = View.GONE
             adapter.notifyDataSetChanged()
             selectionManager.clearSelection()
@@ -223,14 +223,14 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
         // list.
         onDeleteButtonClickListener = View.OnClickListener {
             if (selectionManager.hasSelection()) {
-                presenter!!.deleteGamesClicked(selectionManager.selection)
+                presenter!!.deleteGamesClicked(selectionManager.getSelection())
             }
         }
         headerView.selectButtonListener = onSelectButtonClickListener
         headerView.closeButtonListener = onCloseButtonClickListener
         headerView.deleteButtonListener = onDeleteButtonClickListener
 
-        val contentStyle = middle.getLobbyRepository().getCommonStyles().requireConfigStyle(configType)
+        val contentStyle = middle.lobbyRepository.commonStyles.requireConfigStyle(configType)
         val memoryBarStyle = contentStyle.getContentStyle(MEMORY_BAR_MEMORYBAR)
 
         // The installed-games label and the select-all view are set up only when the memory bar
@@ -249,7 +249,7 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
         recyclerView = requireViewById(R.id.games_list)
         emptyView = findViewById(R.id.emptyView)
 
-        val emptyListExplanationType = contentStyle.getEmptyListExplanationType()
+        val emptyListExplanationType = contentStyle.emptyListExplanationType
         val emptyViewTypeLayout = getEmptyGameManagementViewByType(emptyListExplanationType)
 
         val emptyViewTypeLayoutHolder = View.inflate(context, emptyViewTypeLayout, null)
@@ -367,7 +367,7 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
         gameManagementSection.setData(games)
         // A restored non-empty selection puts the screen straight back into edit mode with the
         // delete mode (2048) on the header.
-        if (selectionManager.selection.isNotEmpty()) {
+        if (selectionManager.getSelection().isNotEmpty()) {
             switchToEditMode()
             headerView.addMode(2048)
         }
@@ -385,7 +385,7 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
         headerView.removeMode(512)
         headerView.removeMode(8)
         headerView.addMode(1024)
-        gameManagementSection.setEditMode(true)
+        gameManagementSection.isEditMode = true
         selectAll!!.visibility = View.VISIBLE
         adapter.notifyDataSetChanged()
     }
@@ -497,11 +497,11 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
         loadingView!!.visibility = View.GONE
     }
 
-    override val screenName get() = "game_management"
+    override fun getScreenName() = "game_management"
 
     override val configType get() = "screen_game_management_manual:game_management"
 
-    override val configStyle get() = middle.getLobbyRepository().getCommonStyles().requireConfigStyle(configType)
+    override val configStyle get() = middle.lobbyRepository.commonStyles.requireConfigStyle(configType)
 
     class Builder : HeaderFragment.Builder<GameManagementManualFragment>() {
         override fun createFragment(): GameManagementManualFragment {

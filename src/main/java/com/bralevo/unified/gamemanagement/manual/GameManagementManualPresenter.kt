@@ -180,7 +180,7 @@ class GameManagementManualPresenter(
                 // getUsedByOtherAppsSpace subtracts the new value.
                 val downloadedGamesSize = asyncIO { gameManagement.getDownloadedGamesSize() }
                 val selectedGamesSize =
-                    asyncIO { gameManagement.getSelectedGamesSize(selectionManager.selection) }
+                    asyncIO { gameManagement.getSelectedGamesSize(selectionManager.getSelection()) }
                 allDownloadedGamesSize = downloadedGamesSize.await()
                 view.setSizes(
                     gameManagement.totalSpace,

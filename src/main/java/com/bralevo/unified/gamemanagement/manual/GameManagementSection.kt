@@ -17,7 +17,7 @@ import com.bralevo.unified.view.GameItemView
  */
 class GameManagementSection(
         context: Context,
-        games: List<LobbyGameInfo>,
+        games: MutableList<LobbyGameInfo>,
         private val middleLayer: MiddleLayer,
         private val selectionManager: SelectionManager<LobbyGameInfo>,
         private val itemStyle: Style,
@@ -37,11 +37,11 @@ class GameManagementSection(
     override fun createViewHolder(parent: ViewGroup): GameManagementViewHolder {
         // Every tile uses the 10x10 tile type and the single style passed to the section.
         val gameItemView = GameItemView.newInstance(parent.context, parent, IGameItemView.Type.TILE_10x10, itemStyle, middleLayer)
-        gameItemView.setCallback(listener)
+        gameItemView.callback = listener
         // Favourites cannot be toggled from this list, and jackpots are hidden.
         gameItemView.setFavoritesClickable(false)
         gameItemView.hideNotFavoritesIcon(true)
-        gameItemView.showJackpot = false
+        gameItemView.isShowJackpot = false
         return GameManagementViewHolder(gameItemView)
     }
 

@@ -109,7 +109,7 @@ abstract class HeaderViewHolder(headerView: View) {
                 // here, so the handler always reflects current state rather than the emitted item.
                 BalanceScopeHelper.balanceScopeFlow.flowOn(Dispatchers.IO).onEach {
 
-                    val currentBalanceScope = BalanceScopeHelper.currentBalanceScope
+                    val currentBalanceScope = BalanceScopeHelper.getCurrentBalanceScope()
                     val formattedButtonBalance = middleLayer.userService.userState.getFormattedButtonBalance(
                         currentBalanceScope
                     )

@@ -22,7 +22,7 @@ import com.bralevo.unified.view.CustomButtonWithImageView
  */
 class SearchUserHeaderViewHolder (headerView: View, searchImageClickListener: View.OnClickListener) : HeaderViewHolder(headerView), UserStateView, ChatStateView {
 
-    private val searchImageView: ImageView
+    internal val searchImageView: ImageView
     private val loggedOutLayout: View
     private val registerLabelTextView: TextView
     private val registerTextView: TextView
@@ -33,7 +33,7 @@ class SearchUserHeaderViewHolder (headerView: View, searchImageClickListener: Vi
 
     private val separatorView: View?
     private val chatView: ChatImageView
-    override val balance: CustomButtonWithImageView?
+    private val balance: CustomButtonWithImageView?
 
     private var userInfoFormat: String = ""
 
@@ -66,7 +66,7 @@ class SearchUserHeaderViewHolder (headerView: View, searchImageClickListener: Vi
     }
 
     private fun configureBalance(userState: UserState) {
-        val currentBalanceScope = BalanceScopeHelper.currentBalanceScope
+        val currentBalanceScope = BalanceScopeHelper.getCurrentBalanceScope()
 
         val formattedBalance =
             userState.getFormattedButtonBalance(currentBalanceScope)
@@ -203,6 +203,8 @@ class SearchUserHeaderViewHolder (headerView: View, searchImageClickListener: Vi
 
     override fun showBalancePopupButtons() {
     }
+
+    override fun getBalance(): CustomButtonWithImageView? = balance
 
     override fun updateUnreadMessagesCount(messagesCount: Int) {
         chatView.updateUnreadMessagesCount(messagesCount)

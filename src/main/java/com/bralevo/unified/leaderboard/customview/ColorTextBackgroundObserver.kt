@@ -11,7 +11,7 @@ class ColorTextBackgroundObserver(newValue: Int,private val widget : LeaderBoard
     override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
         widget.invalidateIfChanged(oldValue, newValue){
             // Mirrors the stored value into the color of backgroundPaint.
-            widget.backgroundPaint.color = newValue
+            widget.textBackgroundPaint.color = newValue
         }
     }
 }

@@ -11,7 +11,7 @@ class ColorTextBackgroundPrizeObserver(newValue: Int,private val widget : Leader
     override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
         widget.invalidateIfChanged(oldValue, newValue){
             // The paint only changes here, so direct paint edits are lost on the next assignment.
-            widget.backgroundPrizePaint.color = newValue
+            widget.textBackgroundPrizePaint.color = newValue
         }
     }
 }

@@ -11,7 +11,7 @@ class ColorTextPrizeObserver(newValue: Int,private val widget : LeaderBoardWidge
     override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
         widget.invalidateIfChanged(oldValue, newValue){
             // Mirrors the stored value into textPrizePaint's color so later draws use it.
-            widget.textPrizePaint.color = newValue
+            widget.textPaintPrize.color = newValue
         }
     }
 }

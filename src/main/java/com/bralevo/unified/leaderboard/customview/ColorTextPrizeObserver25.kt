@@ -11,7 +11,7 @@ class ColorTextPrizeObserver25(newValue: Int,private val widget : LeaderBoardWid
         widget.invalidateIfChanged(oldValue, newValue){
             // Shares textPrizePaint.color with ColorTextPrizeObserver, so the last assignment
             // wins.
-            widget.textPrizePaint.color = newValue
+            widget.textPaintPrize.color = newValue
         }
     }
 }

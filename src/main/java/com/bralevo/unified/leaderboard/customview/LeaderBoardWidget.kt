@@ -28,12 +28,12 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * Each observable property below requests a redraw only when its value actually changes.
      */
-    @ColorInt
+    @get:ColorInt
     var colorCompleted: Int by Delegates.observable(ContextCompat.getColor(this.context, R.color.colorCompleted)) { _, old, new ->
         invalidateIfChanged(old, new)
     }
 
-    @ColorInt
+    @get:ColorInt
     var colorInnerCircle: Int by Delegates.observable(
         ContextCompat.getColor(
             this.context,
@@ -41,7 +41,7 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
         )
     ) { _, old, new -> invalidateIfChanged(old, new) }
 
-    @ColorInt
+    @get:ColorInt
     var colorOuterCircle: Int by Delegates.observable(
         ContextCompat.getColor(
             this.context,
@@ -49,7 +49,7 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
         )
     ) { _, old, new -> invalidateIfChanged(old, new) }
 
-    @ColorInt
+    @get:ColorInt
     var colorSelectedCircle: Int by Delegates.observable(
         ContextCompat.getColor(
             this.context,
@@ -57,17 +57,17 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
         )
     ) { _, old, new -> invalidateIfChanged(old, new) }
 
-    @ColorInt
+    @get:ColorInt
     var colorProgress: Int by Delegates.observable(ContextCompat.getColor(this.context, R.color.colorProgress)) { _, old, new ->
         invalidateIfChanged(old, new)
     }
 
-    @ColorInt
+    @get:ColorInt
     var colorText: Int by Delegates.observable(ContextCompat.getColor(this.context, R.color.colorText)) { _, old, new ->
         invalidateIfChanged(old, new)
     }
 
-    @ColorInt
+    @get:ColorInt
     var colorTextBackground: Int by Delegates.observable(
         ContextCompat.getColor(
             this.context,
@@ -75,7 +75,7 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
         )
     ) { _, old, new -> invalidateIfChanged(old, new) }
 
-    @ColorInt
+    @get:ColorInt
     var colorTextBackgroundPrize: Int by Delegates.observable(
         ContextCompat.getColor(
             this.context,
@@ -86,7 +86,7 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * Defaults to the same resource colour as colorText.
      */
-    @ColorInt
+    @get:ColorInt
     var colorTextPrize: Int by Delegates.observable(ContextCompat.getColor(this.context, R.color.colorText)) { _, old, new ->
         invalidateIfChanged(old, new)
     }
@@ -124,15 +124,16 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
 
     var countDownTimer: CountDownTimer? = null
 
-    private val outerCirclePaint: Paint
+    private var initialized = false
+    internal val outerCirclePaint: Paint
     private val selectedCirclePaint: Paint
     private val selectedSmallCirclePaint: Paint
-    private val innerCirclePaint: Paint
-    private val progressPaint: Paint
-    private val textBackgroundPaint: Paint
-    private val textBackgroundPrizePaint: Paint
-    private val textPaint: TextPaint
-    private val textPaintPrize: TextPaint
+    internal val innerCirclePaint: Paint
+    internal val progressPaint: Paint
+    internal val textBackgroundPaint: Paint
+    internal val textBackgroundPrizePaint: Paint
+    internal val textPaint: TextPaint
+    internal val textPaintPrize: TextPaint
 
     private val selectedBigCircleBounds = RectF()
     private val selectedSmallCircleBounds = RectF()
@@ -299,7 +300,6 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    private var initialized = false
 
     private fun setupBitmap() {
         // setImageDrawable and the other setters can run from the superclass constructor, before

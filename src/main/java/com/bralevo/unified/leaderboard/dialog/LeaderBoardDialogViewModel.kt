@@ -47,7 +47,7 @@ class LeaderBoardDialogViewModel(application: Application, val gameCode: String)
                     }
                     // The "[leaderboardId]" placeholder is matched ignoring case, and every
                     // occurrence is replaced with this leaderboard's id.
-                    val navigationUrl = detailUrl.replace("[leaderboardId]", leaderBoardInfo.leaderboardId.toString(), true)
+                    val navigationUrl = detailUrl!!.replace("[leaderboardId]", leaderBoardInfo.leaderboardId.toString(), true)
                     fragmentActivity.openUrl(ExternalPageParams(navigationUrl), true)
                 } catch (e: Throwable) {
                     // Cancellation is logged wrapped, with the class name two frames up the
@@ -63,7 +63,7 @@ class LeaderBoardDialogViewModel(application: Application, val gameCode: String)
         // Runs at once on the calling thread, without waiting for the URL lookup. Only a
         // leaderboard that compares at or above the helper's top-most one is sent as the primary
         // widget.
-        if (leaderBoardInfo >= leaderBoardHelper.topMostLeaderBoardInfo) {
+        if (leaderBoardHelper.topMostLeaderBoardInfo.let { it == null || leaderBoardInfo >= it }) {
             leaderBoardHelper.sendSetPrimaryWidgetRequest(leaderBoardInfo.leaderboardId.toLong())
         }
         // Sent on every click, even when no page opens.

@@ -4,7 +4,7 @@ import com.bralevo.unified.commons.utils.corouatines.cancelSafely
 
 import kotlinx.coroutines.Job
 
-private class CancelAndFinishAction(
+internal class CancelAndFinishAction(
     private val job: Job,
     private val animationFinishedCallback: () -> Unit
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Does nothing on completion, whether the flow ended normally, failed or was cancelled.
  */
-internal class EmptyCompletionHandler : suspend FlowCollector<String>.(Throwable?) -> Unit {
+internal class EmptyCompletionHandler : suspend (FlowCollector<String>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<String>, p1: Throwable?) {
         /* NOOP */
     }

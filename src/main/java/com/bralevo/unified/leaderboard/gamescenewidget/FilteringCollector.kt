@@ -8,6 +8,7 @@ internal class FilteringCollector<T>(private val collector: FlowCollector<T>) : 
         // Any value that is not a Boolean throws ClassCastException here instead of being dropped.
         when (value as Boolean) {
             false -> collector.emit(value)
+            true -> Unit
         }
     }
 }

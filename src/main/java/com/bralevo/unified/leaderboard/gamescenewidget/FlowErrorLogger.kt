@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Only logs the error; nothing is emitted, so collection ends after the failure.
  */
-internal class FlowErrorLogger(private val logger: Logger) : suspend FlowCollector<String>.(Throwable) -> Unit {
+internal class FlowErrorLogger(private val logger: Logger) : suspend (FlowCollector<String>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<String>, error: Throwable) {
         logger.e(error)
     }

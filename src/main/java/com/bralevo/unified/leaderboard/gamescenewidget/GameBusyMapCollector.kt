@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class GameBusyMapCollector(val thisUnsafeFlow: FlowCollector<Boolean>) : FlowCollector<BusyEvent?> {
     override suspend fun emit(value: BusyEvent?) {
         // A null event throws NullPointerException; any one of the three flags marks busy.
-        val isBusy = value!!.isUiBlocked() || value.isAutoplay() || value.isBusy()
+        val isBusy = value!!.isUiBlocked || value.isAutoplay || value.isBusy
         thisUnsafeFlow.emit(isBusy)
     }
 }

@@ -26,7 +26,7 @@ fun LeaderBoardViewModel.handleLeaderBoardUpdate(
     // notifications; otherwise the list is updated and redrawn at once.
     if (requireStackReordering) {
         notificationsQueue.onNext(
-            notificationAction = UpdateWidget(
+            UpdateWidget(
                 leaderBoardInfo = newState,
                 updatedCallback = ShowNotificationsCallback(newState, previousState, continuation = continuation)
             )

@@ -39,7 +39,7 @@ class LeaderBoardFragment : Fragment() {
 
     val gameCode by lazy { (activity as MultipleGamesActivity).gameContextProvider.gameContext.currentGameCode }
     val model: LeaderBoardViewModel by viewModels { LeaderBoardViewModelFactory(gameCode, requireActivity().application) }
-    private lateinit var leaderBoardNotificationView: LeaderBoardNotification
+    internal lateinit var leaderBoardNotificationView: LeaderBoardNotification
     private lateinit var leaderBoardWidget1: LeaderBoardWidget
     private lateinit var leaderBoardWidget2: LeaderBoardWidget
     private lateinit var leaderBoardWidget3: LeaderBoardWidget
@@ -177,8 +177,8 @@ class LeaderBoardFragment : Fragment() {
     private fun animateSwapWith(widget: LeaderBoardWidget, view2: LeaderBoardWidget, animationEndListener: () -> Unit = {}) {
         // Both widgets start from empty progress, so the new top widget can fill up again from 0
         // in animateProgress.
-        widget.setProgress(0)
-        view2.setProgress(0) // clear progress
+        widget.progress = 0
+        view2.progress = 0 // clear progress
 
         // animate visible layer swap.
         val translationZ1 = view2.translationZ
@@ -229,8 +229,8 @@ class LeaderBoardFragment : Fragment() {
         // other transition value does nothing and never calls it.
         when (widgetsData.defineTopMostWidgetTransition()) {
             WidgetsData.StackTransition.NONE -> {
-                fillOut(topMostWidget, widgetsData.current.topMost, LeaderBoardViewModel.WidgetPosition.TOP_MOST)
-                fillOut(secondWidget, widgetsData.current.second, LeaderBoardViewModel.WidgetPosition.SECOND)
+                topMostWidget.fillOut(widgetsData.current.topMost, LeaderBoardViewModel.WidgetPosition.TOP_MOST)
+                secondWidget.fillOut(widgetsData.current.second, LeaderBoardViewModel.WidgetPosition.SECOND)
                 widgetsData.animationEndedCallback.invoke()
             }
             WidgetsData.StackTransition.TOP_TO_SECOND -> {
@@ -238,7 +238,7 @@ class LeaderBoardFragment : Fragment() {
                 // animation and fillOut act on the widgets in their new ranks.
                 animateSwapWith(topMostWidget, secondWidget) {
                     animateProgress(topMostWidget, widgetsData.current.topMost?.progress ?: 0) {
-                        fillOut(secondWidget, widgetsData.current.second, LeaderBoardViewModel.WidgetPosition.SECOND)
+                        secondWidget.fillOut(widgetsData.current.second, LeaderBoardViewModel.WidgetPosition.SECOND)
                         widgetsData.animationEndedCallback.invoke()
                     }
                 }
@@ -246,8 +246,8 @@ class LeaderBoardFragment : Fragment() {
             WidgetsData.StackTransition.TOP_TO_THIRD -> {
                 // The third widget is filled with the top data before the swap, so it already
                 // shows the right content when it is lifted to the top.
-                fillOut(secondWidget, widgetsData.current.second, LeaderBoardViewModel.WidgetPosition.SECOND)
-                fillOut(thirdWidget, widgetsData.current.topMost, LeaderBoardViewModel.WidgetPosition.TOP_MOST)
+                secondWidget.fillOut(widgetsData.current.second, LeaderBoardViewModel.WidgetPosition.SECOND)
+                thirdWidget.fillOut(widgetsData.current.topMost, LeaderBoardViewModel.WidgetPosition.TOP_MOST)
                 animateSwapWith(topMostWidget, thirdWidget) {
                     animateProgress(topMostWidget, widgetsData.current.topMost?.progress ?: 0) {
                         widgetsData.animationEndedCallback.invoke()
@@ -330,33 +330,16 @@ class LeaderBoardFragment : Fragment() {
         gameLoaded
             .flowOn(Dispatchers.IO)
             .onEach {
+                model.gameLoaded()
                 gameContext.gameBusyManager.busyFlow.value.run {
                     if (isUiBlocked || isAutoplay || isBusy) {
                         this@LeaderBoardFragment.view?.alpha = 0.4f
                     }
                 }
 
-                // These flows only ever restore full opacity; dimming happens in the initial check
+                // This flow only ever restores full opacity; dimming happens in the initial check
                 // and in postponeIfGameBusy.
-                gameContext.gameBusyManager.activeGameBusyEvent
-                    .filter { (model, _) ->
-                        !model.isAutoplay
-                            && !model.isUiBlocked
-                            && !model.isBusy
-                    }
-                    .flowOn(Dispatchers.IO)
-                    .onEach {
-                        this@LeaderBoardFragment.view?.alpha = 1f
-                    }
-                    .catch { e -> Logger.e(e) }
-                    .launchIn(viewLifecycleOwner.lifecycleScope)
-
-                gameContext.gameBusyManager.passiveGameBusyflow
-                    .filter { (model, _) ->
-                        !model.isAutoplay
-                            && !model.isUiBlocked
-                            && !model.isBusy
-                    }
+                GameBusyFilterFlow(GameBusyMapFlow(gameContext.gameBusyManager.busyFlow))
                     .flowOn(Dispatchers.IO)
                     .onEach {
                         this@LeaderBoardFragment.view?.alpha = 1f
@@ -391,19 +374,19 @@ class LeaderBoardFragment : Fragment() {
 
         leaderBoardWidget1.setOnClickListener {
             postponeIfGameBusy {
-                model.changeLeaderBoardV2(LeaderBoardViewModel.WidgetPosition.TOP_MOST)
+                model.onClick(childFragmentManager)
             }
         }
 
         leaderBoardWidget2.setOnClickListener {
             postponeIfGameBusy {
-                model.changeLeaderBoardV2(LeaderBoardViewModel.WidgetPosition.SECOND)
+                model.onClick(childFragmentManager)
             }
         }
 
         leaderBoardWidget3.setOnClickListener {
             postponeIfGameBusy {
-                model.changeLeaderBoardV2(LeaderBoardViewModel.WidgetPosition.THIRD)
+                model.onClick(childFragmentManager)
             }
         }
 
@@ -417,28 +400,11 @@ class LeaderBoardFragment : Fragment() {
         // Each notification waits until notifications are no longer suspended and then shows once;
         // it runs in the fragment's lifecycleScope, not the view's, so it can outlive the view.
         model.notificationLiveData.observe(viewLifecycleOwner) { pair ->
-            suspendable.isNotificationSuspendStateFlow()
+            suspendable.isNotificationSuspendStateFlow
                 .filter { isSuspended -> !isSuspended }
                 .take(1)
                 .flowOn(Dispatchers.IO)
-                .onEach {
-                    val (leaderBoardNotification, widgetPosition) = pair
-
-                    val widgetView = getWidgetView(widgetPosition)
-
-                    leaderBoardNotificationView.run {
-                        fillOut(leaderBoardNotification)
-                        applyStyle(notificationStyle)
-                    }
-
-                    animateNotificationV2(
-                            leaderBoard = widgetView,
-                            displayTimeMillis = DELAY_BY_AUTHOR,
-                            onAnimationEnd = {
-                                model.onNotificationEnd(leaderBoardNotification.widgetId)
-                            }
-                    )
-                }
+                .onEach { NotificationShower(pair, this, notificationStyle)(it) }
                 .onCompletion {
                 }
                 .catch { e -> Logger.e(e) }

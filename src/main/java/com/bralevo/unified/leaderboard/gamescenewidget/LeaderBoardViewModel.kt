@@ -51,11 +51,11 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) : And
     val leaderBoardsLiveData = MutableLiveData<WidgetsData>()
     val notificationLiveData = MutableLiveData<Pair<NotificationData, () -> Unit>>()
     val middleLayer: MiddleLayer = (application as LobbyApplication).middleLayer
-    private val delayedNotifications = mutableMapOf<Long, MutableList<Job>>()
+    internal val delayedNotifications = mutableMapOf<Long, MutableList<Job>>()
 
-    private val leaderBoardHelper = middleLayer.leaderboardHelper
-    private val notificationsQueue = MutableSharedFlow<NotificationAction>()
-    private var fullList = mutableListOf<LeaderboardInfo>()
+    internal val leaderBoardHelper = middleLayer.leaderboardHelper
+    internal val notificationsQueue = MutableSharedFlow<NotificationAction>()
+    internal var fullList = mutableListOf<LeaderboardInfo>()
 
     var gameLoaded = false
 
@@ -87,8 +87,8 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) : And
                 withContext(Dispatchers.Unconfined) {
                     suspendCoroutine<Unit> { continuation ->
                         // Only notifications of leaderboards that are still in the list get displayed
-                        if (it is ShowNotification && fullList.any(LeaderboardIdMatcher(it.data))) {
-                            notificationLiveData.postValue(it.data to CompletionCallback(continuation))
+                        if (it is ShowNotification && fullList.any(LeaderboardIdMatcher(it.notificationData))) {
+                            notificationLiveData.postValue(it.notificationData to CompletionCallback(continuation))
                         } else {
                             continuation.complete()
                         }
@@ -133,7 +133,7 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) : And
      * With no top widget everything maps to TOP_MOST; an unknown id takes SECOND only while that
      * slot is empty, otherwise THIRD.
      */
-    private fun getDisplayPosition(item: LeaderboardInfo) =
+    internal fun getDisplayPosition(item: LeaderboardInfo) =
         if (displayedWidgets.topMost == null) {
             WidgetPosition.TOP_MOST
         } else {
@@ -145,7 +145,7 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) : And
         }
 
     // The index is looked up in [list], while the update itself is applied to [fullList]
-    private fun replaceOrAdd(list: List<LeaderboardInfo>, updatedLeaderBoardInfo: LeaderboardInfo) {
+    internal fun replaceOrAdd(list: List<LeaderboardInfo>, updatedLeaderBoardInfo: LeaderboardInfo) {
         // A leaderboard already at index 2 in list stays at index 2 of fullList after removal and
         // reinsertion; a new one is appended.
         val index = list.indexOfFirst { it.leaderboardId == updatedLeaderBoardInfo.leaderboardId }
@@ -164,11 +164,11 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) : And
     *   2. `previousState == null` - there is no previous state of the leaderboard.
     *   3. `!isAllowedForGameScene(item)` – the leaderboard is not part of the game scene stack.
     * **/
-    private fun requireStackReordering(item: LeaderboardInfo, previousState: LeaderboardInfo?) =
+    internal fun requireStackReordering(item: LeaderboardInfo, previousState: LeaderboardInfo?) =
         WidgetsData(
             displayedWidgets,
             fullList.toMutableList().apply { replaceOrAdd(this, item) }
-                .filter { isAllowedForGameScene(it) }
+                .filter { it.isAllowedForGameScene() }
                 .sortedWith(comparator)
                 .reversed()
                 .let { it.subList(0, min(2, it.size)) }
@@ -176,26 +176,26 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) : And
             {}
         ).defineTopMostWidgetTransition() != WidgetsData.StackTransition.NONE ||
                 previousState == null ||
-                !isAllowedForGameScene(item)
+                !item.isAllowedForGameScene()
 
     /**
      * Pass previousState as null when only the current state should drive the notifications.
      */
-    private fun showNotifications(item: LeaderboardInfo, previousState: LeaderboardInfo? = null) {
-        notifications(item, getDisplayPosition(item), previousState, gameCode)
+    internal fun showNotifications(item: LeaderboardInfo, previousState: LeaderboardInfo? = null) {
+        item.notifications(getDisplayPosition(item), previousState, gameCode)
                 .forEach { show(it) }
     }
 
     private fun show(notification: NotificationData) {
         if (notification.startDate == null) {
-            viewModelScope.execute { Logger.d("LEADER_BOARD", "show notification - $notification") }
+            viewModelScope.execute(task = { Logger.d("LEADER_BOARD", "show notification - $notification") })
             notificationsQueue.onNext(ShowNotification(notification))
         } else {
             // A startDate already in the past gives a negative delay.
             val delayTime = notification.startDate!! - System.currentTimeMillis()
-            viewModelScope.execute {
+            viewModelScope.execute(task = {
                 Logger.d("LEADER_BOARD", "notification delayed by $delayTime ms - $notification")
-            }
+            })
             flowTimer(delayTime, TimeUnit.MILLISECONDS)
                 .collectIn(viewModelScope) { notificationsQueue.onNext(ShowNotification(notification)) }
                 .also {
@@ -208,17 +208,17 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) : And
         }
     }
 
-    private fun updateWidgetsNow(list: List<LeaderboardInfo>, animationEndedCallback: () -> Unit = {}) {
+    internal fun updateWidgetsNow(list: List<LeaderboardInfo>, callback: () -> Unit = {}) {
         // The dialog is offered only when more than one leaderboard qualifies for it, e.g. two
         // qualify gives true, one gives false.
-        canShowDialog = list.filter { isAllowedForDialog(it) }.size > 1
+        canShowDialog = list.filter { it.isAllowedForDialog() }.size > 1
 
         // also hands the old displayedWidgets on as previous, after the new value has been
         // assigned, so both go into WidgetsData.
         displayedWidgets.also {
             // Highest two allowed entries after reversing the ascending sort; with zero or one
             // entry the missing slots are null.
-            displayedWidgets = list.filter { isAllowedForGameScene(it) }
+            displayedWidgets = list.filter { it.isAllowedForGameScene() }
                 .sortedWith(comparator)
                 .reversed()
                 .let { it.subList(0, min(2, it.size)) }
@@ -227,7 +227,7 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) : And
             // leaderboard.
             leaderBoardHelper.topMostLeaderBoardInfo = displayedWidgets.topMost
         }.let { previous ->
-            WidgetsData(previous, displayedWidgets, animationEndedCallback).also {
+            WidgetsData(previous, displayedWidgets, callback).also {
                 Logger.d(
                     "LEADER_BOARD",
                     "previous:$previous, new:$displayedWidgets, transition - ${it.defineTopMostWidgetTransition()}"
@@ -264,15 +264,8 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) : And
         // The tournament page can open only when the activity implements ExternalPageNavigator;
         // the analytics event is sent regardless.
         if (navigator is ExternalPageNavigator) {
-            viewModelScope.execute {
-                leaderBoardHelper.tournamentUrl(leaderBoardInfo)
-                        .onEach {
-                            navigator.openExternalPage(it, leaderBoardInfo.name)
-                        }
-                        .catch { t: Throwable ->
-                            Logger.e("LEADER_BOARD", t.message, t)
-                        }
-                        .launchIn(viewModelScope)
+            viewModelScope.launch {
+                LeaderBoardViewModelOnNotificationClickedExecute(Dispatchers.IO, Logger, leaderBoardInfo, navigator, this@LeaderBoardViewModel)()
             }
         }
 

@@ -1,6 +1,6 @@
 package com.bralevo.unified.leaderboard.gamescenewidget
 
-private class NotificationClickAction(
+internal class NotificationClickAction(
     private val fragment: LeaderBoardFragment,
     private val notificationData: NotificationData
 ) : () -> Unit {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  * @property startDate The start date, if any
  * @property hideWidgetAfterNotification Whether the widget is hidden after the notification
  */
-internal data class NotificationData(
+data class NotificationData(
     val title: String,
     val message: Flow<String> = flowJust(""),
     val icon: Icon = Icon.NONE,

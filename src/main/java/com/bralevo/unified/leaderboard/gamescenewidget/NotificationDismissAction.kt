@@ -16,13 +16,13 @@ class NotificationDismissAction(
         if (notificationData.hideWidgetAfterNotification) {
             // Drops the notified entries before redrawing, so the widget disappears once the
             // notification is dismissed.
-            viewModel.fullList.removeAll(NotificationMatchPredicate(notificationData))
+            viewModel.fullList.removeAll(LeaderboardIdMatcher(notificationData))
             viewModel.updateWidgetsNow(
                 list = viewModel.fullList,
-                callback = NotificationWidgetsUpdatedCallback(continuation = continuation)
+                callback = CompletionCallback(continuation)
             )
         } else {
-            complete(continuation)
+            continuation.complete()
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
 internal class NotificationShower(
     private val pair: Pair<NotificationData, () -> Unit>,
     private val fragment: LeaderBoardFragment,
-    private val notificationStyle: Style
+    private val notificationStyle: Style?
 ) {
     /**
      * The value argument is not read here; the shown work depends only on the pair passed at
@@ -41,6 +41,6 @@ internal class NotificationShower(
 
         // The end callback receives the running job together with the caller's completion
         // callback.
-        fragment.animateNotificationV2(leaderBoard, data.displayTimeMillis, NotificationEndCallback(joiningJob, onNotificationEnded))
+        fragment.animateNotificationV2(leaderBoard, data.displayTimeMillis, CancelAndFinishAction(joiningJob, onNotificationEnded))
     }
 }

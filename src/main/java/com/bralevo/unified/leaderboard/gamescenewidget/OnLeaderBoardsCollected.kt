@@ -21,7 +21,7 @@ internal fun LeaderBoardViewModel.onLeaderBoardsCollected(finalList: List<Leader
     if (gameLoaded) {
         // Notifications appear only when the game is loaded and a top-most leader board exists;
         // otherwise only widgets update.
-        leaderBoardHelper.getTopMostLeaderBoardInfo()?.apply {
+        leaderBoardHelper.topMostLeaderBoardInfo?.apply {
             showNotifications(this)
         }
     }

@@ -15,9 +15,9 @@ fun LeaderBoardViewModel.ShowNotificationsAfterUpdateCallback(
     continuation: Continuation<Unit>,
 ) = {
     showNotifications(
-        newState = newState,
+        item = newState,
         previousState = if (previousState is StubLeaderBoardInfo) null else previousState
     )
-    complete(continuation = continuation)
+    continuation.complete()
 
 }

@@ -15,8 +15,8 @@ fun LeaderBoardViewModel.ShowNotificationsCallback(
     continuation: Continuation<Unit>,
 ) = {
     showNotifications(
-        newState = newState,
+        item = newState,
         previousState = if (previousState is StubLeaderBoardInfo) null else previousState
     )
-    complete(continuation)
+    continuation.complete()
 }

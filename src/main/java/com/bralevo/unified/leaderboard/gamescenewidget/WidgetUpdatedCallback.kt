@@ -17,6 +17,6 @@ class WidgetUpdatedCallback(
         (action as UpdateWidget).updatedCallback.invoke()
         // Completed after the caller's callback, so the suspended caller resumes only once that
         // callback has run.
-        complete(continuation)
+        continuation.complete()
     }
 }

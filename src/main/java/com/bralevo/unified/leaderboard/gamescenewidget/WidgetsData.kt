@@ -1,6 +1,6 @@
 package com.bralevo.unified.leaderboard.gamescenewidget
 
-internal data class WidgetsData(
+data class WidgetsData(
         val previous: DisplayWidgets?,
         val current: DisplayWidgets,
         val animationEndedCallback: () -> Unit

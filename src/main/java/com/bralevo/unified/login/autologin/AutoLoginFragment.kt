@@ -99,7 +99,7 @@ class AutoLoginFragment : BaseFragment<AutoLoginContract.Presenter, AutoLoginCon
     }
 
     override fun showTermsAndConditions(termsAndConditionsUrl: String?) {
-        middle.lobby.commonDialogs.showTermsAndConditionsDialog(
+        middle.lobby.getCommonDialogs().showTermsAndConditionsDialog(
                 termsAndConditionsUrl, childFragmentManager, ALERT_ID_TERMS_AND_CONDITIONS)
     }
     //endregion

@@ -281,7 +281,7 @@ class ChangePasswordFragment : HeaderFragment<ChangePasswordContract.Presenter, 
     }
 
     override fun showTermsAndConditions(url: String) {
-        middle.lobby.commonDialogs.showTermsAndConditionsDialog(url, childFragmentManager, ALERT_ID_TERMS_AND_CONDITIONS)
+        middle.lobby.getCommonDialogs().showTermsAndConditionsDialog(url, childFragmentManager, ALERT_ID_TERMS_AND_CONDITIONS)
         // The loading view is hidden directly without touching viewModel, so a later updateView
         // could show it again if isLoading is still set.
         loadingView.visibility = View.GONE

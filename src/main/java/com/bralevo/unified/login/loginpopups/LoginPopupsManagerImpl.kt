@@ -172,7 +172,6 @@ class LoginPopupsManagerImpl(
 
     private fun subscribeToEvents() {
         nicknameUpdatingSubject
-            .flowOn(Dispatchers.IO)
             .onEach {
                 // A nickname update ends the nickname dialog, so the queue moves on.
                 isMessageShowing = false
@@ -237,7 +236,6 @@ class LoginPopupsManagerImpl(
     override fun injectFingerprintHelper(fingerprintHelper: FingerprintHelper) {
         fingerprintLoginPopup.setFingerprintHelper(fingerprintHelper)
         fingerprintHelper.fingerprintSetupSubject
-            .flowOn(Dispatchers.IO)
             .onEach {
                 // Finishing fingerprint setup closes that dialog, so the next pending popup is
                 // shown.

@@ -12,10 +12,9 @@ import com.bralevo.unified.login.BaseLoginContract
 interface WebLoginContract {
     interface Model : BaseLoginContract.Model {
         /**
-         * Returns null when no login URL is available; implementations may throw instead when it
-         * cannot be fetched.
+         * Throws when the login URL cannot be fetched.
          */
-        suspend fun getUrl(): String?
+        suspend fun getUrl(): String
 
         fun applyLoginWithCookies()
 

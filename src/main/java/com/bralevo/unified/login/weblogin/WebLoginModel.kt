@@ -39,7 +39,7 @@ class WebLoginModel(
      * Fails fast with NO_CONNECTION before any network attempt, so retries are spent only when a
      * connection exists.
      */
-    override suspend fun getUrl(): String? {
+    override suspend fun getUrl(): String {
         if (!AndroidUtils.hasConnection(context)) {
             throw GetUrls.GetUrlsException(GetUrls.Error.NO_CONNECTION, UrlType.LOGIN.id())
         }

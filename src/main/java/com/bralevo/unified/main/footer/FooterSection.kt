@@ -30,7 +30,7 @@ class FooterSection(
             .inflate(R.layout.footer_section, parent, false) as FooterBarLayout
         val footer = view.findViewById(R.id.footer) as FooterBarLayout
         // Visibility is fixed at creation; bind does nothing, so rebinding never re-checks it.
-        footer.setVisibleOnCurrentScreen(isAllowedOnScreen())
+        footer.visibleOnCurrentScreen = isAllowedOnScreen()
         // Bottom padding is applied to the inflated root, replacing any padding the layout
         // declared.
         view.setPadding(0, 0, 0, sectionBottomPadding)

@@ -38,7 +38,7 @@ object ContentManaging {
         }
     }
 
-    fun getFilters(middleLayer: IMiddleLayer): Map<String, Map<ContentRule, Boolean>> =
+    fun getFilters(middleLayer: IMiddleLayer): Map<String, MutableMap<ContentRule, Boolean>> =
             with(middleLayer) {
                 // SORT_FILTERS mode shows one section built from sortFiltersContent; other modes
                 // use the configured filter rules.
@@ -48,11 +48,11 @@ object ContentManaging {
                 }
             }
 
-    fun getDialogFilters(middleLayer: IMiddleLayer): Map<String, Map<ContentRule, Boolean>> =
+    fun getDialogFilters(middleLayer: IMiddleLayer): Map<String, MutableMap<ContentRule, Boolean>> =
             getFilterRules(middleLayer)
 
-    private fun getFilterRules(middleLayer: IMiddleLayer): MutableMap<String, Map<ContentRule, Boolean>> =
-            mutableMapOf<String, Map<ContentRule, Boolean>>().apply {
+    private fun getFilterRules(middleLayer: IMiddleLayer): MutableMap<String, MutableMap<ContentRule, Boolean>> =
+            mutableMapOf<String, MutableMap<ContentRule, Boolean>>().apply {
                 // Sections with no visible rules are left out, and a missing filterRules gives an
                 // empty map.
                 middleLayer.repository.filtersConfig.filterRules?.orderedContent?.forEach { filterSection ->
@@ -69,7 +69,7 @@ object ContentManaging {
             with(middleLayer) {
                 return getFilterSection(
                         section,
-                        gamesRepository.lobbyGames,
+                        gamesRepository.getLobbyGames(),
                         settings.mainScreenFiltersState,
                         gamesRepository.gameFilters)
             }
@@ -111,18 +111,18 @@ object ContentManaging {
             this
     }
 
-    private fun getSortFiltersContent(middleLayer: IMiddleLayer): MutableMap<String, Map<ContentRule, Boolean>> =
+    private fun getSortFiltersContent(middleLayer: IMiddleLayer): MutableMap<String, MutableMap<ContentRule, Boolean>> =
             with(middleLayer) {
                 val recentlyPlayedExists = gameLayer
                         .recentlyPlayed
-                        .recentlyPlayedList
+                        .getRecentlyPlayedList()
                         .isNotEmpty()
 
                 val filtersContent = repository
                         .filtersConfig
                         .sortFiltersContent ?: OrderedJSONObject()
 
-                mutableMapOf<String, Map<ContentRule, Boolean>>().apply {
+                mutableMapOf<String, MutableMap<ContentRule, Boolean>>().apply {
                     val sortFiltersContent = getFilterSection(
                             FilterSection.createCategoriesFilterSection(filtersContent), middleLayer
                     )
@@ -162,7 +162,7 @@ object ContentManaging {
 
     fun getFilteredGames(middleLayer: IMiddleLayer): List<LobbyGameInfo> =
         middleLayer.let { getFilteredGames(
-            lobbyGames = it.gamesRepository.lobbyGames,
+            lobbyGames = it.gamesRepository.getLobbyGames(),
             filtersStatus = getFilters(it),
             sortingStatus = it.settings.mainScreenSortState,
             filtersContent = it.gamesRepository.gameFilters,
@@ -173,7 +173,7 @@ object ContentManaging {
     // A "list" section needs the game in every enabled filter, other sections in at least one
     private fun filterByFilters(
             enabledFiltersInUi: Set<ContentRule>?,
-            sectionType: String,
+            sectionType: String?,
             filtersContent: List<FilterData>,
             game: LobbyGameInfo,
     ): Boolean {
@@ -207,7 +207,7 @@ object ContentManaging {
                 // A game in the recently played list passes the section at once when
                 // "recently_played" is enabled, without the other enabled filters being checked.
                 if (enabledFilters?.any { it.id == "recently_played" } == true &&
-                        recentlyPlayedList.recentlyPlayedList.any { it.id == lobbyGame.id }) {
+                        recentlyPlayedList.getRecentlyPlayedList().any { it.id == lobbyGame.id }) {
                     true
                 } else {
                     filterByFilters(
@@ -267,7 +267,7 @@ object ContentManaging {
                     getFilteredGames(middleLayer)
                             .takeIf { it.isNotEmpty() }
                             ?.let {
-                                GameListInteractor.gamesContentStateFlow.emit(it)
+                                GameListInteractor.getGamesContentStateFlow().emit(it)
                             }
                 }
             } catch (e: Throwable) {
@@ -331,7 +331,7 @@ object ContentManaging {
                                     } else {
                                         // Recently played games are matched by equality with list
                                         // entries, not by id.
-                                        games.filter { it in middleLayer.gameLayer.recentlyPlayed.recentlyPlayedList }
+                                        games.filter { it in middleLayer.gameLayer.recentlyPlayed.getRecentlyPlayedList() }
                                     }
                                     ) ?: emptyList()
 

@@ -63,7 +63,7 @@ class AppItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 // View updates from download callbacks are posted through uiScope and are dropped
                 // once its children are cancelled on detach.
                 uiScope.launch {
-                    progressView.setProgress(progress.toInt())
+                    progressView.progress = progress.toInt()
                 }
             }
         }
@@ -102,7 +102,7 @@ class AppItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 // Otherwise it is shown in the default, clickable state.
                 if (AndroidUtils.hasWiFiConnection(context)) {
                     switchToPaused()
-                    progressView.setProgress(progress.toInt())
+                    progressView.progress = progress.toInt()
 
                 } else {
                     switchToDefault()
@@ -110,11 +110,11 @@ class AppItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
             DownloadItem.State.Paused -> {
                 switchToPaused()
-                progressView.setProgress(progress.toInt())
+                progressView.progress = progress.toInt()
             }
             DownloadItem.State.Downloading -> {
                 switchToDownloading()
-                progressView.setProgress(progress.toInt())
+                progressView.progress = progress.toInt()
             }
             DownloadItem.State.Downloaded -> {
                 switchToDefault()
@@ -298,7 +298,7 @@ class AppItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // The placeholder is set before loading the icon so it shows until the image provider
         // supplies the icon.
         val lobbyApplication = context.applicationContext as LobbyApplication
-        val middleLayer = lobbyApplication.getMiddleLayer()
+        val middleLayer = lobbyApplication.middleLayer
         val configs = middleLayer.repository.configs
         val uiCustomization = configs.layoutInfo
         AndroidUtils.setPlaceholder(appImageView, uiCustomization.placeholderImage)

@@ -50,7 +50,7 @@ class OtherAppsSection(
                     }
                     // Runs back on the scope's dispatcher after the IO block returns, so the view
                     // is touched off the IO thread.
-                    moreAppsView.setApps(apps)
+                    moreAppsView.setApps(apps.orEmpty().toMutableList())
                 } catch (t: Throwable) {
                     // Cancellations are wrapped so the log shows which caller was cancelled
                     val error = if (t is CancellationException) {

@@ -40,7 +40,7 @@ class BannerSection(
          * section's callback.
          */
         override fun bind(position: Int) {
-            bannerView.setListener(callback)
+            bannerView.listener = callback
         }
 
         override fun onSaveInstanceState(): Parcelable? {

@@ -119,20 +119,20 @@ class ExtendedSortFiltersSection(
                 setSortFiltersSectionState()
             }
             style.getContentStyle(VIEW_SEARCH_BUTTON)?.let { searchStyle ->
-                setStyle(searchButton, moveImageFromBG(searchStyle), false)
+                setStyle(searchButton, searchStyle.moveImageFromBG(), false)
                 StyleHelper.applyDescription(
                     searchButton,
                     I18N.get(searchStyle.contentDescription),
                 )
             }
             StyleHelper.applyViewStyle(contentLayout, style)
-            horizontalScrollView.setOnCustomScrollChangeListener(object : OnCustomScrollChangeListener {
+            horizontalScrollView.onCustomScrollChangeListener = object : OnCustomScrollChangeListener {
                 override fun onScrollChange(v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                     // The offset is kept in middleLayer rather than in the holder, so a rebound or
                     // recreated holder can restore it.
                     middleLayer.sortFiltersSectionState.scrolledX = scrollX
                 }
-            })
+            }
         }
 
         private fun addCategories(style: Style) {
@@ -177,10 +177,10 @@ class ExtendedSortFiltersSection(
         private fun applyStyle(style: Style) {
             StyleHelper.applyImageStyle(filtersBadge, style.getContentStyle("imageview:filters_badge"))
             style.getContentStyle(VIEW_SEARCH_BUTTON)?.let { searchStyle ->
-                setStyle(searchButton, moveImageFromBG(searchStyle), isFilterListButtonIsHidden())
+                setStyle(searchButton, searchStyle.moveImageFromBG(), isFilterListButtonIsHidden())
             }
             style.getContentStyle(VIEW_MY_GAMES_BUTTON)?.let { myGamesStyle ->
-                setStyle(myGamesButton, moveImageFromBG(myGamesStyle))
+                setStyle(myGamesButton, myGamesStyle.moveImageFromBG())
                 myGamesButton.visibility = if (myGamesStyle.isHidden) View.GONE else View.VISIBLE
                 StyleHelper.applyDescription(myGamesButton, I18N.get(myGamesStyle.contentDescription))
             }

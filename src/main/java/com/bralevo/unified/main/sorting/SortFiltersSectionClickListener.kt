@@ -8,7 +8,7 @@ interface SortFiltersSectionClickListener {
 	/**
 	 * The callback receives the selected filter as a String.
 	 */
-	fun onFiltersClick(selectedFilterCallback: (String) -> Unit)
+	fun onFiltersClick(selectedFilterCallback: (String?) -> Unit)
 	fun onMyGamesClick()
 	fun onSearchClick()
 }

@@ -106,7 +106,7 @@ class SortingPanel(context: Context, attrs: AttributeSet) : FrameLayout(context,
         super.onAttachedToWindow()
         // While the panel is attached, each games content emission rechecks whether any filter is
         // selected and refreshes the badge.
-        GameListInteractor.getGamesContentFlow()
+        GameListInteractor.gamesContentFlow
             .flowOn(Dispatchers.IO)
             .onEach { _ ->
                 val application = (context as Activity).application as LobbyApplication

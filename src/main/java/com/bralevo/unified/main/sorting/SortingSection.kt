@@ -71,14 +71,14 @@ class SortingSection(context: Context,
 
         private fun initSortSectionState() {
             // A selection stored in the middle layer wins over the style's default label.
-            var tagFilterCategorySelected = middleLayer.getSortFiltersSectionState().tagFilterCategorySelected
+            var tagFilterCategorySelected = middleLayer.sortFiltersSectionState.tagFilterCategorySelected
             if (tagFilterCategorySelected  == null) {
                 val prefString = style.getContentStyle(VIEW_TEXT_SELECTED)?.text.orEmpty()
                 tagFilterCategorySelected = I18N.get(prefString)
             }
             // Only the first character is uppercased, so "popular" shows as "Popular"; an empty
             // string stays empty.
-            tagFilterCategorySelected = tagFilterCategorySelected.replaceFirstChar { it.uppercaseChar() }
+            tagFilterCategorySelected = tagFilterCategorySelected?.replaceFirstChar { it.uppercaseChar() }
             currentFilterTextView.text = tagFilterCategorySelected
         }
 

@@ -42,7 +42,6 @@ class UserVerificationSection(context: Context,
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun registerObserver() {
                 verificationHelper.accountBusinessPhaseStateFlow
-                    .flowOn(Dispatchers.IO)
                     .onEach {
                         // The emitted value is ignored; visibility is asked of the helper each
                         // time the flow emits.

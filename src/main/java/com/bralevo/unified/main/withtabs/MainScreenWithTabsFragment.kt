@@ -75,7 +75,7 @@ class MainScreenWithTabsFragment :
 
     override fun getAction(): Action = Action.Home
 
-    override fun getFragmentScope(): FragmentScope = FragmentScope.CASINO
+    override val fragmentScope: FragmentScope = FragmentScope.CASINO
 
     override fun hideSearch() {
         categoryControlsView!!.setSearchVisibility(false)
@@ -193,7 +193,7 @@ class MainScreenWithTabsFragment :
 
         SectionHelper.applyStickyBehaviour(tabLayout, section)
 
-        categoryControlsView!!.listener = this
+        categoryControlsView!!.setListener(this)
         tabLayout.applyStyle(tabSectionStyle)
     }
 
@@ -265,7 +265,7 @@ class MainScreenWithTabsFragment :
         if (childFragmentManager.findFragmentByTag(HOME) as MainScreenFragment? == null) {
             val fragment = MainScreenFragment.newInstance()
             // Marks this MainScreenFragment as nested inside another main-screen host.
-            fragment.setSecondInstanceOnTheSameScreen(true)
+            fragment.isSecondInstanceOnTheSameScreen = true
             childFragmentManager
                 .beginTransaction()
                 .replace(R.id.fragmentsContainer, fragment, HOME)
@@ -280,11 +280,11 @@ class MainScreenWithTabsFragment :
     override fun createPresenter(savedInstanceState: Bundle?): MainScreenWithTabsContract.Presenter = MainScreenWithTabsPresenter(
         this,
         navigator,
-        middle = middle,
+        middleLayer = middle,
         lifecycleScope
     )
 
-    override fun getConfigType(): String = "screen_home:home"
+    override val configType: String = "screen_home:home"
 
     override fun tagScreen() = Unit
 

@@ -33,7 +33,7 @@ class MainScreenWithTabsPresenter(
      * previous state.
      */
     private fun handleUserStateChange() {
-        if (view.isSearchShownInHeader) {
+        if (view.isSearchShownInHeader()) {
             view.hideSearch()
         } else {
             view.showSearch()

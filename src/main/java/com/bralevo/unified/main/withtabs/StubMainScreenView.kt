@@ -21,8 +21,7 @@ open class StubMainScreenView : MainScreenContract.View {
      * Any access throws, so code that reaches for a Context through this view fails immediately
      * instead of receiving a null.
      */
-    override val context: Context
-        get() = throw NullPointerException()
+    override fun getContext(): Context = throw NullPointerException()
 
     override fun scrollContentUp() {
     }

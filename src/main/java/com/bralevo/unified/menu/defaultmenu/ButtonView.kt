@@ -47,7 +47,7 @@ open class ButtonView @JvmOverloads constructor(context: Context, parent: ViewGr
                 // Matched by exact, case-sensitive enum name. If no constant matches,
                 // menuItemStyle.action is left unchanged.
                 val action = enumValues<Action>().toList().firstOrNull { act -> act.name == it.action }
-                action?.let { act -> menuItemStyle.action = act }
+                action?.let { act -> menuItemStyle.setAction(act) }
             }
         }
 

@@ -18,7 +18,7 @@ class MoreInfoFragment : HeaderFragment<MoreInfoContract.Presenter, MoreInfoCont
 
     override fun getScreenName(): String = "more"
 
-    override fun getConfigType(): String = STYLE_CONFIG_TYPE
+    override val configType: String = STYLE_CONFIG_TYPE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_promotions_more_info, container, false)

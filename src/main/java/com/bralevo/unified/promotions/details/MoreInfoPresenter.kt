@@ -28,7 +28,7 @@ class MoreInfoPresenter(
             .getPagePromotionById(promotionId)
             .flowOn(Dispatchers.IO)
             .onEach { pagePromotion ->
-                view.showPromotion(pagePromotion)
+                view.showPromotion(pagePromotion!!)
             }
             .onCompletion { _ -> }
             .catch { t ->

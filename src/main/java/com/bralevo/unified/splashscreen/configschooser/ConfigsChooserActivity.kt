@@ -59,7 +59,7 @@ class ConfigsChooserActivity : DaggerAppCompatActivity() {
         // as constructor arguments.
         val model: ConfigsChooserViewModel = ViewModelProviders.of(this, object : ViewModelProvider.NewInstanceFactory() {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>) = ConfigsChooserViewModel(middle.fileLoader, application = this@ConfigsChooserActivity.application) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>) = ConfigsChooserViewModel(middle.fileLoader, application = this@ConfigsChooserActivity.application) as T
         }).get(ConfigsChooserViewModel::class.java)
 
         brandsSpinner = findViewById(R.id.brands)
@@ -67,8 +67,8 @@ class ConfigsChooserActivity : DaggerAppCompatActivity() {
         brandsSpinner.prompt = "Brand"
         environmentsSpinner.prompt = "Environment"
 
-        val lastSelectedEnvironment: String? = getPreferencesString(this, LAST_SELECTED_ENV)
-        val lastSelectedBrand = getPreferencesString(this, LAST_SELECTED_BRAND)
+        val lastSelectedEnvironment: String? = getPreferencesString(LAST_SELECTED_ENV)
+        val lastSelectedBrand = getPreferencesString(LAST_SELECTED_BRAND)
         // Column keys and view ids pair by position: NAME fills config_name, PATH fills
         // config_path.
         val from = arrayOf(NAME, PATH)

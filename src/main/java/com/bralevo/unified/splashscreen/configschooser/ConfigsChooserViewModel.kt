@@ -51,8 +51,8 @@ class ConfigsChooserViewModel(
                     AndroidUtils.getResourceValueByName(
                         context = getApplication(),
                         name = "brandsFromCI",
-                        defType = String::class.java,
-                        defValue = getApplication<Application>().getString(R.string.brands_json_path)
+                        clazz = String::class.java,
+                        defaultValue = getApplication<Application>().getString(R.string.brands_json_path)
                     )
                 )
                 // The anonymous TypeToken subclass keeps the List element type at runtime for
@@ -82,8 +82,8 @@ class ConfigsChooserViewModel(
                     AndroidUtils.getResourceValueByName(
                         context = getApplication(),
                         name = "envsFromCI",
-                        defType = String::class.java,
-                        defValue = getApplication<Application>().getString(R.string.envs_json_path)
+                        clazz = String::class.java,
+                        defaultValue = getApplication<Application>().getString(R.string.envs_json_path)
                     )
                 )
                 val listType = object : TypeToken<List<Environment>>() {}.type

@@ -121,7 +121,7 @@ class BannerItemView : RelativeLayout, View.OnClickListener, GlideImageProvider.
                 // 50.
                 val progress = ((downloadedSize / 1024).toDouble() * 100 / (totalSize / 1024)).toInt()
                 uiScope.launch {
-                    progressView!!.setProgress(progress)
+                    progressView!!.progress = progress
                 }
             }
         }
@@ -147,14 +147,14 @@ class BannerItemView : RelativeLayout, View.OnClickListener, GlideImageProvider.
                 // progress bar is hidden as if no download existed.
                 if (AndroidUtils.hasWiFiConnection(context)) {
                     switchToPaused()
-                    progressView?.setProgress(progress)
+                    progressView?.progress = progress
                 } else {
                     switchToDefault()
                 }
             }
             DownloadItem.State.Paused -> {
                 switchToPaused()
-                progressView?.setProgress(progress)
+                progressView?.progress = progress
             }
             // Completion opens the promotion right away, so bannerClickListener and bannerInfo
             // must both be set before any Downloaded event reaches this view.
@@ -164,7 +164,7 @@ class BannerItemView : RelativeLayout, View.OnClickListener, GlideImageProvider.
             }
             DownloadItem.State.Downloading -> {
                 switchToDownloading()
-                progressView?.setProgress(progress)
+                progressView?.progress = progress
             }
             else -> {
                 switchToDefault()
@@ -234,9 +234,9 @@ class BannerItemView : RelativeLayout, View.OnClickListener, GlideImageProvider.
 
         // Placeholder and background colour are set before the image request so something shows
         // while the banner loads or if it fails.
-        AndroidUtils.setPlaceholder(background!!, middleLayer!!.repository.getConfigs().layoutInfo.placeholderImage)
+        AndroidUtils.setPlaceholder(background!!, middleLayer!!.repository.configs.layoutInfo.placeholderImage)
         background?.let {
-            var defaultColor = middleLayer!!.repository.getConfigs().layoutInfo.placeholderBgColor
+            var defaultColor = middleLayer!!.repository.configs.layoutInfo.placeholderBgColor
             StyleHelper.applyGameIconBackgroundColor(it, style, defaultColor)
         }
         image?.let {

@@ -228,7 +228,7 @@ class BannerView : LinearLayout, BannerViewListener {
             }
             isLoginBefore = isLogin()
             restoreContainer = null
-            middleLayer.promotions.setPromotionCash(null)
+            middleLayer.promotions.promotionCash = null
         }
         return isLogOutDetected
     }
@@ -271,7 +271,7 @@ class BannerView : LinearLayout, BannerViewListener {
         val defaultHeight = when (bannerViewType) {
             BannerViewType.Promotion1 -> context.resources.getDimensionPixelOffset(R.dimen.main_screen_promotions3_banner_height)
             BannerViewType.Promotion2 -> context.resources.getDimensionPixelOffset(R.dimen.main_screen_promotions_banner_section_height)
-            BannerViewType.Promotion3 -> (AndroidUtils.screenWidth / AndroidUtils.getFloatResourceValue(
+            BannerViewType.Promotion3 -> (AndroidUtils.getScreenWidth() / AndroidUtils.getFloatResourceValue(
                 resources,
                 R.dimen.main_screen_promotions_banner_aspect_ratio
             )).roundToInt()
@@ -302,7 +302,7 @@ class BannerView : LinearLayout, BannerViewListener {
         middleLayer.promotions.getBannerPromotions(styleId!!)
             .flowOn(Dispatchers.IO)
             .onEach {
-                update(it)
+                update(it.orEmpty())
             }
             .onCompletion {
 
@@ -320,14 +320,14 @@ class BannerView : LinearLayout, BannerViewListener {
             bannersIndicator?.visibility = View.GONE
             previousImageView?.setOnClickListener(previousNextClickListener)
             nextImageView?.setOnClickListener(previousNextClickListener)
-            if (pager.pagesCount == 1) {
+            if (pager.getPagesCount() == 1) {
                 previousImageView?.visibility = View.GONE
                 nextImageView?.visibility = View.GONE
             }
         } else {
-            bannersIndicator?.setBannersCount(pager.pagesCount)
+            bannersIndicator?.setBannersCount(pager.getPagesCount())
             bannersIndicator?.setSelected(0)
-            if (pager.pagesCount == 1)
+            if (pager.getPagesCount() == 1)
                 bannersIndicator?.visibility = View.GONE
         }
 
@@ -375,7 +375,7 @@ class BannerView : LinearLayout, BannerViewListener {
         val isScrollEnable = middleLayer.repository.licenseeSettings.isShowPauseButton
         // The pause button shows only when it is styled, there are at least two pages and licensee
         // settings allow it.
-        btStopScroll?.visibility = if (style != null && pager.pagesCount > 1 && isScrollEnable) View.VISIBLE else View.GONE
+        btStopScroll?.visibility = if (style != null && pager.getPagesCount() > 1 && isScrollEnable) View.VISIBLE else View.GONE
         StyleHelper.applyButtonStyle(btStopScroll, style)
         btStopScroll?.setOnClickListener {
             // isSelected mirrors isRunning, so a selected button means autoscroll is on and the
@@ -393,7 +393,7 @@ class BannerView : LinearLayout, BannerViewListener {
     }
 
     private fun talkBackSoundCurrent() {
-        val realCurrentItem = pager.realCurrentItem
+        val realCurrentItem = pager.getRealCurrentItem()
         if (realCurrentItem != null) {
             val currentItem: Int = realCurrentItem.toInt()
             val adapter = pager.adapter
@@ -452,7 +452,7 @@ class BannerView : LinearLayout, BannerViewListener {
         else if (!AndroidUtils.isLandscape(context) && promotionsContent.aspectWidthPortrait > 0 && promotionsContent.aspectHeightPortrait > 0)
             wRatio =
                 promotionsContent.aspectWidthPortrait.toFloat() / promotionsContent.aspectHeightPortrait
-        val height = if (wRatio > 0) (AndroidUtils.screenWidth / wRatio).roundToInt() else 0
+        val height = if (wRatio > 0) (AndroidUtils.getScreenWidth() / wRatio).roundToInt() else 0
         return height
     }
 
@@ -519,12 +519,12 @@ class BannerView : LinearLayout, BannerViewListener {
         val lastVisibleItem = if(this::pager.isInitialized) pager.currentItem else 0
         // State is kept in the middle layer's promotions cache instead of the returned Parcelable,
         // which is always null.
-        middleLayer.promotions.setPromotionCash(DataContainer(isRunning, lastVisibleItem, isLogin()))
+        middleLayer.promotions.promotionCash = DataContainer(isRunning, lastVisibleItem, isLogin())
         return null
     }
 
     fun onCustomRestoreInstanceState() {
-            middleLayer.promotions.getPromotionCash()?.let {
+            middleLayer.promotions.promotionCash?.let {
                 // Restoring overwrites isRunning with the cached flag each time update runs while
                 // a cache entry exists.
                 isRunning = it.isScrollEnable

@@ -30,7 +30,7 @@ class BannersViewAdapter(
         // Content is bound before the listener is attached, so the listener is never invoked for
         // the initial update.
         invoke.update(banners[position])
-        invoke.setBannerClickListener(listener)
+        invoke.bannerClickListener = listener
         return invoke
     }
 }

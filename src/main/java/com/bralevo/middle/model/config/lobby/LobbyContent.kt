@@ -13,9 +13,8 @@ class LobbyContent {
     /**
      * Throws if the main sections were absent from the parsed JSON; keeps the JSON key order.
      */
-    fun getSections(): List<Section> {
-        return sectionsContent!!.orderedContent
-    }
+    val sections: List<Section>
+        get() = sectionsContent!!.orderedContent
 
     /**
      * Header sections are searched before the main sections, so an inline menu in the header wins
@@ -23,7 +22,7 @@ class LobbyContent {
      */
     fun findFixedCategoriesSection(): Section? {
         // Throws if the header is absent, even when the main sections hold an inline menu.
-        for (section in headerSections?.sections!!.values) {
+        for (section in headerSections?.sections!!.values.filterNotNull()) {
             // Type is compared to "menu" ignoring case; a null type never matches.
             if (MENU_TYPE.equals(section.type, true) && section.isInline) {
                 return section;
@@ -57,7 +56,7 @@ class LobbyContent {
     val header: List<Section>
         get() {
             // Copied into a new list so callers cannot change the header's map through it.
-            return ArrayList(headerSections!!.sections!!.values)
+            return ArrayList(headerSections!!.sections!!.values.filterNotNull())
         }
 
     val navigation: List<NavigationStyle>

@@ -25,8 +25,19 @@ open class Section : FilteredItem {
     @SerializedName("string:grid_id")
     var gridId: String? = null
 
+    /**
+     * Resolution order is gridId, then styleId, then elementId; a blank value counts as absent, so
+     * "  " in gridId falls through to styleId.
+     */
     @SerializedName("string:style_id")
-    private var styleId: String? = null
+    var styleId: String? = null
+        get() = if (gridId.isNullOrBlank().not()) {
+            gridId
+        } else if (field.isNullOrBlank().not()) {
+            field
+        } else {
+            elementId
+        }
 
     /**
      * Filled from the "#parent" key rather than a typed key like the other fields.
@@ -49,24 +60,6 @@ open class Section : FilteredItem {
             it.sectionStyle = this.sectionStyle
 
         }
-    }
-
-    /**
-     * Resolution order is gridId, then styleId, then elementId; a blank value counts as absent, so
-     * "  " in gridId falls through to styleId.
-     */
-    fun getStyleId(): String? {
-        return if (gridId.isNullOrBlank().not()) {
-            gridId
-        } else if (styleId.isNullOrBlank().not()) {
-            styleId
-        } else {
-            elementId
-        }
-    }
-
-    fun setStyleId(styleId: String?) {
-        this.styleId = styleId
     }
 
     /**

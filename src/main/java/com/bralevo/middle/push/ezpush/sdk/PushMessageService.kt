@@ -52,9 +52,9 @@ class PushMessageService(baseUrl: String) {
                 .apply {
                     // These fields are set after construction, since the constructor takes only
                     // the id, platform, token and application id.
-                    this.timeZone = timeZone
-                    this.language = lang
-                    this.userName = userName
+                    setTimeZone(timeZone)
+                    setLanguage(lang)
+                    setUserName(userName)
                 }
         return ezPushAPI.registerDevice(registerRequest)
     }

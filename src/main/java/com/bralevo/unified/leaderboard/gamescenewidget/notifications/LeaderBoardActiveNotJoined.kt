@@ -49,7 +49,7 @@ internal class LeaderBoardActiveNotJoined : NotificationState {
                 leaderBoardInfo,
                 displayTime,
                 position,
-                dentimateCallback = null,
-                automaticallyDenimated = true)
+                startDate = null,
+                hideWidgetAfterNotification = true)
     }
 }

@@ -44,7 +44,7 @@ class LeaderBoardAvailableAndJoined : NotificationState {
         val currentStateConditionStatus = (leaderBoardInfo.status == status)
         // startIn30Min is true, so this requires startsInLessThan30Min to report true for the
         // current info.
-        val currentStateConditionStartedIn30Min = (startIn30Min == startsInLessThan30Min(leaderBoardInfo))
+        val currentStateConditionStartedIn30Min = (startIn30Min == leaderBoardInfo.startsInLessThan30Min())
         val currentStateConditionJoined = (leaderBoardInfo.joined == joined)
         return prevStateCondition && positionCondition && currentStateConditionStatus &&
                 currentStateConditionStartedIn30Min && currentStateConditionJoined
@@ -59,7 +59,7 @@ class LeaderBoardAvailableAndJoined : NotificationState {
         val message = I18N.get(messageId)
         // Countdown text refreshed every second
         val flow = flowInterval(initialDelay = 0, period = 1, unit = TimeUnit.SECONDS).map {
-            val differnce = calculateMillisTillStart(leaderBoardInfo)
+            val differnce = leaderBoardInfo.calculateMillisTillStart()
             // Only the first "{0}" placeholder in the localized text is replaced, by the formatted
             // remaining time.
             message.replace("{0}", formatTime(differnce))
@@ -70,8 +70,8 @@ class LeaderBoardAvailableAndJoined : NotificationState {
             message = flow,
             icon = icon,
             leaderBoardInfo = leaderBoardInfo,
-            displayTime = displayTime,
-            position = position
+            displayTimeMillis = displayTime,
+            widgetPosition = position
         )
     }
 

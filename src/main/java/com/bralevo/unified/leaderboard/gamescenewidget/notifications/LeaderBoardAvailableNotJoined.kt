@@ -39,7 +39,7 @@ class LeaderBoardAvailableNotJoined : NotificationState {
         val positionCondition = (this.position == position)
         val currentStateConditionStatus = (leaderBoardInfo.status == status)
         // Requires the current info to start within 30 minutes, since startIn30Min is true.
-        val currentStateConditionStartedIn30Min = (startIn30Min == startsInLessThan30Min(leaderBoardInfo))
+        val currentStateConditionStartedIn30Min = (startIn30Min == leaderBoardInfo.startsInLessThan30Min())
         val currentStateConditionJoined = (leaderBoardInfo.joined == joined)
         return prevStateCondition && positionCondition && currentStateConditionStatus &&
                 currentStateConditionStartedIn30Min && currentStateConditionJoined
@@ -58,9 +58,9 @@ class LeaderBoardAvailableNotJoined : NotificationState {
             message = message,
             icon = icon,
             leaderBoardInfo = leaderBoardInfo,
-            displayTime = displayTime,
-            position = position,
-            showStaticMessage = true
+            displayTimeMillis = displayTime,
+            widgetPosition = position,
+            hideWidgetAfterNotification = true
         )
     }
 }

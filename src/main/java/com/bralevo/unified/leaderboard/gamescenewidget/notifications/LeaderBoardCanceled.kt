@@ -52,9 +52,9 @@ class LeaderBoardCanceled : NotificationState {
             message = message,
             icon = icon,
             leaderBoardInfo = leaderBoardInfo,
-            displayTime = displayTime,
-            position = position,
-            showStaticMessage = true
+            displayTimeMillis = displayTime,
+            widgetPosition = position,
+            hideWidgetAfterNotification = true
         )
     }
 }

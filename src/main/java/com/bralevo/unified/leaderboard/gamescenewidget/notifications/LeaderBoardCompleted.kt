@@ -31,8 +31,8 @@ class LeaderBoardCompleted : NotificationState {
         // Needs previous info. At the top-most position it matches while completed; elsewhere only
         // on the update where the events become completed.
         return previousState != null && leaderBoardInfo.status == status &&
-                (position == LeaderBoardViewModel.WidgetPosition.TOP_MOST && eventsCompleted(leaderBoardInfo) ||
-                        eventsCompleted(leaderBoardInfo) && !eventsCompleted(previousState))
+                (position == LeaderBoardViewModel.WidgetPosition.TOP_MOST && leaderBoardInfo.eventsCompleted() ||
+                        leaderBoardInfo.eventsCompleted() && !previousState.eventsCompleted())
     }
 
     override fun getNotificationData(
@@ -47,9 +47,9 @@ class LeaderBoardCompleted : NotificationState {
             message = message,
             icon = icon,
             leaderBoardInfo = leaderBoardInfo,
-            displayTime = displayTime,
-            position = position,
-            showStaticMessage = true
+            displayTimeMillis = displayTime,
+            widgetPosition = position,
+            hideWidgetAfterNotification = true
         )
     }
 }

@@ -50,9 +50,9 @@ class LeaderBoardFinished : NotificationState {
             message = message,
             icon = icon,
             leaderBoardInfo = leaderBoardInfo,
-            displayTime = displayTime,
-            position = position,
-            showStaticMessage = true
+            displayTimeMillis = displayTime,
+            widgetPosition = position,
+            hideWidgetAfterNotification = true
         )
     }
 }

@@ -34,10 +34,10 @@ class LeaderBoardStarted : NotificationState {
     ): NotificationData =
         NotificationData(
             title = I18N.get(titleId).replace("{0}",leaderBoardInfo.displayName),
-            description = "".flowJust(),
+            message = flowJust(""),
             icon = icon,
-            leaderBoard = leaderBoardInfo,
-            displayTime = displayTime,
-            position = position
+            leaderBoardInfo = leaderBoardInfo,
+            displayTimeMillis = displayTime,
+            widgetPosition = position
         )
 }

@@ -32,7 +32,7 @@ fun LeaderboardInfo.notifications(
     }
     // Every timed rule for the game is tested against every entry of timedRuleList, so one rule
     // can add several notifications.
-    timedRulesForGame(this, gameCode).forEach { rule ->
+    timedRulesForGame(gameCode).forEach { rule ->
         timedRuleList.filter { it.fitTheBill(this, position, previousState, rule) }.forEach {
             notificationList.add(it.getNotificationData(this, position, rule))
             Logger.d(

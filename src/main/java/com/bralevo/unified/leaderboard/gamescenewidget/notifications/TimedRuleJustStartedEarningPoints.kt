@@ -32,7 +32,6 @@ class TimedRuleJustStartedEarningPoints : NotificationState {
             // Rule started within the last two minutes
             isOnStart &&
                 calculateMillisTillStart(
-                    this,
                     leaderBoardInfo.serverTimeOffset
                 ).let { it >= -120_000L && it <= 0L }
         } ?: false
@@ -45,9 +44,9 @@ class TimedRuleJustStartedEarningPoints : NotificationState {
     ): NotificationData =
         NotificationData(
             title = leaderBoardInfo.displayName,
-            description = I18N.get(messageId).flowJust(),
-            leaderBoard = leaderBoardInfo,
-            displayTime = displayTime,
-            position = position
+            message = flowJust(I18N.get(messageId)),
+            leaderBoardInfo = leaderBoardInfo,
+            displayTimeMillis = displayTime,
+            widgetPosition = position
         )
 }

@@ -36,7 +36,6 @@ class TimedRuleNoLongerEarnsPoints : NotificationState {
             // two-minute windows of the other timed states.
             isOnEnd &&
                 calculateMillisTillEnd(
-                    this,
                     leaderBoardInfo.serverTimeOffset
                 ) > 0L
         } ?: false
@@ -49,10 +48,10 @@ class TimedRuleNoLongerEarnsPoints : NotificationState {
     ): NotificationData =
         NotificationData(
             title = leaderBoardInfo.displayName,
-            description = I18N.get(messageId).flowJust(),
-            leaderBoard = leaderBoardInfo,
-            displayTime = displayTime,
-            position = position,
-            endTime = rule?.endDateTime?.let { convertDateToMillis(it, leaderBoardInfo.serverTimeOffset) }
+            message = flowJust(I18N.get(messageId)),
+            leaderBoardInfo = leaderBoardInfo,
+            displayTimeMillis = displayTime,
+            widgetPosition = position,
+            startDate = rule?.endDateTime?.let { convertDateToMillis(it, leaderBoardInfo.serverTimeOffset) }
         )
 }

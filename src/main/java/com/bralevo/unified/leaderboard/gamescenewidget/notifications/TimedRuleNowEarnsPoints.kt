@@ -35,13 +35,13 @@ internal class TimedRuleNowEarnsPoints : NotificationState {
         rule: AccumulationRule?
     ) =
         NotificationData(
-            widgetId = leaderBoardInfo.displayName,
-            text = flowJust(I18N.get(messageId)),
-            info = leaderBoardInfo,
-            displayTime = displayTime,
+            title = leaderBoardInfo.displayName,
+            message = flowJust(I18N.get(messageId)),
+            leaderBoardInfo = leaderBoardInfo,
+            displayTimeMillis = displayTime,
             widgetPosition = position,
-            startTime = rule?.startDateTime?.convertDateToMillis(
-                leaderBoardInfo.serverTimeOffset)
+            startDate = rule?.startDateTime?.let { convertDateToMillis(it,
+                leaderBoardInfo.serverTimeOffset) }
         )
 
     /**

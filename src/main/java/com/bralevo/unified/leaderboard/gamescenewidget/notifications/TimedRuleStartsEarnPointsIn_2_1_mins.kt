@@ -31,10 +31,10 @@ internal class TimedRuleStartsEarnPointsIn_2_1_mins : NotificationState {
         position: LeaderBoardViewModel.WidgetPosition,
         rule: AccumulationRule?
     ) = NotificationData(
-            widgetId = leaderBoardInfo.displayName,
-            text = flowJust(I18N.get(messageId)),
-            info = leaderBoardInfo,
-            displayTime = displayTime,
+            title = leaderBoardInfo.displayName,
+            message = flowJust(I18N.get(messageId)),
+            leaderBoardInfo = leaderBoardInfo,
+            displayTimeMillis = displayTime,
             widgetPosition = position
         )
 

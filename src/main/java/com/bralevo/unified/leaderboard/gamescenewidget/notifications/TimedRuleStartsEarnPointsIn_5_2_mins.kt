@@ -41,23 +41,23 @@ internal class TimedRuleStartsEarnPointsIn_5_2_mins : NotificationState {
         // null.
         val notificationStartTime = rule?.takeIf {
             it.calculateMillisTillStart(leaderBoardInfo.serverTimeOffset) > _5min
-        }?.let { it.startDateTime.convertDateToMillis(leaderBoardInfo.serverTimeOffset) - _5min }
+        }?.let { convertDateToMillis(it.startDateTime, leaderBoardInfo.serverTimeOffset) - _5min }
         val notificationTimeMills =
             rule?.calculateMillisTillStart(leaderBoardInfo.serverTimeOffset)
         // The shown time is capped at five minutes, so a scheduled display reads 5 min. A closer
         // start shows the actual remaining time.
         val timeTill =
-            notificationTimeMills?.let { if (it > _5min) _5min.formatTime() else it.formatTime() }
+            notificationTimeMills?.let { if (it > _5min) formatTime(_5min) else formatTime(it) }
         // fitTheBill passes only for a non-null rule, so timeTill is non-null for the rules it
         // accepts.
         val textMsg = I18N.get(messageId).replace("{0}", timeTill!!)
         return NotificationData(
-            widgetId = leaderBoardInfo.displayName,
-            text = flowJust(textMsg),
-            info = leaderBoardInfo,
-            displayTime = displayTime,
+            title = leaderBoardInfo.displayName,
+            message = flowJust(textMsg),
+            leaderBoardInfo = leaderBoardInfo,
+            displayTimeMillis = displayTime,
             widgetPosition = position,
-            startTime = notificationStartTime
+            startDate = notificationStartTime
         )
     }
 

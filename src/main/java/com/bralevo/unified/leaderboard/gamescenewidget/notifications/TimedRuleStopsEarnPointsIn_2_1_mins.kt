@@ -34,10 +34,10 @@ internal class TimedRuleStopsEarnPointsIn_2_1_mins : NotificationState {
         rule: AccumulationRule?
     ) =
         NotificationData(
-            widgetId = leaderBoardInfo.displayName,
-            text = flowJust(I18N.get(messageId)),
-            info = leaderBoardInfo,
-            displayTime = displayTime,
+            title = leaderBoardInfo.displayName,
+            message = flowJust(I18N.get(messageId)),
+            leaderBoardInfo = leaderBoardInfo,
+            displayTimeMillis = displayTime,
             widgetPosition = position
         )
 

@@ -40,23 +40,23 @@ internal class TimedRuleStopsEarnPointsIn_5_2_mins : NotificationState {
         // is null.
         val notificationStartTime = rule?.takeIf {
             it.calculateMillisTillEnd(leaderBoardInfo.serverTimeOffset) > _5min
-        }?.let { it.endDateTime.convertDateToMillis(leaderBoardInfo.serverTimeOffset) - _5min }
+        }?.let { convertDateToMillis(it.endDateTime, leaderBoardInfo.serverTimeOffset) - _5min }
 
         val notificationTimeMills =
             rule?.calculateMillisTillEnd(leaderBoardInfo.serverTimeOffset)
         // The value is capped at five minutes so a scheduled display matches the moment it
         // appears.
-        val timeTill =  notificationTimeMills?.let { if (it > _5min) _5min.formatTime() else it.formatTime() }
+        val timeTill =  notificationTimeMills?.let { if (it > _5min) formatTime(_5min) else formatTime(it) }
         // A non-null rule gives a non-null timeTill, and fitTheBill rejects null rules.
         val textMsg = I18N.get(messageId).replace("{0}", timeTill!!)
 
         return NotificationData(
-            widgetId = leaderBoardInfo.displayName,
-            text = flowJust(textMsg),
-            info = leaderBoardInfo,
-            displayTime = displayTime,
+            title = leaderBoardInfo.displayName,
+            message = flowJust(textMsg),
+            leaderBoardInfo = leaderBoardInfo,
+            displayTimeMillis = displayTime,
             widgetPosition = position,
-            startTime = notificationStartTime
+            startDate = notificationStartTime
         )
     }
 

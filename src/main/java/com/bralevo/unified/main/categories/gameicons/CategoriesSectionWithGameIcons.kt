@@ -14,7 +14,7 @@ class CategoriesSectionWithGameIcons(
         private val spanSize: Int,
         sectionStyle: Style,
         private val listener: OnCategoryClickListener?,
-        private val loginState: Boolean) : ArraySection<CategoryRecord, CategoriesSectionWithGameIcons.ViewHolder>(context, data) {
+        private val loginState: Boolean) : ArraySection<CategoryRecord, CategoriesSectionWithGameIcons.ViewHolder>(context, data.toMutableList()) {
 
     private val itemStyle: Style? = sectionStyle.getContentStyle("tile_category:category_tile")
 

@@ -83,7 +83,7 @@ class FilterDialog : DialogFragment(), FilterDialogContract.View {
             item.tag = filter.key
             view.findViewById<LinearLayout>(R.id.filters_list).addView(item)
             val selection = item.findViewById<AppCompatCheckBox>(R.id.selection)
-            item.findViewById<TextView>(R.id.name).text = I18N[filter.key.getText()]
+            item.findViewById<TextView>(R.id.name).text = I18N[filter.key.text]
             selection.isChecked = filter.value
             StyleHelper.applyLabelStyle(
                 item.findViewById<TextView>(R.id.name),
@@ -145,13 +145,13 @@ class FilterDialog : DialogFragment(), FilterDialogContract.View {
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                view.findViewById<IndicatorView>(R.id.dots).selected = position
+                view.findViewById<IndicatorView>(R.id.dots).setSelected(position)
             }
         })
 
         val dots = view.findViewById<IndicatorView>(R.id.dots)
         (style.content["button:page_indicator_button"] as Style?)?.let {
-            dots.style = it
+            dots.setStyle(it)
         }
 
         // Number of pages, rounded up
@@ -161,8 +161,8 @@ class FilterDialog : DialogFragment(), FilterDialogContract.View {
         // The indicator shows only when there is more than one page; an empty or single-page
         // section hides the dots.
         if (pages > 1) {
-            dots.bannersCount = pages
-            dots.selected = 0
+            dots.setBannersCount(pages)
+            dots.setSelected(0)
         } else {
             dots.visibility = View.GONE
         }

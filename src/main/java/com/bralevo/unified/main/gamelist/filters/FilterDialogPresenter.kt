@@ -50,7 +50,7 @@ class FilterDialogPresenter(private val middleLayer: MiddleLayer,
             ?: "list"
 
     private fun getFilteredGames() = ContentManaging.getFilteredGames(
-        middleLayer.gamesRepository.lobbyGames,
+        middleLayer.gamesRepository.getLobbyGames(),
         filtersMap,
         middleLayer.settings.mainScreenSortState,
         middleLayer.gamesRepository.gameFilters,

@@ -67,7 +67,7 @@ class SortingDialogPresenter(
 
     override fun onApply() {
         // Saves a copy, so later edits to the pending map don't change the stored state.
-        middleLayer.settings.setMainScreenSortState(sortingMap!!.toMutableMap())
+        middleLayer.settings.mainScreenSortState = sortingMap!!.toMutableMap()
         val context = Dispatchers.IO + Job()
         uiScope.launch {
             try {
@@ -75,7 +75,7 @@ class SortingDialogPresenter(
                     val filteredGames = ContentManaging.getFilteredGames(middleLayer)
                     // An empty result is not emitted, so the list keeps its previous games.
                     if (filteredGames.isNotEmpty()) {
-                        GameListInteractor.gamesContentStateFlow.emit(filteredGames)
+                        GameListInteractor.getGamesContentStateFlow().emit(filteredGames)
                     }
                 }
             } catch (e: Throwable) {

@@ -64,7 +64,7 @@ class GamesSection : ArraySection<LobbyGameInfo, GamesSection.GameViewHolder> {
     inner class GameViewHolder(private val gameItemView: BaseGameItemView, listener: ICallback) : ViewHolderWithData<LobbyGameInfo>(gameItemView) {
 
         init {
-            gameItemView.setCallback(listener)
+            gameItemView.callback = listener
         }
 
         override fun bindItem(gameInfo: LobbyGameInfo, position: Int) {
@@ -106,7 +106,7 @@ class GamesSection : ArraySection<LobbyGameInfo, GamesSection.GameViewHolder> {
     }
 
     constructor(context: Context, middleLayer: IMiddleLayer, data: List<LobbyGameInfo>, listener: ICallback,
-                gameItemStyle: Style, transitionName: String) : super(context, data) {
+                gameItemStyle: Style, transitionName: String) : super(context, data.toMutableList()) {
         this.middleLayer = middleLayer
         this.listener = listener
         this.gameItemStyle = gameItemStyle

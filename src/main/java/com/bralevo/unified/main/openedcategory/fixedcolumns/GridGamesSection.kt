@@ -27,7 +27,7 @@ class GridGamesSection : ArraySection<LobbyGameInfo, GridGamesSection.GameViewHo
 
     constructor(context: Context, middleLayer: IMiddleLayer,
                 data: List<LobbyGameInfo>, listener: ICallback,
-                gameItemStyle: Style, tilesConfig: TilesConfig, transitionName: String) : super(context, data) {
+                gameItemStyle: Style, tilesConfig: TilesConfig, transitionName: String) : super(context, data.toMutableList()) {
         this.middleLayer = middleLayer
         this.listener = listener
         this.gameItemStyle = gameItemStyle
@@ -38,7 +38,7 @@ class GridGamesSection : ArraySection<LobbyGameInfo, GridGamesSection.GameViewHo
     inner class GameViewHolder(private val gameItemView: BaseGameItemView, listener: ICallback) : ViewHolderWithData<LobbyGameInfo>(gameItemView) {
 
         init {
-            gameItemView.setCallback(listener)
+            gameItemView.callback = listener
         }
 
         override fun bindItem(gameInfo: LobbyGameInfo, position: Int) {

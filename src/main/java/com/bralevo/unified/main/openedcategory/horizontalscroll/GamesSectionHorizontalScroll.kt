@@ -100,7 +100,7 @@ class GamesSectionHorizontalScroll(
         val moreButton: AppCompatButton
         val background: View?
         val title: TextView
-        private val nestedRecyclerView: RecyclerView
+        override val nestedRecyclerView: RecyclerView
 
         init {
             // Inset the section on every side by its elevation
@@ -188,10 +188,6 @@ class GamesSectionHorizontalScroll(
             if (category != null && moreClickListener != null) {
                 moreClickListener.onMoreClicked(category, middleLayer.gameLayer.getLobbyGames(category))
             }
-        }
-
-        override fun getNestedRecyclerView(): RecyclerView {
-            return nestedRecyclerView
         }
     }
 

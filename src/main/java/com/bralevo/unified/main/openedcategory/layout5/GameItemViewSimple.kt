@@ -23,7 +23,7 @@ class GameItemViewSimple : GameItemView {
     override fun onFinishInflate() {
         super.onFinishInflate()
         // The title is hidden after inflation, so this tile variant shows no caption.
-        val title = getTitle()
+        val title = this.title
         title!!.visibility = View.GONE
     }
 
@@ -35,8 +35,8 @@ class GameItemViewSimple : GameItemView {
             val result = LayoutInflater.from(ctx)
                     .inflate(R.layout.view_game_item_categroy_section_horizontal_scroll, parent, false) as GameItemViewSimple
             // Type and middle layer are required; a null for either throws.
-            result.setType(type!!)
-            result.setMiddleLayer(middleLayer!!)
+            result.type = type!!
+            result.middleLayer = middleLayer!!
             result.applyStyle(style)
             return result
         }

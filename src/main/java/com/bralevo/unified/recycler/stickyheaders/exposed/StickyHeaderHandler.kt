@@ -4,5 +4,5 @@ import com.bralevo.unified.recycler.BaseViewHolder
 import com.bralevo.unified.recycler.Section
 
 interface StickyHeaderHandler {
-    val adapterData: List<Section<out BaseViewHolder>>
+    fun getAdapterData(): List<Section<out BaseViewHolder>>
 }

@@ -28,8 +28,8 @@ internal class CertificatesManagerImpl(private val filesLoader: FilesLoader) : C
                 // A resource named "certificatesFromCI", when present, replaces the default
                 // certificates file path.
                 val certificatesConfigName: String = AndroidUtils.getResourceValueByName(
-                    application = application,
-                    defaultClass = String::class.java,
+                    context = application,
+                    clazz = String::class.java,
                     name = "certificatesFromCI",
                     defaultValue = certificatesDefaultValue,
                 )

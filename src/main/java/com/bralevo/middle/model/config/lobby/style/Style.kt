@@ -1095,7 +1095,7 @@ open class Style() : FilteredItem {
         // Each child receives its own content key, so nested styles look up their matching shared
         // entry by name at every level of the tree.
         content.forEach { (key, value) ->
-            value.applySharedConfigStyle(key, sharedConfigStyle)
+            value?.applySharedConfigStyle(key, sharedConfigStyle)
         }
     }
 

@@ -19,6 +19,6 @@ internal class StyleButtonColorsReference(receiver: Any?) : MutablePropertyRefer
     }
 
     override fun set(value: Any?) {
-        (receiver as Style).buttonColors = value as OrderedJSONObject?
+        (receiver as Style).buttonColors = value as OrderedJSONObject<String>?
     }
 }

@@ -6,5 +6,5 @@ import kotlin.reflect.KMutableProperty0
 /**
  * A read yields this Style's current OrderedJSONObject, or null when none is set.
  */
-internal val Style.styleGradientStyleListReference: KMutableProperty0<out OrderedJSONObject?>
+internal val Style.styleGradientStyleListReference: KMutableProperty0<out OrderedJSONObject<GradientStyle>?>
   get() = this::gradientStyleList

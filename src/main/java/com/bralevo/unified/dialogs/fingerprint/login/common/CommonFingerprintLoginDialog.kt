@@ -55,7 +55,7 @@ class CommonFingerprintLoginDialog : BaseFingerprintLoginDialog<CommonFingerprin
 	}
 
 	override fun showTermsAndConditions(url: String) {
-		(requireActivity().application as LobbyApplication).middleLayer.lobby.commonDialogs.showTermsAndConditionsDialog(
+		(requireActivity().application as LobbyApplication).middleLayer.lobby.getCommonDialogs().showTermsAndConditionsDialog(
 			url,
 			childFragmentManager,
 			alertIdTermsAndConditions

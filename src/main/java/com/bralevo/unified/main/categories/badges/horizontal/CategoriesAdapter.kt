@@ -156,7 +156,7 @@ class CategoriesAdapter(
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
             // set width for categories items so they could fit for given screen size
             params.width =
-                (AndroidUtils.screenWidth - (params.leftMargin + params.rightMargin) * itemsCount) / itemsCount
+                (AndroidUtils.getScreenWidth() - (params.leftMargin + params.rightMargin) * itemsCount) / itemsCount
             view.layoutParams = params
         }
         return ViewHolder(view)

@@ -37,7 +37,7 @@ class CategoriesSectionBadgesHorizontal(
     }
 
     inner class ViewHolder(itemView: View) : NestedRecyclerViewHolder(itemView) {
-        private val nestedRecyclerView: RecyclerView = itemView as RecyclerView
+        override val nestedRecyclerView: RecyclerView = itemView as RecyclerView
         private val buttonColors: MutableList<Int>
 
         /**
@@ -71,9 +71,5 @@ class CategoriesSectionBadgesHorizontal(
          * Binding goes through bind(categories) instead.
          */
         override fun bind(position: Int) {}
-
-        override fun getNestedRecyclerView(): RecyclerView {
-            return nestedRecyclerView
-        }
     }
 }

@@ -1,0 +1,532 @@
+/*
+ * Stand-in for the casino game server (the gateway the app connects one TCP socket to; a whole
+ * server program that is not part of this project). It listens on 127.0.0.1, on the port of the
+ * setting "standin.gameserver.port" or the one given (0 takes any free port, see getPort()), and
+ * speaks the app's protocol: one JSON object per line, typed by its numeric "ID". Each request
+ * line is read with the app's own message classes and type resolving, and answered from
+ * GameServerData, as the server would: URLs for the requested types, UMS login with the password
+ * checked, login by token, temporary tokens, casino login with such a token, balances (pushed
+ * after the casino login, and on request), player info, favourites, broken games, pending game
+ * suite features, server time and logout. Logins are bound to their connection; a UMS session
+ * token stays valid after its socket closes, until logout. Plain socket, no TLS.
+ */
+package standin.gameserver;
+
+import com.bralevo.casino.common.types.game.common.response.ConvertedServerTimeInfo;
+import com.bralevo.casino.common.types.game.common.response.GameSuitePendingFeaturesInfo;
+import com.bralevo.casino.common.types.game.response.BrokenGamesListInfo;
+import com.bralevo.casino.common.types.game.response.GetUrlsResponseUrlWrapper;
+import com.bralevo.casino.common.types.game.response.UMSGetUrlsInfo;
+import com.bralevo.casino.gateway.game.messages.BrokenGamesListRequest;
+import com.bralevo.casino.gateway.game.messages.BrokenGamesListResponse;
+import com.bralevo.casino.gateway.game.messages.GetURLsRequest;
+import com.bralevo.casino.gateway.game.messages.GetURLsResponse;
+import com.bralevo.casino.gateway.game.messages.common.ConvertedServerTimeRequest;
+import com.bralevo.casino.gateway.game.messages.common.ConvertedServerTimeResponse;
+import com.bralevo.casino.gateway.game.messages.common.GameSuitePendingFeaturesRequest;
+import com.bralevo.casino.gateway.game.messages.common.GameSuitePendingFeaturesResponse;
+import com.bralevo.core.client.socket.ClientTypeResolver;
+import com.bralevo.core.messages.api.DataResponseMessage;
+import com.bralevo.core.messages.api.ResponseMessage;
+import com.bralevo.gateway.protocols.json.GsonMessageDeserializer;
+import com.bralevo.gateway.protocols.json.GsonMessageSerializer;
+import com.bralevo.system.common.types.api.error.ErrorCode;
+import com.bralevo.system.common.types.api.security.authentication.AuthenticationToken;
+import com.bralevo.system.common.types.api.security.authentication.LoginError;
+import com.bralevo.system.common.types.galaxy.OGPMoneyInfo;
+import com.bralevo.system.gateway.security.authentication.messages.LoginErrorResponse;
+import com.bralevo.system.gateway.security.authentication.messages.LoginResponse;
+import com.bralevo.system.gateway.security.authentication.messages.LoginWithTokenRequest;
+import com.bralevo.system.gateway.security.authentication.messages.LogoutRequest;
+import com.bralevo.system.gateway.security.authentication.messages.StatCollectRequest;
+import com.bralevo.system.gateway.security.authentication.messages.galaxy.LoginWithTokenUmsRequest;
+import com.bralevo.ums.common.types.DynamicBalanceInfo;
+import com.bralevo.ums.common.types.authentication.response.DynamicBalancesInfo;
+import com.bralevo.ums.common.types.authentication.response.LoginResponseInfo;
+import com.bralevo.ums.common.types.authentication.response.LogoutResponseInfo;
+import com.bralevo.ums.common.types.authentication.response.OGPBaseUmsgwError;
+import com.bralevo.ums.common.types.clientconfig.GetUrlsResponseUrlNewWrapper;
+import com.bralevo.ums.common.types.clientconfig.UMSGetUrlsNewInfo;
+import com.bralevo.ums.common.types.registration.response.ChangePlayerFavoritesInfo;
+import com.bralevo.ums.common.types.registration.response.GetPlayerFavoritesInfo;
+import com.bralevo.ums.common.types.registration.response.GetPlayerInfoInfo;
+import com.bralevo.ums.common.types.sso.response.GetTemporaryAuthenticationTokenInfo;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_DynamicBalancesNotification;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_DynamicBalancesRequest;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_LogoutErrorResponse;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_LogoutResponse;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginErrorResponse;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginRequest;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginResponse;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLogoutRequest;
+import com.bralevo.ums.gateway.clientconfig.messages.UMSGW_GetURLsNewRequest;
+import com.bralevo.ums.gateway.clientconfig.messages.UMSGW_GetURLsNewResponse;
+import com.bralevo.ums.gateway.registration.messages.UMSGW_ChangePlayerFavoritesErrorResponse;
+import com.bralevo.ums.gateway.registration.messages.UMSGW_ChangePlayerFavoritesRequest;
+import com.bralevo.ums.gateway.registration.messages.UMSGW_ChangePlayerFavoritesResponse;
+import com.bralevo.ums.gateway.registration.messages.UMSGW_GetPlayerFavoritesErrorResponse;
+import com.bralevo.ums.gateway.registration.messages.UMSGW_GetPlayerFavoritesRequest;
+import com.bralevo.ums.gateway.registration.messages.UMSGW_GetPlayerFavoritesResponse;
+import com.bralevo.ums.gateway.registration.messages.UMSGW_GetPlayerInfoErrorResponse;
+import com.bralevo.ums.gateway.registration.messages.UMSGW_GetPlayerInfoRequest;
+import com.bralevo.ums.gateway.registration.messages.UMSGW_GetPlayerInfoResponse;
+import com.bralevo.ums.gateway.sso.messages.UMSGW_GetTemporaryAuthenticationTokenErrorResponse;
+import com.bralevo.ums.gateway.sso.messages.UMSGW_GetTemporaryAuthenticationTokenRequest;
+import com.bralevo.ums.gateway.sso.messages.UMSGW_GetTemporaryAuthenticationTokenResponse;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class GameServerStandIn implements Closeable {
+
+	public static final String PORT_SETTING = "standin.gameserver.port";
+
+	private static final Logger LOGGER = LoggerFactory.getLogger(GameServerStandIn.class);
+	private static final String LINE_END = "\r\n";
+	private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+	/** The client registers its pending-features handler only after sending the request. */
+	private static final long PENDING_FEATURES_DELAY_MS = 100;
+
+	private final GameServerData data;
+	private final int requestedPort;
+	private final ClientTypeResolver resolver = new ClientTypeResolver();
+	/** UMS session tokens and temporary tokens this server issued, to their account. */
+	private final Map<String, GameServerData.Account> sessionTokens = new ConcurrentHashMap<>();
+	private final Map<String, GameServerData.Account> temporaryTokens = new ConcurrentHashMap<>();
+	private final List<Connection> connections = new CopyOnWriteArrayList<>();
+	private ServerSocket serverSocket;
+
+	public GameServerStandIn(GameServerData data) {
+		this(data, Integer.getInteger(PORT_SETTING, 0));
+	}
+
+	public GameServerStandIn(GameServerData data, int port) {
+		this.data = data;
+		this.requestedPort = port;
+	}
+
+	public void start() throws Exception {
+		resolver.addType(GetURLsRequest.class);
+		resolver.addType(UMSGW_GetURLsNewRequest.class);
+		resolver.addType(UMSGW_UMSLoginRequest.class);
+		resolver.addType(LoginWithTokenUmsRequest.class);
+		resolver.addType(UMSGW_GetTemporaryAuthenticationTokenRequest.class);
+		resolver.addType(LoginWithTokenRequest.class);
+		resolver.addType(StatCollectRequest.class);
+		resolver.addType(UMSGW_DynamicBalancesRequest.class);
+		resolver.addType(UMSGW_GetPlayerInfoRequest.class);
+		resolver.addType(UMSGW_GetPlayerFavoritesRequest.class);
+		resolver.addType(UMSGW_ChangePlayerFavoritesRequest.class);
+		resolver.addType(BrokenGamesListRequest.class);
+		resolver.addType(GameSuitePendingFeaturesRequest.class);
+		resolver.addType(ConvertedServerTimeRequest.class);
+		resolver.addType(UMSGW_UMSLogoutRequest.class);
+		resolver.addType(LogoutRequest.class);
+
+		serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getLoopbackAddress());
+		Thread acceptThread = new Thread(this::acceptConnections, "standin-gameserver-accept");
+		acceptThread.setDaemon(true);
+		acceptThread.start();
+	}
+
+	public int getPort() {
+		return serverSocket.getLocalPort();
+	}
+
+	@Override
+	public void close() throws IOException {
+		serverSocket.close();
+		for (Connection connection : connections) {
+			connection.socket.close();
+		}
+	}
+
+	private void acceptConnections() {
+		try {
+			while (!serverSocket.isClosed()) {
+				Connection connection = new Connection(serverSocket.accept());
+				connections.add(connection);
+				Thread reader = new Thread(connection::readRequests, "standin-gameserver-connection");
+				reader.setDaemon(true);
+				reader.start();
+			}
+		} catch (IOException e) {
+			if (!serverSocket.isClosed()) {
+				LOGGER.warn("Game server stand-in stopped accepting", e);
+			}
+		}
+	}
+
+	/** One client socket and the session on it. */
+	private class Connection {
+		private final Socket socket;
+		private final GsonMessageDeserializer deserializer = new GsonMessageDeserializer(resolver);
+		private GameServerData.Account umsAccount;
+		private String umsSessionToken;
+		private GameServerData.Account casinoAccount;
+
+		Connection(Socket socket) {
+			this.socket = socket;
+		}
+
+		void readRequests() {
+			try (BufferedReader reader = new BufferedReader(
+					new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8))) {
+				String line;
+				while ((line = reader.readLine()) != null) {
+					if (line.isEmpty()) {
+						continue;
+					}
+					Object request;
+					try {
+						request = deserializer.deserialize(line);
+					} catch (Exception e) {
+						LOGGER.info("Game server stand-in ignores " + line);
+						continue;
+					}
+					answer(request);
+				}
+			} catch (IOException e) {
+				LOGGER.debug("Game server stand-in connection closed", e);
+			} finally {
+				// The UMS session outlives its socket (until logout), so a client that reconnects
+				// can go on with its session token.
+				connections.remove(this);
+			}
+		}
+
+		synchronized void send(ResponseMessage message) {
+			try {
+				OutputStream out = socket.getOutputStream();
+				out.write((GsonMessageSerializer.getInstance().serialize(message) + LINE_END).getBytes(StandardCharsets.UTF_8));
+				out.flush();
+			} catch (Exception e) {
+				LOGGER.warn("Game server stand-in could not send " + message, e);
+			}
+		}
+
+		void answer(Object request) {
+			if (request instanceof GetURLsRequest) {
+				answerGetUrls((GetURLsRequest) request);
+			} else if (request instanceof UMSGW_GetURLsNewRequest) {
+				answerGetUrlsNew((UMSGW_GetURLsNewRequest) request);
+			} else if (request instanceof UMSGW_UMSLoginRequest) {
+				UMSGW_UMSLoginRequest login = (UMSGW_UMSLoginRequest) request;
+				GameServerData.Account account = data.findAccount(login.getUserName());
+				boolean passwordMatches = account != null && account.password.equals(login.getPassword());
+				answerUmsLogin(passwordMatches ? account : null);
+			} else if (request instanceof LoginWithTokenUmsRequest) {
+				LoginWithTokenUmsRequest login = (LoginWithTokenUmsRequest) request;
+				GameServerData.Account account = accountOfToken(login.getSessionToken(), sessionTokens);
+				if (account == null) {
+					account = accountOfToken(login.getSessionToken(), temporaryTokens);
+					temporaryTokens.remove(String.valueOf(login.getSessionToken()));
+				}
+				boolean userMatches = account != null && account.userName.equalsIgnoreCase(login.getUserName());
+				answerUmsLogin(userMatches ? account : null);
+			} else if (request instanceof UMSGW_GetTemporaryAuthenticationTokenRequest) {
+				answerTemporaryToken((UMSGW_GetTemporaryAuthenticationTokenRequest) request);
+			} else if (request instanceof LoginWithTokenRequest) {
+				answerCasinoLogin((LoginWithTokenRequest) request);
+			} else if (request instanceof UMSGW_DynamicBalancesRequest) {
+				UMSGW_DynamicBalancesRequest balancesRequest = (UMSGW_DynamicBalancesRequest) request;
+				if (umsAccount != null) {
+					sendBalances(umsAccount, balancesRequest.getBalanceTypes(), balancesRequest.getCorrelationId());
+				}
+			} else if (request instanceof UMSGW_GetPlayerInfoRequest) {
+				answerPlayerInfo((UMSGW_GetPlayerInfoRequest) request);
+			} else if (request instanceof UMSGW_GetPlayerFavoritesRequest) {
+				answerFavorites((UMSGW_GetPlayerFavoritesRequest) request);
+			} else if (request instanceof UMSGW_ChangePlayerFavoritesRequest) {
+				answerChangeFavorites((UMSGW_ChangePlayerFavoritesRequest) request);
+			} else if (request instanceof BrokenGamesListRequest) {
+				BrokenGamesListInfo info = new BrokenGamesListInfo();
+				info.setBrokenGames(casinoAccount == null ? new ArrayList<>() : new ArrayList<>(casinoAccount.brokenGames));
+				send(new BrokenGamesListResponse(info));
+			} else if (request instanceof GameSuitePendingFeaturesRequest) {
+				answerPendingFeatures();
+			} else if (request instanceof ConvertedServerTimeRequest) {
+				answerServerTime((ConvertedServerTimeRequest) request);
+			} else if (request instanceof UMSGW_UMSLogoutRequest) {
+				answerUmsLogout((UMSGW_UMSLogoutRequest) request);
+			} else if (request instanceof LogoutRequest) {
+				casinoAccount = null;
+			}
+			// StatCollectRequest is only recorded by the real server; it has no answer.
+		}
+
+		private void answerGetUrls(GetURLsRequest request) {
+			List<GetUrlsResponseUrlWrapper> urlList = new ArrayList<>();
+			for (String urlType : nonNull(request.getUrlTypeList())) {
+				String url = data.urls.get(urlType);
+				if (url != null) {
+					urlList.add(new GetUrlsResponseUrlWrapper(urlType, url, 1));
+				}
+			}
+			UMSGetUrlsInfo info = new UMSGetUrlsInfo();
+			info.setUrlList(urlList);
+			send(new GetURLsResponse(info));
+		}
+
+		private void answerGetUrlsNew(UMSGW_GetURLsNewRequest request) {
+			List<GetUrlsResponseUrlNewWrapper> urlList = new ArrayList<>();
+			for (String urlType : nonNull(request.getUrlTypeList())) {
+				String url = data.urls.get(urlType);
+				if (url != null) {
+					urlList.add(new GetUrlsResponseUrlNewWrapper(urlType, url, 1));
+				}
+			}
+			UMSGetUrlsNewInfo info = new UMSGetUrlsNewInfo();
+			info.setUrlList(urlList);
+			info.setCorrelationId(request.getCorrelationId());
+			send(withData(new UMSGW_GetURLsNewResponse(), info));
+		}
+
+		/** A null account means the credentials or the token were not accepted. */
+		private void answerUmsLogin(GameServerData.Account account) {
+			if (account == null) {
+				OGPBaseUmsgwError error = umsError(ErrorCode.ERR_ILLEGAL_PASSWORD.getCode(),
+						"Invalid user name or password", null);
+				send(withData(new UMSGW_UMSLoginErrorResponse(), error));
+				return;
+			}
+			endUmsSession();
+			umsAccount = account;
+			umsSessionToken = UUID.randomUUID().toString();
+			sessionTokens.put(umsSessionToken, account);
+
+			LoginResponseInfo info = new LoginResponseInfo();
+			info.setSessionToken(umsSessionToken);
+			info.setUsername(account.userName);
+			info.setLoginName(account.userName);
+			info.setCurrencyCode(account.currency);
+			info.setPlayerCode(account.playerCode);
+			info.setRealMode(true);
+			synchronized (data) {
+				info.setPreviousLoginTime(account.lastLoginTime);
+				account.lastLoginTime = now();
+			}
+			send(withData(new UMSGW_UMSLoginResponse(), info));
+		}
+
+		private void answerTemporaryToken(UMSGW_GetTemporaryAuthenticationTokenRequest request) {
+			GameServerData.Account account = accountOfToken(request.getSessionToken(), sessionTokens);
+			if (account == null || !account.userName.equalsIgnoreCase(request.getUserName())) {
+				OGPBaseUmsgwError error = umsError(ErrorCode.ERR_BADUSER.getCode(),
+						"Invalid session token", request.getCorrelationId());
+				send(withData(new UMSGW_GetTemporaryAuthenticationTokenErrorResponse(), error));
+				return;
+			}
+			String token = UUID.randomUUID().toString();
+			temporaryTokens.put(token, account);
+			GetTemporaryAuthenticationTokenInfo info = new GetTemporaryAuthenticationTokenInfo();
+			info.setCorrelationId(request.getCorrelationId());
+			info.setToken(token);
+			info.setIssuerSystemId(request.getSystemId());
+			info.setCreationTime(now());
+			send(withData(new UMSGW_GetTemporaryAuthenticationTokenResponse(), info));
+		}
+
+		/** The casino login takes a temporary token once. */
+		private void answerCasinoLogin(LoginWithTokenRequest request) {
+			GameServerData.Account account = accountOfToken(request.getSessionToken(), temporaryTokens);
+			if (account == null || !account.userName.equalsIgnoreCase(request.getUserName())) {
+				LoginError error = new LoginError();
+				error.setErrorCode(ErrorCode.ERR_BADUSER.getCode());
+				error.setMessage("Invalid token");
+				send(new LoginErrorResponse(error));
+				return;
+			}
+			temporaryTokens.remove(request.getSessionToken());
+			casinoAccount = account;
+			// The account's main balance is listed first.
+			String mainBalance = account.balances.isEmpty() ? null : account.balances.values().iterator().next();
+			Long balanceInCents = mainBalance == null ? null : new BigDecimal(mainBalance).movePointRight(2).longValue();
+			send(new LoginResponse(new AuthenticationToken(UUID.randomUUID().toString(), account.userName,
+					account.currency, balanceInCents, now(), "")));
+			sendBalances(account, null, null);
+		}
+
+		/** All balances of the account when no types are asked for. */
+		private void sendBalances(GameServerData.Account account, List<String> balanceTypes, String correlationId) {
+			List<DynamicBalanceInfo> balances = new ArrayList<>();
+			synchronized (data) {
+				for (Map.Entry<String, String> balance : account.balances.entrySet()) {
+					if (balanceTypes == null || balanceTypes.isEmpty() || balanceTypes.contains(balance.getKey())) {
+						OGPMoneyInfo money = new OGPMoneyInfo();
+						money.setAmount(balance.getValue());
+						money.setCurrencyCode(account.currency);
+						balances.add(new DynamicBalanceInfo(money, balance.getKey()));
+					}
+				}
+			}
+			DynamicBalancesInfo info = new DynamicBalancesInfo(now(), balances);
+			info.setCorrelationId(correlationId);
+			send(withData(new UMSGW_DynamicBalancesNotification(), info));
+		}
+
+		private void answerPlayerInfo(UMSGW_GetPlayerInfoRequest request) {
+			if (umsAccount == null) {
+				send(withData(new UMSGW_GetPlayerInfoErrorResponse(),
+						umsError(ErrorCode.ERR_BADUSER.getCode(), "Not logged in", request.getCorrelationId())));
+				return;
+			}
+			GameServerData.Account account = umsAccount;
+			List<Integer> codes = nonNull(request.getRequestedPlayerData());
+			boolean all = "all".equals(request.getRequestType());
+			GetPlayerInfoInfo info = new GetPlayerInfoInfo();
+			info.setCorrelationId(request.getCorrelationId());
+			// Codes of the account service's player fields.
+			if (all || codes.contains(1)) info.setCasinoName(data.casinoName);
+			if (all || codes.contains(2)) info.setUsername(account.userName);
+			if (all || codes.contains(4)) info.setBirthDate(account.birthDate);
+			if (all || codes.contains(7)) info.setCity(account.city);
+			if (all || codes.contains(8)) info.setCountryCode(account.countryCode);
+			if (all || codes.contains(10)) info.setCurrency(account.currency);
+			if (all || codes.contains(19)) info.setEmail(account.email);
+			if (all || codes.contains(21)) info.setFirstName(account.firstName);
+			if (all || codes.contains(24)) info.setLastName(account.lastName);
+			if (all || codes.contains(39)) info.setLanguage(account.language);
+			send(withData(new UMSGW_GetPlayerInfoResponse(), info));
+		}
+
+		private void answerFavorites(UMSGW_GetPlayerFavoritesRequest request) {
+			if (umsAccount == null) {
+				send(withData(new UMSGW_GetPlayerFavoritesErrorResponse(),
+						umsError(ErrorCode.ERR_BADUSER.getCode(), "Not logged in", request.getCorrelationId())));
+				return;
+			}
+			GetPlayerFavoritesInfo info = new GetPlayerFavoritesInfo();
+			info.setCorrelationId(request.getCorrelationId());
+			synchronized (data) {
+				// Only game favourites are kept; other categories have none.
+				boolean gamesAsked = nonNull(request.getRequestedFavorites()).contains("games");
+				info.setFavoriteGames(gamesAsked ? new ArrayList<>(umsAccount.favoriteGames) : new ArrayList<>());
+			}
+			send(withData(new UMSGW_GetPlayerFavoritesResponse(), info));
+		}
+
+		private void answerChangeFavorites(UMSGW_ChangePlayerFavoritesRequest request) {
+			if (umsAccount == null) {
+				send(withData(new UMSGW_ChangePlayerFavoritesErrorResponse(),
+						umsError(ErrorCode.ERR_BADUSER.getCode(), "Not logged in", request.getCorrelationId())));
+				return;
+			}
+			synchronized (data) {
+				for (String gameType : nonNull(request.getGameTypes())) {
+					if ("add".equals(request.getRequestType()) && !umsAccount.favoriteGames.contains(gameType)) {
+						umsAccount.favoriteGames.add(gameType);
+					} else if ("remove".equals(request.getRequestType())) {
+						umsAccount.favoriteGames.remove(gameType);
+					}
+				}
+			}
+			ChangePlayerFavoritesInfo info = new ChangePlayerFavoritesInfo();
+			info.setCorrelationId(request.getCorrelationId());
+			send(withData(new UMSGW_ChangePlayerFavoritesResponse(), info));
+		}
+
+		/** No feature is pending for any player on this server. */
+		private void answerPendingFeatures() {
+			JsonObject pending = new JsonObject();
+			pending.add("pendingFeatures", new JsonArray());
+			GameSuitePendingFeaturesInfo info = new GameSuitePendingFeaturesInfo();
+			info.setPendingFeaturesJson(pending.toString());
+			try {
+				Thread.sleep(PENDING_FEATURES_DELAY_MS);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			send(new GameSuitePendingFeaturesResponse(info));
+		}
+
+		/** The server's clock in the asked time zone (UTC when none), formatted as asked. */
+		private void answerServerTime(ConvertedServerTimeRequest request) {
+			long now = System.currentTimeMillis();
+			TimeZone timeZone = TimeZone.getTimeZone(request.getTimezoneId() == null ? "UTC" : request.getTimezoneId());
+			SimpleDateFormat format;
+			try {
+				format = new SimpleDateFormat(request.getDateFormat(), Locale.ROOT);
+			} catch (RuntimeException e) {
+				format = new SimpleDateFormat(TIME_FORMAT, Locale.ROOT);
+			}
+			format.setTimeZone(timeZone);
+			ConvertedServerTimeInfo info = new ConvertedServerTimeInfo();
+			info.setTimestamp(now / 1000);
+			info.setOffsetInSeconds(timeZone.getOffset(now) / 1000);
+			info.setFormattedString(format.format(new Date(now)));
+			send(new ConvertedServerTimeResponse(info));
+		}
+
+		private void answerUmsLogout(UMSGW_UMSLogoutRequest request) {
+			if (umsAccount == null) {
+				send(withData(new UMSGW_LogoutErrorResponse(),
+						umsError(ErrorCode.ERR_BADUSER.getCode(), "Not logged in", request.getCorrelationId())));
+				return;
+			}
+			endUmsSession();
+			casinoAccount = null;
+			LogoutResponseInfo info = new LogoutResponseInfo();
+			info.setCorrelationId(request.getCorrelationId());
+			send(withData(new UMSGW_LogoutResponse(), info));
+		}
+
+		private void endUmsSession() {
+			if (umsSessionToken != null) {
+				sessionTokens.remove(umsSessionToken);
+			}
+			umsSessionToken = null;
+			umsAccount = null;
+		}
+	}
+
+	private static GameServerData.Account accountOfToken(String token, Map<String, GameServerData.Account> tokens) {
+		return token == null ? null : tokens.get(token);
+	}
+
+	private static OGPBaseUmsgwError umsError(int code, String message, String correlationId) {
+		OGPBaseUmsgwError error = new OGPBaseUmsgwError();
+		error.setErrorCode(code);
+		error.setErrorMessage(message);
+		error.setCorrelationId(correlationId);
+		return error;
+	}
+
+	private static <T, M extends DataResponseMessage<T>> M withData(M message, T info) {
+		message.setData(info);
+		return message;
+	}
+
+	private static <T> List<T> nonNull(List<T> list) {
+		return list == null ? new ArrayList<>() : list;
+	}
+
+	private static String now() {
+		SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT, Locale.ROOT);
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
+		return format.format(new Date());
+	}
+}
