@@ -546,7 +546,7 @@ class GamesInterface(
                 }
             }
             .subscribe { url ->
-                openUrl(context, ExternalPageParams(url = url, external = true, fullscreen = true))
+                openUrl(context, ExternalPageParams(url = url, openNewWindowUrlsInExternalBrowser = true, hideHeader = true, hideSubHeader = true))
             }
     }
 

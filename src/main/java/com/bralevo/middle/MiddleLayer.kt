@@ -490,10 +490,8 @@ class MiddleLayer(internal val context: Application, override val lobby: Lobby):
                 } else {
                     uiScope.launch {
                         try {
-                            withContext(Dispatchers.IO + Job()) {
-                                gameLayer.startRealGameFlow(context, params)
-                                waitingMessagesManager.startRealGameFlow()
-                            }
+                            gameLayer.startGame(context, params)
+                            waitingMessagesManager.onRealModeLaunch()
                         } catch (e: Exception) {
                             Logger.e(e)
                         }
@@ -532,7 +530,7 @@ class MiddleLayer(internal val context: Application, override val lobby: Lobby):
         uiScope.launch {
             try {
                 withContext(Dispatchers.IO + Job()) {
-                    reconnectionManager.disableReconnection()
+                    reconnectionManager.onPause()
                 }
             } catch (e: Exception) {
                 Logger.e(e)

@@ -340,6 +340,14 @@ class MainActivity : BaseActivity(), GlobalNavigator {
         }
     }
 
+    fun showLogin(loginFragment: BaseLoginFragment<*, *>) {
+        if (middleLayer.repository.licenseeSettings.isPopupLoginEnabled) {
+            addPopupFragment(loginFragment)
+        } else {
+            addFragment(loginFragment)
+        }
+    }
+
     override fun selectBottomNavigationItem(action: Action): Boolean {
         // The menu marks the screen; the caller still runs the item's action itself.
         selectedAction = action

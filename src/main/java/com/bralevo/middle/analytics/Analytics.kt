@@ -32,6 +32,11 @@ interface Analytics: SimpleAnalytics {
      */
     fun sendUrlEvent(urlId: String, url: String?)
 
+    /**
+     * Reports a handled error; place names where it was caught.
+     */
+    fun sendError(throwable: Throwable, place: String)
+
     /** Returns js script for injection into web page
      *
      * @param urlId sdk map key

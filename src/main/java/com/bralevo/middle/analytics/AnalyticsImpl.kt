@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Build
 import android.text.TextUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.bralevo.middle.MiddleLayer
@@ -355,6 +356,14 @@ class AnalyticsImpl(
 
     override fun sendPendingEvents() {
         tracker.sendPendingEvents()
+    }
+
+    override fun sendError(throwable: Throwable, place: String) {
+        Logger.e(place, throwable)
+        FirebaseCrashlytics.getInstance().apply {
+            log(place)
+            recordException(throwable)
+        }
     }
 
     /**

@@ -112,11 +112,14 @@ class DownloadItem(val id: String, files: List<DownloadFile>) {
     it.destination
   }
 
-  fun getFiles(): List<File> = downloadedFiles.map {
+  val files: List<File> get() = downloadedFiles.map {
     it.destination
   } + queue.map {
     it.destination
   }
+
+  @JvmName("filesList")
+  fun getFiles(): List<File> = files
 
   fun getTotalFilesCount() = downloadedFiles.count() + queue.count() + failedFiles.count()
 

@@ -23,7 +23,7 @@ interface GetUrls {
 	/**
 	 * Fetches stored url by type
 	 */
-	suspend fun getUrl(urlType: UrlType): String?
+	suspend fun getUrl(urlType: UrlType): String
 
 	@Deprecated("use coroutine", ReplaceWith("getUrl()"))
 	fun getUrlRx(urlType: UrlType): Single<String>
@@ -56,7 +56,7 @@ interface GetUrls {
 		urlType: String,
 		queryParams: Map<String, String> = emptyMap(),
 		overriddenPlaceholders: Map<String, String> = emptyMap()
-	): String?
+	): String
 
 	/**
 	 * Retrieves list of configurable urls

@@ -278,7 +278,7 @@ class UpdateManagerImpl(
 
     private fun handleUpdateDownloaded(downloadItem: DownloadItem) {
         if (downloadItem.getDownloadedFilesCount() > 0) {
-            installApk(copyFileToInternalMemory(downloadItem.getFiles()[0] as File))
+            installApk(copyFileToInternalMemory(downloadItem.files[0] as File))
         }
         finishDownload()
     }

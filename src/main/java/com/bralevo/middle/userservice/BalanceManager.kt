@@ -139,24 +139,24 @@ class BalanceManager(private val repository: Repository, private val analytics: 
     }
 
     /**
-     * Maps each config entry key to the stored balance named by its popupBalance; the value is
-     * null when nothing is stored and the map is empty without config.
+     * Maps each config entry key to the stored balance named by its popupBalance; keys with
+     * nothing stored are left out and the map is empty without config.
      */
-    fun getPopUpHeaderBalances(): Map<String, Balance?> {
+    fun getPopUpHeaderBalances(): Map<String, Balance> {
         return repository.configs.balancesConfigs.balances
                 ?.allEntries
-                ?.associate {
-                    it.key to it.value?.popupBalance?.let { type -> repository.userInfo.balanceInfo.balances[type] }
-                } ?: mapOf()
+                ?.mapNotNull {
+                    it.value?.popupBalance?.let { type -> repository.userInfo.balanceInfo.balances[type] }?.let { balance -> it.key to balance }
+                }?.toMap() ?: mapOf()
 
     }
 
-    fun getButtonBalances(): Map<String, Balance?> {
+    fun getButtonBalances(): Map<String, Balance> {
         return repository.configs.balancesConfigs.balances
                 ?.allEntries
-                ?.associate {
-                    it.key to it.value?.buttonBalance?.let { type -> repository.userInfo.balanceInfo.balances[type] }
-                } ?: mapOf()
+                ?.mapNotNull {
+                    it.value?.buttonBalance?.let { type -> repository.userInfo.balanceInfo.balances[type] }?.let { balance -> it.key to balance }
+                }?.toMap() ?: mapOf()
     }
 
     fun formatMoney(cents: Long): String {

@@ -6,7 +6,7 @@ import com.bralevo.unified.main.openedcategory.gametile.IGameItemView
 /**
  * Adapts tile callbacks to presenter calls so views never depend on a concrete presenter.
  */
-class GameItemCallbackWithPresenter(private val presenter: PresenterWithGameItem) : IGameItemView.ICallback {
+open class GameItemCallbackWithPresenter(private val presenter: PresenterWithGameItem) : IGameItemView.ICallback {
 
     override fun onCancelDownloadClick(gameInfo: LobbyGameInfo) {
         presenter.cancelDownload(gameInfo)

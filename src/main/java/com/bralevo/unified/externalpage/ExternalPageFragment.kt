@@ -972,7 +972,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
     /**
      * WebChromeClient that opens popup windows in a separate WebView and shows the file chooser
      */
-    inner class DialogSupportChromeClient : WebChromeClient() {
+    open inner class DialogSupportChromeClient : WebChromeClient() {
         @SuppressLint("SetJavaScriptEnabled")
         override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
             popupWebView = WebView(activity.applicationContext)

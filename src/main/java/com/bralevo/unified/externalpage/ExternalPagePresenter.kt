@@ -45,8 +45,8 @@ import kotlinx.coroutines.flow.onEach
 class ExternalPagePresenter(
     view: ExternalPageContract.View,
     navigator: ExternalPageContract.Navigator,
-    private val model: ExternalPageContract.Model,
-    private val middleLayer: MiddleLayer,
+    internal val model: ExternalPageContract.Model,
+    internal val middleLayer: MiddleLayer,
     private val reloadPageOnResumeAfterUserStateChanged: Boolean,
     private val uiScope: LifecycleCoroutineScope
 ) : HeaderPresenter<ExternalPageContract.View, ExternalPageContract.Navigator>(view, navigator),
@@ -639,7 +639,7 @@ class ExternalPagePresenter(
         )
     }
 
-    private fun handleError(throwable: Throwable, view: ExternalPageContract.View) {
+    internal fun handleError(throwable: Throwable, view: ExternalPageContract.View) {
         if (throwable is GetUrls.GetUrlsException) {
             when {
                 throwable.error == GetUrls.Error.NO_CONNECTION -> doIfViewResumedOrReset {

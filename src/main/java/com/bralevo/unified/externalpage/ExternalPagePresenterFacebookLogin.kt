@@ -33,11 +33,11 @@ class ExternalPagePresenterFacebookLogin(
             presenter.navigator!!.closeCurrentScreen()
 
             presenter.navigator!!.showAutoLogin(
-                username = loginByFacebookResult.userName,
+                username = loginByFacebookResult!!.userName,
                 password = "",
-                pid = "",
-                token = loginByFacebookResult.sessionToken,
-                extProps = Bundle()
+                temptoken = "",
+                externalToken = loginByFacebookResult.sessionToken,
+                extras = Bundle()
             )
         } catch (exception: Throwable) {
             if (exception is CancellationException) {

@@ -12,6 +12,7 @@ import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.bralevo.app.ApplicationProvider
 import com.bralevo.gameplatform.component.GameContextProvider
@@ -158,6 +159,8 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
         presenter.onPause()
         reconnectionManager.onPause()
     }
+
+    fun isPaused(): Boolean = !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
 
     override fun onStop() {
         super.onStop()

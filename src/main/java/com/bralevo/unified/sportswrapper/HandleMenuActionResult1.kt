@@ -1,10 +1,10 @@
 package com.bralevo.unified.sportswrapper
 
 /**
- * Looks up the URL stored under the given key; result may be null.
+ * Looks up the URL stored under the given key.
  */
 internal class HandleMenuActionResult1(private val presenter: SportsWrapperPresenter, private val key: String) {
-    suspend operator fun invoke(): String? {
+    suspend operator fun invoke(): String {
         return presenter.middleLayer.getUrls.getUrl(key)
     }
 }

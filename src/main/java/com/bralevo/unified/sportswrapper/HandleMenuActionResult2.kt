@@ -1,10 +1,10 @@
 package com.bralevo.unified.sportswrapper
 
 /**
- * Always resolves the fixed "sports_wrapper" key, so the result may be null.
+ * Always resolves the fixed "sports_wrapper" key.
  */
 internal class HandleMenuActionResult2(private val presenter: SportsWrapperPresenter) {
-    suspend operator fun invoke(): String? {
+    suspend operator fun invoke(): String {
         return presenter.middleLayer.getUrls.getUrl("sports_wrapper")
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each upstream string into the presenter's URL for it, one emission per input, in order.
  */
-class OnResumeMap1(
+internal class OnResumeMap1(
     private val upstream: Flow<String>,
     private val presenter: SportsWrapperPresenter
 ) : Flow<String> {

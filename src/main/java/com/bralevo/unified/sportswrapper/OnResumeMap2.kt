@@ -3,7 +3,7 @@ package com.bralevo.unified.sportswrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class OnResumeMap2(
+internal class OnResumeMap2(
     private val upstream: Flow<Boolean>,
     private val presenter: SportsWrapperPresenter
 ) : Flow<String> {
@@ -12,7 +12,7 @@ class OnResumeMap2(
         upstream.collect {
             // The geo check runs before the URL is emitted, and only when the regulation config
             // asks for it on this page.
-            if (presenter.middleLayer.repository.getRegulationConfig().geoComplyConfig.isCheckOnSportsPage)
+            if (presenter.middleLayer.repository.regulationConfig.geoComplyConfig.isCheckOnSportsPage)
                 presenter.view.runGeoComplyFlow()
             // The upstream value is ignored; the URL always comes from the last stored sub-page.
             val lastUrl = SportsWrapperFragment.subPage.value

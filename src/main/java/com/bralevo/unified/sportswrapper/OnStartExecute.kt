@@ -8,11 +8,11 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class OnStartExecute(
+internal class OnStartExecute(
     private val context: CoroutineContext,
     private val logger: Logger,
     private val presenter: SportsWrapperPresenter
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Any failure of logout or refresh, including cancellation, is logged rather than thrown.

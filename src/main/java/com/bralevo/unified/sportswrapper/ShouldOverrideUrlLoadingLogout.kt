@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs logout directly in the caller's context, with no error handling here.
  */
-class ShouldOverrideUrlLoadingLogout(
+internal class ShouldOverrideUrlLoadingLogout(
     private val presenter: SportsWrapperPresenter
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         presenter.middleLayer.userService.logout()

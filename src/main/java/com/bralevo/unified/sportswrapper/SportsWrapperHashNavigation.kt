@@ -6,10 +6,10 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-fun CoroutineScope.navigateToHash(presenter: SportsWrapperPresenter, url: String, logger: Logger) = launch {
+internal fun CoroutineScope.navigateToHash(presenter: SportsWrapperPresenter, url: String, logger: Logger) = launch {
     try {
-        val result1 = asyncIO { menuActionResult1(presenter, url) }
-        val result2 = asyncIO { menuActionResult2(presenter) }
+        val result1 = asyncIO { HandleMenuActionResult1(presenter, url)() }
+        val result2 = asyncIO { HandleMenuActionResult2(presenter)() }
         // Already on the target page: only the hash is changed, otherwise the full url is loaded
         if (presenter.view.currentUrl.contains(result2.await()))
             presenter.view.executeJs("window.location.hash = \"${result1.await().replace("#", "")}\"")

@@ -67,7 +67,7 @@ internal class SportsWrapperPresenter(
     }
 
     // Sports base URL, followed by the sub-page URL when the sub-page is not blank.
-    suspend fun getUrl(subPage: String): String? {
+    suspend fun getUrl(subPage: String): String {
         val baseUlr = middleLayer.getUrls.getUrl(SPORTS_BET_BASE_URL)
         // A blank sub-page, or one with no configured URL, falls back to the base URL alone; for
         // example base "…/sports" and sub-page URL "/live" give "…/sports/live".

@@ -1336,6 +1336,7 @@ object StyleHelper {
         style: Style?,
         defaultPressedState: Boolean = false,
         defaultTextSizeCoefficient: Float? = null,
+        alwaysUppercase: Boolean = false,
         loadIconCompletable: () -> Unit = {}
     ) {
         if (button == null) {
@@ -1353,6 +1354,7 @@ object StyleHelper {
 
         (button as? TextView)?.let {
             setStyleToTextViewInButton(it, style, defaultTextSizeCoefficient)
+            if (alwaysUppercase) it.isAllCaps = true
         }
 
         setTextViewBgImage(button, style, defaultPressedState)

@@ -20,6 +20,7 @@ import com.bralevo.unified.R
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.UrlType
 import com.bralevo.unified.commons.model.LobbyGameInfo
+import com.bralevo.unified.commons.webkit.Htcmd
 import com.bralevo.unified.commons.utils.corouatines.uiScopeNonCancelable
 import com.bralevo.unified.notifications.ServerNotificationBlocker
 import java.io.File
@@ -109,6 +110,11 @@ object Utils {
             // empty string. Null is never an id.
             !it.startsWith(HTTP_PREFIX) && !it.startsWith(HTTPS_PREFIX)
         } ?: false
+
+    /**
+     * Tells whether an alert link is an htcmd command rather than a page url.
+     */
+    fun isValidHtcmdBody(url: String) = url.startsWith(Htcmd.uriHtcmd)
 
     fun loadUrlInCustomTab(context: Context, url: String) {
         val builder = CustomTabsIntent.Builder()

@@ -22,6 +22,6 @@ interface IGameLoadingScreenView {
      * The no-argument hide is declared separately, with no stated animation choice.
      */
     fun hide(withAnimation: Boolean)
-    val isVisible: Boolean
+    fun isVisible(): Boolean
     fun setProgressVisibility(isVisible: Boolean)
 }

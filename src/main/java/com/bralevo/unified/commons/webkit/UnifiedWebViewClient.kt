@@ -16,7 +16,11 @@ import androidx.annotation.RequiresApi
 import com.bralevo.unified.commons.ext.executeJs
 import com.bralevo.unified.commons.utils.corouatines.onNext
 import com.bralevo.unified.utils.Logger
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 import org.json.JSONException
 
 open class UnifiedWebViewClient(
@@ -54,6 +58,7 @@ open class UnifiedWebViewClient(
     private var ignoreSslErrors = false
     var listener: StateChangedListener? = null
     private var timeOut = DEFAULT_TIMEOUT
+    private var webView: WebView? = null
 
     val messagesFlow = MutableSharedFlow<String>()
     val postMessageFlow = MutableSharedFlow<String>()
@@ -108,6 +113,7 @@ open class UnifiedWebViewClient(
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         Logger.d(LOG_TAG, "onPageStarted: url = $url")
+        webView = view
 
         // schedule timeout for page load
         scheduleTimeout()
@@ -174,6 +180,17 @@ open class UnifiedWebViewClient(
         cancelTimeout(true)
         listener?.run {
             onPageFinished(view, view.url!!)
+        }
+    }
+
+    /**
+     * Runs the script in the page this client last started loading and returns its result, or null
+     * when no page was loaded yet.
+     */
+    suspend fun evaluateJS(js: String): String? = withContext(Dispatchers.Main) {
+        suspendCancellableCoroutine { continuation ->
+            val view = webView
+            if (view == null) continuation.resume(null) else view.evaluateJavascript(js) { continuation.resume(it) }
         }
     }
 

@@ -103,7 +103,7 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
         }
     }
 
-    fun handlePermissionRequestResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray): Boolean {
+    fun handlePermissionRequestResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray): Boolean {
         if (requestCode == REQUEST_CAMERA_PERMISSION && AndroidUtils.isMarshmallowOrLater()) {
             var permissionGranted = true
             // An empty grantResults, as when the request is cancelled, counts as granted here.

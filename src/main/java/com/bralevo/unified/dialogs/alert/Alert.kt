@@ -83,7 +83,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class Alert(private val fragment: AbstractAlertDialogFragment) : View.OnClickListener {
+class Alert(internal val fragment: AbstractAlertDialogFragment) : View.OnClickListener {
 
     @Retention(AnnotationRetention.SOURCE)
     annotation class Type
@@ -391,7 +391,7 @@ class Alert(private val fragment: AbstractAlertDialogFragment) : View.OnClickLis
         fun builder() = Builder().listenUrlClicks(true)
     }
 
-    private var urlListener: AlertUrlListener? = null
+    internal var urlListener: AlertUrlListener? = null
 
     private var requestId: Int = NONE_REQUEST_ID
     /**

@@ -142,10 +142,10 @@ class BrokenGameDialog(val dialog: BrokenGameDialogAbstract) {
             positiveButton?.background =
                 StyleHelper.createButtonBackgroundDrawable(dialog.dialogActivity,
                     positiveButtonStyle,
-                    pressed = false,
-                    selected = false,
-                    isDefault = true,
-                    isForce = info)
+                    false,
+                    false,
+                    true,
+                    info)
         }
 
         negativeButton?.text = I18N.get("LOBBY_BUTTON_LATER")
@@ -157,10 +157,10 @@ class BrokenGameDialog(val dialog: BrokenGameDialogAbstract) {
             negativeButton?.background =
                 StyleHelper.createButtonBackgroundDrawable(dialog.dialogActivity,
                     negativeButtonStyle,
-                    pressed = false,
-                    selected = false,
-                    isDefault = false,
-                    isForce = true)
+                    false,
+                    false,
+                    false,
+                    true)
         }
         negativeButton.setOnClickListener {
             dialog.dismissDialog()

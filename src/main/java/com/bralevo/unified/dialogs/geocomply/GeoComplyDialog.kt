@@ -219,8 +219,8 @@ class GeoComplyDialog : DialogFragment() {
         if (closeButton != null) {
             closeButton.background = StyleHelper.createButtonBackgroundDrawable(
                 requireContext(),
-                screenStyle.getContentStyle("button:button_close")!!, isFlurry = false,
-                isPressed = false, isSelected = true, isEnabled = true)
+                screenStyle.getContentStyle("button:button_close")!!, false,
+                false, true, true)
         }
 
         view?.findViewById<View>(R.id.positiveButton)?.visibility = View.GONE

@@ -157,7 +157,7 @@ class PhoneVerificationProgressDialog : DialogFragment() {
         // marks the case where nothing was saved.
         view?.findViewById<TimerProgressView>(R.id.progress)?.let {
             outState.putInt(KEY_TIME_DIFF, it.getTimeDiff().toInt())
-            outState.putInt(KEY_TIME_PROGRESS, it.getProgress())
+            outState.putInt(KEY_TIME_PROGRESS, it.progress)
         }
     }
 

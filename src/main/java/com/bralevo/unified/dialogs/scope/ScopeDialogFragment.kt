@@ -135,7 +135,7 @@ class ScopeDialogFragment : DialogFragment() {
         val progressView = view?.findViewById<TimerProgressView>(R.id.progress)
         if (progressView != null) {
             outState.putInt(KEY_TIME_DIFF, progressView.getTimeDiff().toInt())
-            outState.putInt(KEY_TIME_PROGRESS, progressView.getProgress())
+            outState.putInt(KEY_TIME_PROGRESS, progressView.progress)
         }
     }
 

@@ -61,10 +61,10 @@ class ToasterDelegate(
     internal lateinit var middleLayer: MiddleLayer
     private lateinit var toasterStyle: Style
     private lateinit var toasterEngagementStyle: Style
-    private lateinit var adapter: ToasterAdapter
+    internal lateinit var adapter: ToasterAdapter
     private var containerParent: ViewGroup? = null
-    private var toasterManager: ToasterMessageManagerImpl? = null
-    private val uiScope = newUiScope
+    internal var toasterManager: ToasterMessageManagerImpl? = null
+    internal val uiScope = newUiScope
 
     var isAutoPlay: Boolean = false
 

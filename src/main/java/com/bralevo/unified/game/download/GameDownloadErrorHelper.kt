@@ -102,7 +102,7 @@ object GameDownloadErrorHelper {
             is IOException -> {
                 // Lowercased so the match ignores case, e.g. "No space left on device" still
                 // matches TEXT_NO_SPACE_LEFT.
-                val message = error.message?.toLowerCase()
+                val message = error.message?.lowercase()
                 if (message != null && (message.contains(TEXT_NO_SPACE_LEFT) || message.contains(TEXT_NOT_ENOUGH_SPACE))) {
                     configureNotEnoughSpaceAlert(builder)
                 } else {

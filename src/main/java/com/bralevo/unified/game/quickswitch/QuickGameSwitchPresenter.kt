@@ -141,10 +141,10 @@ class QuickGameSwitchPresenter(
                         previousGameInfo!!.name
                     )
                     val imageIcon = prevInfo.getImageIcon(
-                        key = "10x10",
-                        gameView = true,
-                        carousel = true,
-                        isUserLoggedIn = loginState
+                        imageType = "10x10",
+                        withBackground = true,
+                        withName = true,
+                        loginState = loginState
                     )
                     view.setVisibilityPreviousSwipeActionView(true)
                     view.showPreviousGameSwitch(imageIcon, previousText)
@@ -169,10 +169,10 @@ class QuickGameSwitchPresenter(
                         nextGameInfo!!.name
                     )
                     val imageIcon = nextInfo.getImageIcon(
-                        key = "10x10",
-                        gameView = true,
-                        carousel = true,
-                        isUserLoggedIn = loginState
+                        imageType = "10x10",
+                        withBackground = true,
+                        withName = true,
+                        loginState = loginState
                     )
                     view.showNextGameSwitch(imageIcon, nextText)
                     view.setVisibilityNextSwipeActionView(true)

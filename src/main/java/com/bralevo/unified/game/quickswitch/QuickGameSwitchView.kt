@@ -142,11 +142,11 @@ class QuickGameSwitchView : FrameLayout,
                 // The switch is closed at once and swiping is locked, so a swipe cannot fight the
                 // moving view.
                 nextSwipeActionView!!.closeImmediate()
-                nextSwipeActionView!!.swipeDisabled = true
+                nextSwipeActionView!!.isSwipeDisabled = true
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                nextSwipeActionView!!.swipeDisabled = false
+                nextSwipeActionView!!.isSwipeDisabled = false
                 // The presenter hears that the next switch is ready only when this bounce ends,
                 // and also when it is cancelled.
                 presenter!!.onNextGameSwitchInitialized()
@@ -168,24 +168,24 @@ class QuickGameSwitchView : FrameLayout,
         previousViewAnimator.addListener(object : AnimatorListener() {
             override fun onAnimationStart(animation: Animator) {
                 previousSwipeActionView!!.closeImmediate()
-                previousSwipeActionView!!.swipeDisabled = true
+                previousSwipeActionView!!.isSwipeDisabled = true
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                previousSwipeActionView!!.swipeDisabled = false
+                previousSwipeActionView!!.isSwipeDisabled = false
             }
         })
         return previousViewAnimator
     }
 
     override fun disableSwipe() {
-        previousSwipeActionView!!.swipeDisabled = true
-        nextSwipeActionView!!.swipeDisabled = true
+        previousSwipeActionView!!.isSwipeDisabled = true
+        nextSwipeActionView!!.isSwipeDisabled = true
     }
 
     override fun enableSwipe() {
-        previousSwipeActionView!!.swipeDisabled = false
-        nextSwipeActionView!!.swipeDisabled = false
+        previousSwipeActionView!!.isSwipeDisabled = false
+        nextSwipeActionView!!.isSwipeDisabled = false
     }
 
     private fun getPlaceholderId(): Int {
@@ -262,8 +262,8 @@ class QuickGameSwitchView : FrameLayout,
         if (animatorSet != null) {
             // Swiping stays off while the set runs. Only the bounce animators' end listeners turn
             // it back on.
-            previousSwipeActionView!!.swipeDisabled = true
-            nextSwipeActionView!!.swipeDisabled = true
+            previousSwipeActionView!!.isSwipeDisabled = true
+            nextSwipeActionView!!.isSwipeDisabled = true
             if (previousViewAnimator != null && nextViewAnimator != null) {
                 animatorSet
                         .play(previousViewAnimator)
@@ -316,8 +316,8 @@ class QuickGameSwitchView : FrameLayout,
                     // restored and the normal swipe text replaces the tip text only then.
                     if (state == 1) {
                         nextSwipeActionView!!.removeStateListener(this)
-                        previousSwipeActionView!!.swipeDisabled = false
-                        nextSwipeActionView!!.swipeDisabled = false
+                        previousSwipeActionView!!.isSwipeDisabled = false
+                        nextSwipeActionView!!.isSwipeDisabled = false
                         nextSwipeActionView!!.setSwipeText(nextText)
                     }
                 }
@@ -432,7 +432,7 @@ class QuickGameSwitchView : FrameLayout,
             tipTextView!!.text = title
             nextSwipeActionView!!.setSwipeText(tip)
             nextSwipeActionView!!.open()
-            nextSwipeActionView!!.swipeDisabled = true
+            nextSwipeActionView!!.isSwipeDisabled = true
             // Fades the dimmed view, close button and tip text from alpha 0 to 1 over 300 ms.
             val tipAnimator = ValueAnimator.ofFloat(0f, 1f)
             tipAnimator.addUpdateListener { valueAnimator ->
@@ -446,8 +446,8 @@ class QuickGameSwitchView : FrameLayout,
                 // The overlays become VISIBLE only when the fade starts, so they first appear at
                 // alpha 0 rather than flashing at full opacity.
                 override fun onAnimationStart(animation: Animator) {
-                    previousSwipeActionView!!.swipeDisabled = true
-                    nextSwipeActionView!!.swipeDisabled = true
+                    previousSwipeActionView!!.isSwipeDisabled = true
+                    nextSwipeActionView!!.isSwipeDisabled = true
                     dimmedView!!.visibility = View.VISIBLE
                     closeImageView!!.visibility = View.VISIBLE
                     tipTextView!!.visibility = View.VISIBLE

@@ -125,7 +125,12 @@ open class StickyGridLayoutManager(
         (holder as? PreLoadedViewHolder)?.executePreLoadViewHolderAction()
         adapter.bindViewHolder(holder, position)
         val view = holder.itemView
-        parent.addView(view, ViewGroup.LayoutParams(list.width, ViewGroup.LayoutParams.WRAP_CONTENT))
+        runOutsideLayout(parent) {
+            // A copy taken off again before this ran is not added any more.
+            if (currentStickyViewHolder === holder) {
+                parent.addView(view, ViewGroup.LayoutParams(list.width, ViewGroup.LayoutParams.WRAP_CONTENT))
+            }
+        }
         view.measure(
                 View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
@@ -167,7 +172,21 @@ open class StickyGridLayoutManager(
         if (adapter is StickyAdapter<*> && holder is BaseViewHolder) {
             adapter.putSectionState(holder.itemViewType, holder.onSaveInstanceState())
         }
-        (holder.itemView.parent as? ViewGroup)?.removeView(holder.itemView)
+        (holder.itemView.parent as? ViewGroup)?.let { parent ->
+            runOutsideLayout(parent) { parent.removeView(holder.itemView) }
+        }
+    }
+
+    /**
+     * The parent is changed only outside its own layout pass, which walks its children and must
+     * not see them added or removed meanwhile.
+     */
+    private fun runOutsideLayout(parent: ViewGroup, action: () -> Unit) {
+        if (parent.isInLayout) {
+            parent.post(action)
+        } else {
+            action()
+        }
     }
 
     private fun applyElevation(view: View) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.bralevo.unified.commons.model.LobbyGameInfo
 
 interface MultipleGamesWheel {
-    fun getView(): View
+    val view: View
     fun setVisible(isVisible: Boolean)
     /**
      * Replaces the games shown on the wheel.

@@ -4,17 +4,13 @@ import com.bralevo.middle.userservice.BrokenGamesInfo
 import kotlinx.coroutines.flow.Flow
 
 interface UserGameService {
-    val isRealMode: Boolean
+    var isRealMode: Boolean
     /**
      * Emits the game mode as a Boolean, the value isRealMode reports.
      */
     fun gameModeFlow(): Flow<Boolean>
-    fun setRealMode(realMode: Boolean)
-    /**
-     * Returns null when no broken-games info is available.
-     */
-    suspend fun getBrokenGames(): BrokenGamesInfo?
-    suspend fun getBrokenGames(forceUpdate: Boolean): BrokenGamesInfo?
+    suspend fun getBrokenGames(): BrokenGamesInfo
+    suspend fun getBrokenGames(forceUpdate: Boolean): BrokenGamesInfo
     fun getFilteredBrokenGames(brokenGamesInfo: BrokenGamesInfo): BrokenGamesInfo
     /**
      * Ends the window session of a single game, by game id.

@@ -46,7 +46,7 @@ class SkywindLoadingScreenView @JvmOverloads constructor(context: Context, attrs
         videoView = findViewById(R.id.videoView)
         progressView = findViewById(R.id.gameLoadingProgressView)
         progressView.visibility = GONE
-        progressView.setIndeterminate(true)
+        progressView.isIndeterminate = true
         // Draws the video above the window while loading; hiding turns this off again.
         videoView.setZOrderOnTop(true)
         Logger.d(TAG, "onFinishInflate")

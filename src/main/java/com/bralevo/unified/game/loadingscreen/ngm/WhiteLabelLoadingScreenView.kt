@@ -47,11 +47,11 @@ class WhiteLabelLoadingScreenView : ConstraintLayout, IGameLoadingScreenView {
 	}
 
 	override fun setIndeterminate(isIndeterminate: Boolean) {
-		progressView.setIndeterminate(isIndeterminate)
+		progressView.isIndeterminate = isIndeterminate
 	}
 
 	override fun setProgress(progress: Int) {
-		progressView.setProgress(progress)
+		progressView.progress = progress
 	}
 
 	override fun setProgressVisibility(isVisible: Boolean) {
