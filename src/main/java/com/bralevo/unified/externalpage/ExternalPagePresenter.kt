@@ -409,7 +409,7 @@ class ExternalPagePresenter(
         uiScope.launch {
             try {
                 val serverTime = withContext(Dispatchers.IO + Job()) {
-                    middleLayer.userService.loadServerTimeFromServer()
+                    middleLayer.umsService.getServerTimeOffset().serverTimestamp
                 }
                 view.evaluateJavascript("""onServerTimeLoaded($serverTime)""")
             } catch (e: Exception) {

@@ -125,6 +125,8 @@ open class StickyGridLayoutManager(
         (holder as? PreLoadedViewHolder)?.executePreLoadViewHolderAction()
         adapter.bindViewHolder(holder, position)
         val view = holder.itemView
+        currentStickyViewHolder = holder
+        stickyPosition = position
         runOutsideLayout(parent) {
             // A copy taken off again before this ran is not added any more.
             if (currentStickyViewHolder === holder) {
@@ -135,8 +137,6 @@ open class StickyGridLayoutManager(
                 View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         applyElevation(view)
-        currentStickyViewHolder = holder
-        stickyPosition = position
         adapter.onViewAttachedToWindow(holder)
         (holder as? StickyViewHolder)?.prepareToStick()
         view.post { (holder as? PreLoadedViewHolder)?.executePostLoadViewHolderAction() }
