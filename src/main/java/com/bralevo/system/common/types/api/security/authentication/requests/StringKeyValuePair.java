@@ -1,35 +1,11 @@
 package com.bralevo.system.common.types.api.security.authentication.requests;
 
-import com.bralevo.core.common.types.api.IData;
+import com.bralevo.system.common.types.galaxy.KeyValue;
 
 /**
- * One string key and value entry of a request parameter list.
+ * One string key and value entry of a request parameter list: the same pair as {@link KeyValue}.
  */
-public class StringKeyValuePair implements IData {
+public class StringKeyValuePair extends KeyValue {
 
 	private static final long serialVersionUID = 1L;
-
-	private String key;
-	private String value;
-
-	public String getKey() {
-		return key;
-	}
-
-	public String getValue() {
-		return value;
-	}
-
-	public void setKey(String key) {
-		this.key = key;
-	}
-
-	public void setValue(String value) {
-		this.value = value;
-	}
-
-	@Override
-	public String toString() {
-		return "StringKeyValuePair [key=" + key + ", value=" + value + "]";
-	}
 }
