@@ -16,6 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -115,8 +116,10 @@ class MiddleLayerConfigTest {
     }
 
     @Test
-    fun aPlayerLogsInWithThePasswordTheServerHolds() {
+    fun aPlayerLogsInWithThePasswordTheServerHoldsAndThenSeesTheGamesForPlayers() {
         val middle = startMiddleLayer()
+        fun lobbyGameIds() = middle.gamesRepository.getLobbyGames().map { it.id }
+        assertFalse(lobbyGameIds().contains("vip_poker"))
 
         middle.userService.login("alice", "secret", emptyMap())
         idleUntil { middle.userService.userState.isLoggedIn }
@@ -124,5 +127,8 @@ class MiddleLayerConfigTest {
         val state = middle.userService.userState
         assertTrue(state.isLoggedIn)
         assertEquals("alice", state.userName)
+        // vip_poker's config filter shows it to logged-in players only.
+        assertTrue(lobbyGameIds().contains("vip_poker"))
+        assertTrue(lobbyGameIds().contains("roulette"))
     }
 }
