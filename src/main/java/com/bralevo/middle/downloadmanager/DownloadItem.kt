@@ -118,9 +118,6 @@ class DownloadItem(val id: String, files: List<DownloadFile>) {
     it.destination
   }
 
-  @JvmName("filesList")
-  fun getFiles(): List<File> = files
-
   fun getTotalFilesCount() = downloadedFiles.count() + queue.count() + failedFiles.count()
 
   internal fun isDownloaded() = state == State.Downloaded

@@ -119,10 +119,10 @@ class MainScreenPresenter(
         // files.
         if (appModel.isInstalled) {
             navigator?.openExternalApp(appModel.applicationId)
-        } else if (downloadItem?.getFiles() != null) {
+        } else if (downloadItem?.files != null) {
             if (downloadItem.state == DownloadItem.State.Downloaded) {
                 // Only the first downloaded file is installed.
-                AndroidUtils.installApplication(downloadItem.getFiles()[0], view.getContext())
+                AndroidUtils.installApplication(downloadItem.files[0], view.getContext())
             } else if (AndroidUtils.isGooglePlayLink(appModel.googlePlayLink)) {
                 AndroidUtils.openInGooglePlay(view.getContext(), appModel.googlePlayLink)
             } else {
