@@ -1,0 +1,41 @@
+package com.bralevo.testing
+
+import android.os.Process
+import android.os.storage.StorageManager
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowStorageManager
+import org.robolectric.shadows.StorageVolumeBuilder
+import standin.keystore.AndroidKeyStoreStandIn
+import java.io.File
+import java.lang.reflect.Method
+
+/**
+ * Starts the app's process as a phone does before Application.onCreate: the manifest's content providers
+ * (FirebaseInitProvider) are installed first, bound services are the manifest's own, and the device has its key
+ * store and a primary storage volume.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        System.setProperty("robolectric.bindRealServices", "true")
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+            .invoke(environment, true)
+        sandbox.bootstrappedClass<Any>(Device::class.java).getMethod("prepare").invoke(null)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    object Device {
+        @JvmStatic
+        fun prepare() {
+            AndroidKeyStoreStandIn.install()
+            ShadowStorageManager().addStorageVolume(
+                StorageVolumeBuilder("primary", File("target"), "Internal storage", Process.myUserHandle(), "mounted")
+                    .setIsPrimary(true).setFsUuid(StorageManager.UUID_DEFAULT.toString()).build()
+            )
+        }
+    }
+}
