@@ -1,0 +1,61 @@
+package com.bralevo
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The README's start command (`mvn test -Dtest=StartApp`): starts the stand-in CDN and game server, then the real
+ * LobbyApplication and the manifest's launcher activity, and drives the app from the splash into the lobby. For each
+ * screen it prints the activity and its visible texts and writes a PNG under target/screens.
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        StandIns().use { standIns ->
+            val app = RuntimeEnvironment.getApplication() as LobbyApplication
+            val splash = standIns.startSplash(app).get()
+            show(splash, "1-splash")
+            standIns.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+            val next = shadowOf(app).nextStartedActivity ?: error("the splash started no screen")
+            val lobby = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            standIns.idleUntil(seconds = 5) { false }
+            show(lobby, "2-lobby")
+        }
+    }
+
+    private fun show(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        println("== ${activity.javaClass.name}")
+        texts(root).forEach { println("   $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("   (picture: $file)")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
