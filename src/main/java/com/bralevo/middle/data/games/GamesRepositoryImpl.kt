@@ -93,8 +93,13 @@ class GamesRepositoryImpl(private val repository: Repository, private val conten
         return if (categories != null) categories!![id] else null
     }
 
+    /**
+     * The lobby games (in lobby order) whose config entry lists the category's id.
+     */
     override fun getLobbyGames(category: Category): List<LobbyGameInfo> {
-        return contentFilter.filterItems(emptyList())
+        return contentFilter.filterItems(lobbyGamesList ?: emptyList(), object : GamesRepository.Filter {
+            override fun call(t: LobbyGameInfo) = t.categories?.contains(category.id) == true
+        })
     }
 
     override fun getLobbyGames(filter: GamesRepository.Filter): List<LobbyGameInfo> {
