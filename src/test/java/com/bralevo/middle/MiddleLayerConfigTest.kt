@@ -8,9 +8,15 @@ import android.net.NetworkInfo
 import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
+import com.bralevo.middle.configmanager.ConfigJsonParser
 import com.bralevo.middle.downloadmanager.DownloadService
+import com.bralevo.middle.model.config.FiltersConfig
+import com.bralevo.middle.model.config.GameContentConfig
+import com.bralevo.middle.model.config.lobby.ContentRule
 import com.bralevo.unified.UnifiedLobby
 import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.commons.model.GameInfo
+import com.bralevo.unified.main.gamelist.ContentManaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -35,6 +41,7 @@ import standin.gameserver.GameServerStandIn
 import standin.keystore.AndroidKeyStoreStandIn
 import java.io.File
 import java.nio.file.Paths
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -130,5 +137,63 @@ class MiddleLayerConfigTest {
         // vip_poker's config filter shows it to logged-in players only.
         assertTrue(lobbyGameIds().contains("vip_poker"))
         assertTrue(lobbyGameIds().contains("roulette"))
+    }
+
+    @Test
+    fun afterLoginTheHeadersBalanceIsTheOneTheServerHolds() {
+        val middle = startMiddleLayer()
+        middle.userService.login("alice", "secret", emptyMap())
+        fun state() = middle.userService.userState
+        idleUntil { state().isLoggedIn && state().buttonBalances.isNotEmpty() }
+
+        val state = state()
+        // The config's "casino" balance shows the default balance type in the header, the bonus only in the split.
+        assertEquals("€1,000.00", state.getFormattedButtonBalance("casino"))
+        assertEquals(listOf("€1,000.00", "€25.00"), state.splitBalances.map { it.formattedValue })
+    }
+
+    @Test
+    fun aCategoryListsItsGamesAndTheBrandsListNarrowsAndOrdersTheLobby() {
+        val middle = startMiddleLayer()
+        val games = middle.gamesRepository
+        fun tableGames() = games.getLobbyGames(games.getCategory("table")!!).map { it.id }
+        // vip_poker is a table game for logged-in players only.
+        assertEquals(listOf("roulette", "blackjack"), tableGames())
+
+        val content = middle.repository.configs.gameContent
+        content.gamesNames.addAll(listOf("roulette", "starfruit"))
+        games.setGameContentConfig(content)
+
+        assertEquals(listOf("roulette", "starfruit"), games.getLobbyGames().map { it.id })
+        assertEquals(listOf("roulette"), tableGames())
+        // A game off the brand's list is still found by its id.
+        assertEquals("blackjack", games.getLobbyGame("blackjack", true)?.id)
+    }
+
+    @Test
+    fun theLobbyListKeepsTheGamesOfTheChosenFiltersInTheChosenOrder() {
+        val middle = startMiddleLayer()
+        val parser = ConfigJsonParser()
+        fun filtersConfig(view: String) = parser.fromJson("""{"home_filters:home_page_filters": {"0": {"string:name": "type",
+            "string:view": "$view", "dynamicfilters:content": {"0": {"string:id": "new"}, "1": {"string:id": "hot"}}}}}""",
+            FiltersConfig::class.java)
+        val gameFilters = parser.fromJson("""{"game_filters": [
+            {"string:ui_filter_id": "new", "game_list": ["starfruit", "roulette", "blackjack"]},
+            {"string:ui_filter_id": "hot", "game_list": ["roulette", "starfruit", "lucky_sevens"]}]}""",
+            GameContentConfig::class.java).filterData
+        val both = listOf("new", "hot").associate { id -> ContentRule().also { it.id = id } to true }
+        fun lobbyList(view: String, chosen: Map<ContentRule, Boolean>, sorting: String) = ContentManaging.getFilteredGames(
+            middle.gamesRepository.getLobbyGames(), mapOf("type" to chosen), mapOf(sorting to true), gameFilters,
+            middle.gameLayer.recentlyPlayed, filtersConfig(view)
+        ).map { it.id }
+
+        // A "list" section keeps the games in every chosen filter, any other section those in one of them; by name.
+        assertEquals(listOf("roulette", "starfruit"), lobbyList("list", both, "az"))
+        assertEquals(listOf("blackjack", "lucky_sevens", "roulette", "starfruit"), lobbyList("", both, "az"))
+
+        // Most recently played first, never played last in lobby order.
+        middle.gameLayer.recentlyPlayed.saveLastPlayedDate(GameInfo(id = "roulette"), Date(1_000))
+        middle.gameLayer.recentlyPlayed.saveLastPlayedDate(GameInfo(id = "blackjack"), Date(2_000))
+        assertEquals(listOf("blackjack", "roulette", "starfruit", "lucky_sevens"), lobbyList("", emptyMap(), "recently"))
     }
 }
