@@ -4,11 +4,14 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import com.bralevo.unified.splashscreen.SplashScreenActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkInfo
 import standin.cdn.ConfigFileServer
 import standin.gameserver.GameServerData
 import standin.gameserver.GameServerStandIn
@@ -35,8 +38,10 @@ class StandIns : Closeable {
         .putExtra(SplashScreenActivity.EXTRA_ENV_PATH, "")
         .putExtra(SplashScreenActivity.EXTRA_PLAY_SPLASH_VIDEO, false)
 
-    /** Starts the launcher activity, the player having granted the location permissions the splash checks. */
+    /** Starts the launcher activity on a phone on Wi-Fi, the player having granted the location permissions the splash checks. */
     fun startSplash(app: Application): ActivityController<SplashScreenActivity> {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         return Robolectric.buildActivity(SplashScreenActivity::class.java, splashIntent(app)).setup()
     }

@@ -94,7 +94,7 @@ class GamesRepositoryImpl(private val repository: Repository, private val conten
     }
 
     override fun getLobbyGames(category: Category): List<LobbyGameInfo> {
-        return contentFilter.filterItems(emptyList())
+        return contentFilter.filterItems(lobbyGamesList!!.filter { it.categories?.contains(category.id) == true })
     }
 
     override fun getLobbyGames(filter: GamesRepository.Filter): List<LobbyGameInfo> {
