@@ -87,7 +87,12 @@ abstract class GameWrapper {
     fun hasGamesFromPreviousBuilds(context: Context): Boolean {
         // Counts as having old games only when the modules directory exists and lists at least one
         // entry; list() returns null if it cannot be read.
-        val modulesDir = ModuleResource.getModulesDir(context, gameTechnology)
+        // A technology without a modules folder has no games from previous builds.
+        val modulesDir = try {
+            ModuleResource.getModulesDir(context, gameTechnology)
+        } catch (e: IllegalArgumentException) {
+            return false
+        }
         return modulesDir.exists() && modulesDir.list() != null
                 && modulesDir.list().isNotEmpty()
     }
