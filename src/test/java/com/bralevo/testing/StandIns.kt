@@ -1,12 +1,14 @@
 package com.bralevo.testing
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
+import com.bralevo.unified.MainActivity
 import com.bralevo.unified.splashscreen.SplashScreenActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -16,16 +18,20 @@ import standin.cdn.ConfigFileServer
 import standin.gameserver.GameServerData
 import standin.gameserver.GameServerStandIn
 import java.io.Closeable
+import java.nio.file.Path
 import java.nio.file.Paths
 
-/** The config CDN and game-server stand-ins of stubs/, started on free local ports, the CDN's env pointing at the server. */
-class StandIns : Closeable {
-    val cdn = ConfigFileServer(Paths.get("stubs/cdn"))
+/**
+ * The config CDN (serving [cdnFiles], stubs/cdn unless told) and game-server stand-ins of stubs/, started on free
+ * local ports, the CDN's env pointing at the server.
+ */
+class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
+    val cdn = ConfigFileServer(cdnFiles)
+    val data: GameServerData = GameServerData.read(Paths.get("stubs/gameserver/data.json"))
     val gameServer: GameServerStandIn
 
     init {
         cdn.start()
-        val data = GameServerData.read(Paths.get("stubs/gameserver/data.json"))
         data.setValue("cdn", cdn.baseUrl)
         gameServer = GameServerStandIn(data)
         gameServer.start()
@@ -45,6 +51,17 @@ class StandIns : Closeable {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         return Robolectric.buildActivity(SplashScreenActivity::class.java, splashIntent(app)).setup()
     }
+
+    /** The screen [from] opens once it has opened one (within 30 s), started as Android starts it; it must be a [type]. */
+    fun <T : Activity> nextScreen(from: Activity, type: Class<T>): T {
+        check(idleUntil { shadowOf(from).peekNextStartedActivity() != null }) { "${from.javaClass.simpleName} opened no screen" }
+        val intent = shadowOf(from).nextStartedActivity
+        check(intent.component?.className == type.name) { "${from.javaClass.simpleName} opened ${intent.component?.className}" }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Starts the app from the launcher and returns the lobby the splash opens once the config is loaded. */
+    fun startLobby(app: Application): MainActivity = nextScreen(startSplash(app).get(), MainActivity::class.java)
 
     /** Runs the main looper until [done] holds or [seconds] pass. */
     fun idleUntil(seconds: Int = 30, done: () -> Boolean): Boolean {

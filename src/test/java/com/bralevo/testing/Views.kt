@@ -1,0 +1,17 @@
+package com.bralevo.testing
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.IdRes
+
+/** The views with [id] under this one (itself included) that are shown, in layout order. */
+fun View.shownViews(@IdRes id: Int): List<View> {
+    if (!isShown) return emptyList()
+    val own = if (this.id == id) listOf(this) else emptyList()
+    val children = (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).shownViews(id) } }
+    return own + children.orEmpty()
+}
+
+/** The texts of the shown text views with [id] under this view, in layout order. */
+fun View.shownTexts(@IdRes id: Int): List<String> = shownViews(id).map { (it as TextView).text.toString() }

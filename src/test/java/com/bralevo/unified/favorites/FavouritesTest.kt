@@ -1,0 +1,72 @@
+package com.bralevo.unified.favorites
+
+import android.view.View
+import android.widget.TextView
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.shownTexts
+import com.bralevo.testing.shownViews
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.R
+import com.bralevo.unified.view.BaseGameItemView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppTestRunner::class)
+class FavouritesTest {
+
+    private val standIns = StandIns()
+
+    @After
+    fun tearDown() = standIns.close()
+
+    /** The favourite star of the shown game tile titled [title]. */
+    private fun View.starOf(title: String): View {
+        var tile = shownViews(R.id.view_game_title).first { (it as TextView).text == title }
+        while (tile !is BaseGameItemView) tile = tile.parent as View
+        return tile.findViewById(R.id.view_game_icon_favourite)
+    }
+
+    private fun serverFavourites(userName: String): List<String> =
+        synchronized(standIns.data) { standIns.data.findAccount(userName).favoriteGames.toList() }
+
+    @Test
+    fun aStarredTileIsAFavouriteOnTheServerAndInMyGamesUntilItIsUnstarredThere() {
+        val app = RuntimeEnvironment.getApplication() as LobbyApplication
+        val main = standIns.startLobby(app)
+        app.middleLayer.userService.login("bob", "hunter2", emptyMap())
+        assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
+
+        main.findViewById<View>(R.id.games_list).starOf("Starfruit").performClick()
+        assertTrue(standIns.idleUntil { serverFavourites("bob") == listOf("starfruit") })
+
+        main.goToMyGamesFragment(true)
+        val screen = main.findViewById<View>(main.fragmentContainerId)
+        assertTrue(standIns.idleUntil { screen.shownTexts(R.id.view_game_title) == listOf("Starfruit") })
+
+        screen.starOf("Starfruit").performClick()
+        assertTrue(standIns.idleUntil { serverFavourites("bob").isEmpty() })
+        assertTrue(standIns.idleUntil { screen.shownTexts(R.id.view_game_title).isEmpty() })
+        assertEquals(emptyList<String>(), screen.shownTexts(R.id.view_game_title))
+    }
+
+    @Test
+    fun aGuestsStarReachesTheServerAtLoginAndMyGamesAlsoListsTheServersFavourites() {
+        val app = RuntimeEnvironment.getApplication() as LobbyApplication
+        val main = standIns.startLobby(app)
+        main.findViewById<View>(R.id.games_list).starOf("Lucky Sevens").performClick()
+        standIns.idleUntil(2) { false }
+        assertEquals(listOf("starfruit"), serverFavourites("alice"))
+
+        app.middleLayer.userService.login("alice", "secret", emptyMap())
+        assertTrue(standIns.idleUntil { serverFavourites("alice").toSet() == setOf("starfruit", "lucky_sevens") })
+
+        main.goToMyGamesFragment(true)
+        val screen = main.findViewById<View>(main.fragmentContainerId)
+        assertTrue(standIns.idleUntil { screen.shownTexts(R.id.view_game_title).toSet() == setOf("Starfruit", "Lucky Sevens") })
+    }
+}

@@ -1,0 +1,58 @@
+package com.bralevo.unified.language
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.shownTexts
+import com.bralevo.testing.shownViews
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.MainActivity
+import com.bralevo.unified.R
+import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.splashscreen.SplashScreenActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
+
+@RunWith(AppTestRunner::class)
+class LanguageSelectorTest {
+
+    private val standIns = StandIns(cdnWithLanguageSelector())
+
+    @After
+    fun tearDown() = standIns.close()
+
+    /** The stand-in CDN's files, the licensee having turned the language selector on. */
+    private fun cdnWithLanguageSelector(): Path {
+        val copy = Files.createTempDirectory("cdn")
+        File("stubs/cdn").copyRecursively(copy.toFile())
+        val brand = copy.resolve("brand/brand.json").toFile()
+        brand.writeText(brand.readText().replace("\"language_selector_enabled\": false", "\"language_selector_enabled\": true"))
+        return copy
+    }
+
+    @Test
+    fun theFirstStartAsksForTheLanguageAndThePickedPolishIsTheLobbysLanguage() {
+        val app = RuntimeEnvironment.getApplication() as LobbyApplication
+        val selector = standIns.nextScreen(standIns.startSplash(app).get(), LanguageSelectorActivity::class.java)
+        val languages = selector.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("English", "Polski"), languages.shownTexts(R.id.languageTitle))
+
+        var polish = languages.shownViews(R.id.languageTitle).first { (it as TextView).text == "Polski" }
+        while (polish !is LanguageItemView) polish = polish.parent as View
+        polish.performClick()
+        selector.findViewById<View>(R.id.ok_btn).performClick()
+
+        val main = standIns.nextScreen(standIns.nextScreen(selector, SplashScreenActivity::class.java), MainActivity::class.java)
+        assertEquals("pl", app.middleLayer.languageManager.getLocalizedLanguage(app).isoCode)
+        assertEquals("Automaty", I18N.get("LOBBY_CATEGORY_SLOTS"))
+        assertEquals(listOf("Automaty"), main.findViewById<View>(R.id.games_list).shownTexts(R.id.categoryTitle))
+    }
+}
