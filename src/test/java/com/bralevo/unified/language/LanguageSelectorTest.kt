@@ -14,6 +14,7 @@ import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.splashscreen.SplashScreenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -24,14 +25,23 @@ import java.nio.file.Path
 @RunWith(AppTestRunner::class)
 class LanguageSelectorTest {
 
-    private val standIns = StandIns(cdnWithLanguageSelector())
+    private lateinit var cdnFiles: Path
+    private lateinit var standIns: StandIns
+
+    @Before
+    fun setUp() {
+        cdnFiles = Files.createTempDirectory("cdn")
+        standIns = StandIns(cdnWithLanguageSelector(cdnFiles))
+    }
 
     @After
-    fun tearDown() = standIns.close()
+    fun tearDown() {
+        standIns.close()
+        cdnFiles.toFile().deleteRecursively()
+    }
 
-    /** The stand-in CDN's files, the licensee having turned the language selector on. */
-    private fun cdnWithLanguageSelector(): Path {
-        val copy = Files.createTempDirectory("cdn")
+    /** The stand-in CDN's files copied to [copy], the licensee having turned the language selector on. */
+    private fun cdnWithLanguageSelector(copy: Path): Path {
         File("stubs/cdn").copyRecursively(copy.toFile())
         val brand = copy.resolve("brand/brand.json").toFile()
         brand.writeText(brand.readText().replace("\"language_selector_enabled\": false", "\"language_selector_enabled\": true"))
