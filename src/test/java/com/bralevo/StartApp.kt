@@ -3,6 +3,7 @@ package com.bralevo
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,11 +13,11 @@ import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The README's start command (`mvn test -Dtest=StartApp`): starts the stand-in CDN and game server, then the real
@@ -33,10 +34,12 @@ class StartApp {
             val app = RuntimeEnvironment.getApplication() as LobbyApplication
             val splash = standIns.startSplash(app).get()
             show(splash, "1-splash")
-            standIns.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-            val next = shadowOf(app).nextStartedActivity ?: error("the splash started no screen")
-            val lobby = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-            standIns.idleUntil(seconds = 5) { false }
+            val lobby = standIns.nextScreen(splash, MainActivity::class.java)
+            // Five seconds of the screen's time (its fragments' animations run on the looper's clock).
+            repeat(50) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
             show(lobby, "2-lobby")
         }
     }
