@@ -1,0 +1,40 @@
+package com.bralevo.testing
+
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import androidx.appcompat.app.AppCompatActivity
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.html.game.HtmlGameFragment
+import com.bralevo.unified.multiple.MultipleGamesActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+
+/** Starts the app on Wi-Fi against the stand-ins and waits until its config is loaded; gives a screen to launch games from. */
+fun StandIns.startLobby(app: LobbyApplication): AppCompatActivity {
+    shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+        NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    startSplash(app)
+    assertTrue("the lobby's config loads", idleUntil { !app.middleLayer.needValidation() })
+    return Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+}
+
+/**
+ * Launches a game as a tile does (MiddleLayer.runGame), opens the game screen it starts for result 10000
+ * and returns its game fragment once the web view has been given a URL.
+ */
+fun StandIns.openGame(app: LobbyApplication, lobby: AppCompatActivity, params: LaunchGameParams): HtmlGameFragment {
+    app.middleLayer.runGame(lobby, params)
+    val started = shadowOf(lobby)
+    assertTrue("a game screen is started", idleUntil { started.peekNextStartedActivityForResult() != null })
+    val request = started.nextStartedActivityForResult
+    assertEquals(10000, request.requestCode)
+    assertEquals(MultipleGamesActivity::class.java.name, request.intent.component!!.className)
+    val game = Robolectric.buildActivity(MultipleGamesActivity::class.java, request.intent).setup().get()
+    fun fragment() = game.supportFragmentManager.fragments.firstOrNull() as? HtmlGameFragment
+    assertTrue("the game's page is loaded", idleUntil { fragment()?.let { shadowOf(it.webView).lastLoadedUrl } != null })
+    return fragment()!!
+}

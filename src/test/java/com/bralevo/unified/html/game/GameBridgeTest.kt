@@ -1,0 +1,42 @@
+package com.bralevo.unified.html.game
+
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.openGame
+import com.bralevo.testing.startLobby
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.commons.webkit.UnifiedWebViewClient
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class GameBridgeTest {
+
+    private val standIns = StandIns()
+    private val app = RuntimeEnvironment.getApplication() as LobbyApplication
+
+    @After
+    fun tearDown() = standIns.close()
+
+    @Test
+    fun theUcipGamesMessagesPostedToTheWindowAreAnsweredAndActedOn() {
+        val game = standIns.openGame(app, standIns.startLobby(app), LaunchGameParams("moon_reels"))
+        val webView = shadowOf(game.webView)
+        // What the page's window.postMessage listener hands to the app.
+        val page = webView.getJavascriptInterface(UnifiedWebViewClient.WINDOW_POST) as UnifiedWebViewClient.JsPostMessageInterface
+
+        page.handleMessage("""{"_type":"ucip.basic.g2wInitializationRequest","version":"1.0","features":[]}""")
+        assertTrue(standIns.idleUntil(10) { webView.lastEvaluatedJavascript?.contains("ucip.basic.w2gInitializationResponse") == true })
+
+        page.handleMessage("""{"_type":"ucip.loadingstatus.g2wGameReadyNotification"}""")
+        assertTrue(standIns.idleUntil(10) { game.isGameReady })
+
+        page.handleMessage("""{"_type":"ucip.basic.g2wCloseGameFrameCommand"}""")
+        assertTrue(standIns.idleUntil(10) { game.requireActivity().isFinishing })
+    }
+}
