@@ -10,6 +10,7 @@ import com.bralevo.unified.commons.game.LaunchGameParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -38,5 +39,18 @@ class GameLaunchTest {
         assertEquals("0", url.getQueryParameter("real"))
         assertEquals("css", url.getQueryParameter("viewport"))
         assertFalse(url.toString(), url.toString().contains("{") || url.toString().contains("%7B"))
+    }
+
+    @Test
+    fun aLoggedInPlayersRealPlayPassesTheBrokenGamesCheckAndLoadsTheGameInRealMode() {
+        val lobby = standIns.startLobby(app)
+        app.middleLayer.userService.login("alice", "secret", emptyMap())
+        assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
+
+        val game = standIns.openGame(app, lobby, LaunchGameParams("moon_reels").realMode(true))
+
+        val url = Uri.parse(shadowOf(game.webView).lastLoadedUrl)
+        assertEquals(url.toString(), "/games/moon_reels/index.html", url.path)
+        assertEquals("1", url.getQueryParameter("real"))
     }
 }

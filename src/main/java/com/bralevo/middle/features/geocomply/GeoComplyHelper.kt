@@ -93,11 +93,8 @@ class GeoComplyHelper(
             .map { it.isLoggedIn }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
-            .onEach {
-                // isEnabled follows the login state, not the config flag. Every public entry point
-                // returns early while the user is logged out.
-                isEnabled = it
-            }.onCompletion {
+            .onEach(GeoComplyLoginCollector(this)::emit)
+            .onCompletion {
             }
             .catch {
                 Logger.e(it)
