@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /** Starts the app on Wi-Fi against the stand-ins and waits until its config is loaded; gives a screen to launch games from. */
@@ -29,11 +30,15 @@ fun StandIns.startLobby(app: LobbyApplication): AppCompatActivity {
 fun StandIns.openGame(app: LobbyApplication, lobby: AppCompatActivity, params: LaunchGameParams): HtmlGameFragment {
     app.middleLayer.runGame(lobby, params)
     val started = shadowOf(lobby)
-    assertTrue("a game screen is started", idleUntil { started.peekNextStartedActivityForResult() != null })
-    val request = started.nextStartedActivityForResult
-    assertEquals(10000, request.requestCode)
-    assertEquals(MultipleGamesActivity::class.java.name, request.intent.component!!.className)
-    val game = Robolectric.buildActivity(MultipleGamesActivity::class.java, request.intent).setup().get()
+    // Other screens the lobby starts meanwhile (the main screen after a login) are passed over.
+    var request: ShadowActivity.IntentForResult? = null
+    assertTrue("a game screen is started", idleUntil {
+        request = request ?: generateSequence { started.nextStartedActivityForResult }
+            .firstOrNull { it.intent.component?.className == MultipleGamesActivity::class.java.name }
+        request != null
+    })
+    assertEquals(10000, request!!.requestCode)
+    val game = Robolectric.buildActivity(MultipleGamesActivity::class.java, request!!.intent).setup().get()
     fun fragment() = game.supportFragmentManager.fragments.firstOrNull() as? HtmlGameFragment
     assertTrue("the game's page is loaded", idleUntil { fragment()?.let { shadowOf(it.webView).lastLoadedUrl } != null })
     return fragment()!!

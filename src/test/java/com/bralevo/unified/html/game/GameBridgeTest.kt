@@ -39,4 +39,19 @@ class GameBridgeTest {
         page.handleMessage("""{"_type":"ucip.basic.g2wCloseGameFrameCommand"}""")
         assertTrue(standIns.idleUntil(10) { game.requireActivity().isFinishing })
     }
+
+    @Test
+    fun aPlatformGamesStoredValuesGivenToTheJsInterfaceAreKeptAndSentBackWhenAsked() {
+        val game = standIns.openGame(app, standIns.startLobby(app), LaunchGameParams("lucky_wheel"))
+        val webView = shadowOf(game.webView)
+        // What the page's window.webkit.messageHandlers postMessage calls reach (the config enables the interface).
+        val page = webView.getJavascriptInterface("jsInterface") as UnifiedWebViewClient.JavaScriptInterface
+
+        page.messageHandlers("""{"ID":"0203","key":"volume","value":"7"}""")
+        assertTrue(standIns.idleUntil(10) { game.lobby.gamePreferences.getLocalStorageValues().contains("volume") })
+
+        page.messageHandlers("""{"ID":"0201","frameName":"game"}""")
+        assertTrue(standIns.idleUntil(10) { webView.lastEvaluatedJavascript?.contains("0202") == true })
+        assertTrue(webView.lastEvaluatedJavascript, webView.lastEvaluatedJavascript.contains("""{\"volume\":\"7\"}"""))
+    }
 }
