@@ -7,9 +7,11 @@ import com.bralevo.testing.openGame
 import com.bralevo.testing.startLobby
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.gamedetails.GameDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,18 @@ class GameLaunchTest {
         assertEquals("0", url.getQueryParameter("real"))
         assertEquals("css", url.getQueryParameter("viewport"))
         assertFalse(url.toString(), url.toString().contains("{") || url.toString().contains("%7B"))
+    }
+
+    @Test
+    fun aGameWhosePackageIsNotDownloadedOpensItsDetailsInsteadOfAGameScreen() {
+        val lobby = standIns.startLobby(app)
+
+        app.middleLayer.runGame(lobby, LaunchGameParams("gold_temple"))
+
+        val started = shadowOf(lobby)
+        assertTrue(standIns.idleUntil { started.peekNextStartedActivity() != null })
+        assertEquals(GameDetailsActivity::class.java.name, started.nextStartedActivity.component!!.className)
+        assertNull(started.nextStartedActivity)
     }
 
     @Test
