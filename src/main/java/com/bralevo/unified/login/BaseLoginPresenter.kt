@@ -155,6 +155,15 @@ open class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContract.
                     // FINISH clears the pending flag, so a later onStart does not replay a login
                     // event whose popups were already processed.
                     hasPendingEvents = false
+                    // Once a login's popups are done the screen closes, starting the game the
+                    // login was for; onDestroy then runs the exit action.
+                    if (loginState == LoggedIn && !model.stayOnPageAfterLogin()) {
+                        model.game?.let {
+                            navigator?.runGame(LaunchGameParams(gameId = it.id, analyticParams = model.analyticsParams.orEmpty()))
+                        }
+                        isFinishingAfterLogin = true
+                        closeLogin()
+                    }
                 }
                 // The progress indicator stays on for every popup stage except FINISH.
                 view.setProgressIndicator(stage != LoginPopupsManager.FINISH)

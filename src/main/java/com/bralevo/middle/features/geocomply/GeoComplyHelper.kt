@@ -95,7 +95,9 @@ class GeoComplyHelper(
             .flowOn(Dispatchers.IO)
             .onEach {
                 // isEnabled follows the login state, not the config flag. Every public entry point
-                // returns early while the user is logged out.
+                // returns early while the user is logged out. The config is read at each login,
+                // before the login popups ask whether to check.
+                if (it) geoComplyConfig = repository.regulationConfig.geoComplyConfig
                 isEnabled = it
             }.onCompletion {
             }

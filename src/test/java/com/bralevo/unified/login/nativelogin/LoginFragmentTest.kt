@@ -1,0 +1,68 @@
+package com.bralevo.unified.login.nativelogin
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.alertMessage
+import com.bralevo.testing.onWifi
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.R
+import com.bralevo.unified.login.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class LoginFragmentTest {
+
+    private val standIns = StandIns()
+    private val app = RuntimeEnvironment.getApplication() as LobbyApplication
+
+    @After
+    fun tearDown() = standIns.close()
+
+    /** The login screen, opened once the splash has loaded the config and gone on to the lobby. */
+    private fun openLoginScreen(): LoginActivity {
+        onWifi(app)
+        standIns.startSplash(app)
+        assertTrue(standIns.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        return Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.getIntent(app, false, false, false))
+            .setup().get()
+    }
+
+    private fun LoginActivity.logIn(userName: String, password: String) {
+        findViewById<EditText>(R.id.username_field).setText(userName)
+        findViewById<EditText>(R.id.password_field).setText(password)
+        findViewById<View>(R.id.login_btn).performClick()
+    }
+
+    @Test
+    fun thePlayerLogsInWithThePasswordTheServerHoldsAndTheLoginScreenCloses() {
+        val login = openLoginScreen()
+        login.logIn("alice", "secret")
+
+        assertTrue(standIns.idleUntil { login.isFinishing })
+        assertTrue(app.middleLayer.userService.userState.isLoggedIn)
+        assertEquals("alice", app.middleLayer.userService.userState.userName)
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersMessageAndTheScreenStays() {
+        val login = openLoginScreen()
+        login.logIn("alice", "wrongpass")
+
+        assertTrue(standIns.idleUntil { login.alertMessage() != null })
+        assertEquals("Invalid user name or password", login.alertMessage())
+        assertFalse(login.isFinishing)
+        assertFalse(app.middleLayer.userService.userState.isLoggedIn)
+    }
+}
