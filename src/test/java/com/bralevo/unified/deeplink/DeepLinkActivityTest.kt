@@ -1,0 +1,49 @@
+package com.bralevo.unified.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import com.bralevo.middle.deeplink.DeepLinkNavigator
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.onWifi
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.MainActivity
+import com.bralevo.unified.login.nativelogin.LoginFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class DeepLinkActivityTest {
+
+    private val standIns = StandIns()
+    private val app = RuntimeEnvironment.getApplication() as LobbyApplication
+
+    @After
+    fun tearDown() = standIns.close()
+
+    @Test
+    fun aLoginDeepLinkOpensTheLobbyOnTheLoginScreen() {
+        onWifi(app)
+        standIns.startSplash(app)
+        assertTrue(standIns.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        shadowOf(app).nextStartedActivity
+
+        val uri = Uri.parse("examplecasino://login")
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
+
+        assertTrue(deepLink.isFinishing)
+        val lobbyIntent = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, lobbyIntent.component?.className)
+        assertEquals(DeepLinkNavigator.DEEP_LINK_OPEN_ACTION, lobbyIntent.action)
+        assertEquals(uri, lobbyIntent.data)
+
+        val lobby = Robolectric.buildActivity(MainActivity::class.java, lobbyIntent).setup().get()
+        assertTrue(standIns.idleUntil { lobby.supportFragmentManager.fragments.any { it is LoginFragment } })
+    }
+}
