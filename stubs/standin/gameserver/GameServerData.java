@@ -1,7 +1,7 @@
 /*
  * Stand-in data of the casino game server (the app's backend, a whole server program that is not
  * part of this project): the player accounts with their passwords, balances, player details,
- * favourite and broken games, and the URL the server gives for each URL type. GameServerStandIn
+ * favourite and broken games, reality-check period, and the URL the server gives for each URL type. GameServerStandIn
  * answers from it. It is read from a JSON file (stubs/gameserver/data.json holds the default set)
  * or built in code; the favourites and last-login times change as players use the server. URLs
  * may hold "${name}" placeholders, such as "${cdn}" for the base URL of the config CDN stand-in,
@@ -41,10 +41,14 @@ public class GameServerData {
 		public List<String> brokenGames = new ArrayList<>();
 		/** UTC "yyyy-MM-dd HH:mm:ss" of the last login; empty before the first one. */
 		public String lastLoginTime = "";
+		/** Seconds between the reality checks the player set; 0 (the default) for none. */
+		public int realityCheckIntervalSeconds;
 	}
 
 	public String casinoName;
 	public List<Account> accounts = new ArrayList<>();
+	/** The reality-check text; "{seconds}" stands for the time the player has been logged in. */
+	public String realityCheckMessage;
 	/** URL type to the URL (or value, such as "1" for "maintenance") the server gives for it. */
 	public Map<String, String> urls = new LinkedHashMap<>();
 

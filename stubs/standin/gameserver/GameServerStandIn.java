@@ -7,7 +7,8 @@
  * GameServerData, as the server would: URLs for the requested types, UMS login with the password
  * checked, login by token, temporary tokens, casino login with such a token, balances (pushed
  * after the casino login, and on request), player info, favourites, broken games, pending game
- * suite features, server time and logout. Logins are bound to their connection; a UMS session
+ * suite features, server time and logout; reality checks pushed every period the player set while
+ * logged in (the client answers them with UKRealityCheckResponsibleGamingRequest). Logins are bound to their connection; a UMS session
  * token stays valid after its socket closes, until logout. Plain socket, no TLS.
  */
 package standin.gameserver;
@@ -16,11 +17,14 @@ import com.bralevo.casino.common.types.game.common.response.ConvertedServerTimeI
 import com.bralevo.casino.common.types.game.common.response.GameSuitePendingFeaturesInfo;
 import com.bralevo.casino.common.types.game.response.BrokenGamesListInfo;
 import com.bralevo.casino.common.types.game.response.GetUrlsResponseUrlWrapper;
+import com.bralevo.casino.common.types.game.response.UKRealityCheckResponsibleGamingInfo;
 import com.bralevo.casino.common.types.game.response.UMSGetUrlsInfo;
 import com.bralevo.casino.gateway.game.messages.BrokenGamesListRequest;
 import com.bralevo.casino.gateway.game.messages.BrokenGamesListResponse;
 import com.bralevo.casino.gateway.game.messages.GetURLsRequest;
 import com.bralevo.casino.gateway.game.messages.GetURLsResponse;
+import com.bralevo.casino.gateway.game.messages.UKRealityCheckResponsibleGamingRequest;
+import com.bralevo.casino.gateway.game.messages.UKRealityCheckResponsibleGamingResponse;
 import com.bralevo.casino.gateway.game.messages.common.ConvertedServerTimeRequest;
 import com.bralevo.casino.gateway.game.messages.common.ConvertedServerTimeResponse;
 import com.bralevo.casino.gateway.game.messages.common.GameSuitePendingFeaturesRequest;
@@ -88,6 +92,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -96,6 +101,10 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -117,6 +126,11 @@ public class GameServerStandIn implements Closeable {
 	private final Map<String, GameServerData.Account> sessionTokens = new ConcurrentHashMap<>();
 	private final Map<String, GameServerData.Account> temporaryTokens = new ConcurrentHashMap<>();
 	private final List<Connection> connections = new CopyOnWriteArrayList<>();
+	private final ScheduledExecutorService realityChecks = Executors.newSingleThreadScheduledExecutor(runnable -> {
+		Thread thread = new Thread(runnable, "standin-gameserver-reality-check");
+		thread.setDaemon(true);
+		return thread;
+	});
 	private ServerSocket serverSocket;
 
 	public GameServerStandIn(GameServerData data) {
@@ -145,6 +159,7 @@ public class GameServerStandIn implements Closeable {
 		resolver.addType(ConvertedServerTimeRequest.class);
 		resolver.addType(UMSGW_UMSLogoutRequest.class);
 		resolver.addType(LogoutRequest.class);
+		resolver.addType(UKRealityCheckResponsibleGamingRequest.class);
 
 		serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getLoopbackAddress());
 		Thread acceptThread = new Thread(this::acceptConnections, "standin-gameserver-accept");
@@ -159,6 +174,7 @@ public class GameServerStandIn implements Closeable {
 	@Override
 	public void close() throws IOException {
 		serverSocket.close();
+		realityChecks.shutdownNow();
 		for (Connection connection : connections) {
 			connection.socket.close();
 		}
@@ -187,6 +203,7 @@ public class GameServerStandIn implements Closeable {
 		private GameServerData.Account umsAccount;
 		private String umsSessionToken;
 		private GameServerData.Account casinoAccount;
+		private ScheduledFuture<?> realityCheck;
 
 		Connection(Socket socket) {
 			this.socket = socket;
@@ -215,6 +232,7 @@ public class GameServerStandIn implements Closeable {
 				// The UMS session outlives its socket (until logout), so a client that reconnects
 				// can go on with its session token.
 				connections.remove(this);
+				stopRealityChecks();
 			}
 		}
 
@@ -274,6 +292,11 @@ public class GameServerStandIn implements Closeable {
 				answerUmsLogout((UMSGW_UMSLogoutRequest) request);
 			} else if (request instanceof LogoutRequest) {
 				casinoAccount = null;
+			} else if (request instanceof UKRealityCheckResponsibleGamingRequest) {
+				// "reset" (continue) starts the period again; on "stopgaming" the client logs out.
+				if ("reset".equals(((UKRealityCheckResponsibleGamingRequest) request).getInput()) && umsAccount != null) {
+					startRealityChecks(umsAccount);
+				}
 			}
 			// StatCollectRequest is only recorded by the real server; it has no answer.
 		}
@@ -330,6 +353,32 @@ public class GameServerStandIn implements Closeable {
 				account.lastLoginTime = now();
 			}
 			send(withData(new UMSGW_UMSLoginResponse(), info));
+			startRealityChecks(account);
+		}
+
+		/** Pushes a reality check every period the player set, for as long as this session lasts. */
+		private synchronized void startRealityChecks(GameServerData.Account account) {
+			stopRealityChecks();
+			int period = account.realityCheckIntervalSeconds;
+			if (period <= 0 || data.realityCheckMessage == null) {
+				return;
+			}
+			long loginTime = System.currentTimeMillis();
+			realityCheck = realityChecks.scheduleAtFixedRate(() -> {
+				long seconds = (System.currentTimeMillis() - loginTime) / 1000;
+				UKRealityCheckResponsibleGamingInfo info = new UKRealityCheckResponsibleGamingInfo();
+				info.setDialogId(UUID.randomUUID().toString());
+				info.setMessage(data.realityCheckMessage.replace("{seconds}", String.valueOf(seconds)));
+				info.setActions(Arrays.asList("reset", "stopgaming"));
+				send(new UKRealityCheckResponsibleGamingResponse(info));
+			}, period, period, TimeUnit.SECONDS);
+		}
+
+		private synchronized void stopRealityChecks() {
+			if (realityCheck != null) {
+				realityCheck.cancel(false);
+				realityCheck = null;
+			}
 		}
 
 		private void answerTemporaryToken(UMSGW_GetTemporaryAuthenticationTokenRequest request) {
@@ -495,6 +544,7 @@ public class GameServerStandIn implements Closeable {
 		}
 
 		private void endUmsSession() {
+			stopRealityChecks();
 			if (umsSessionToken != null) {
 				sessionTokens.remove(umsSessionToken);
 			}
