@@ -214,9 +214,9 @@ class UrlTemplateImpl(private val context: Context, private val middleLayer: Mid
             }
 
         // The result is built only once all four parts have resolved. The builder's raw authority
-        // is replaced by the one with the domain substituted.
+        // is replaced by the one with the domain substituted, kept as given (host:port).
         return Single.zip(authRes, pathRes, queryRes, fragmentRes) { authority, builder, query, fragment ->
-            builder.authority(authority).encodedQuery(query.query).fragment(fragment).build().toString()
+            builder.encodedAuthority(authority).encodedQuery(query.query).fragment(fragment).build().toString()
         }.await()
     }
 }

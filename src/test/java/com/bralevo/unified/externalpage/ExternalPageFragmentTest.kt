@@ -1,0 +1,55 @@
+package com.bralevo.unified.externalpage
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.onWifi
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class ExternalPageFragmentTest {
+
+    private val standIns = StandIns()
+    private val app = RuntimeEnvironment.getApplication() as LobbyApplication
+
+    @After
+    fun tearDown() = standIns.close()
+
+    private fun View.webView(): WebView? = this as? WebView
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
+
+    private fun MainActivity.loadedPageUrl(): String? = supportFragmentManager.fragments
+        .filterIsInstance<ExternalPageFragment>().firstNotNullOfOrNull { it.view?.webView() }
+        ?.let { shadowOf(it).lastLoadedUrl }
+
+    @Test
+    fun theAccountPageLoadsTheServersUrlWithItsPlaceholdersFilled() {
+        onWifi(app)
+        standIns.startSplash(app)
+        assertTrue(standIns.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val lobby = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        app.middleLayer.userService.login("alice", "secret", emptyMap())
+        assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
+
+        lobby.showMyAccount(null, false)
+
+        assertTrue(standIns.idleUntil { lobby.loadedPageUrl() != null })
+        val url = Uri.parse(lobby.loadedPageUrl())
+        assertEquals(standIns.cdn.baseUrl + "/pages/account.html", url.buildUpon().clearQuery().build().toString())
+        assertEquals("alice", url.getQueryParameter("user"))
+        assertEquals("en", url.getQueryParameter("lang"))
+        assertTrue(url.getQueryParameter("token")!!.matches(Regex("[0-9a-f-]{36}")))
+    }
+}
