@@ -156,10 +156,14 @@ open class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContract.
                     // event whose popups were already processed.
                     hasPendingEvents = false
                     // Once a login's popups are done the screen closes, starting the game the
-                    // login was for; onDestroy then runs the exit action.
+                    // login was for (its broken-game and KRise checks were the popups' job);
+                    // onDestroy then runs the exit action.
                     if (loginState == LoggedIn && !model.stayOnPageAfterLogin()) {
                         model.game?.let {
-                            navigator?.runGame(LaunchGameParams(gameId = it.id, analyticParams = model.analyticsParams.orEmpty()))
+                            navigator?.runGame(
+                                LaunchGameParams(gameId = it.id, forbidBrokenGameDialog = true, forbidKRiseDialog = true,
+                                    analyticParams = model.analyticsParams.orEmpty())
+                            )
                         }
                         isFinishingAfterLogin = true
                         closeLogin()

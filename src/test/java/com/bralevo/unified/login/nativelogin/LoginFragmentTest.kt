@@ -9,6 +9,7 @@ import com.bralevo.testing.alertMessage
 import com.bralevo.testing.onWifi
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
+import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,12 +31,12 @@ class LoginFragmentTest {
     fun tearDown() = standIns.close()
 
     /** The login screen, opened once the splash has loaded the config and gone on to the lobby. */
-    private fun openLoginScreen(): LoginActivity {
+    private fun openLoginScreen(gameId: String? = null): LoginActivity {
         onWifi(app)
         standIns.startSplash(app)
         assertTrue(standIns.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
-        return Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.getIntent(app, false, false, false))
-            .setup().get()
+        val intent = LoginActivity.getIntent(app, false, false, false).putExtra(LoginActivity.GAME_ID, gameId)
+        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
     }
 
     private fun LoginActivity.logIn(userName: String, password: String) {
@@ -53,6 +54,16 @@ class LoginFragmentTest {
         assertTrue(app.middleLayer.userService.userState.isLoggedIn)
         assertEquals("alice", app.middleLayer.userService.userState.userName)
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+    }
+
+    @Test
+    fun aLoginForAGameHandsTheGameBackToBeLaunched() {
+        val login = openLoginScreen("roulette")
+        login.logIn("alice", "secret")
+
+        assertTrue(standIns.idleUntil { login.isFinishing })
+        val game = shadowOf(login).resultIntent.getParcelableExtra<LaunchGameParams>("gameParamsResult")
+        assertEquals("roulette", game?.gameId)
     }
 
     @Test
