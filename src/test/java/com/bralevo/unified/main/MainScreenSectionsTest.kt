@@ -27,9 +27,9 @@ class MainScreenSectionsTest {
 
         assertTrue(main.supportFragmentManager.findFragmentById(main.fragmentContainerId) is MainScreenFragment)
         val list = main.findViewById<RecyclerView>(R.id.games_list)
-        // The layout's category_grid section is the slots category of brand.json: its two slot games, in
-        // config order, none of the table games.
+        // The layout's category_grid section is the slots category of brand.json: its slot games in config order
+        // (as many as the row shows), none of the table games.
         assertEquals(listOf("Slots"), list.shownTexts(R.id.categoryTitle))
-        assertEquals(listOf("Starfruit", "Lucky Sevens"), list.shownTexts(R.id.view_game_title))
+        assertEquals(listOf("Starfruit", "Lucky Sevens", "Moon Reels", "Lucky Wheel"), list.shownTexts(R.id.view_game_title))
     }
 }
