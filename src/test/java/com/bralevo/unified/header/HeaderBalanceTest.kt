@@ -35,12 +35,12 @@ class HeaderBalanceTest {
         lobby.openCategory(app.middleLayer.gamesRepository.getCategory("slots")!!)
         val root = lobby.window.decorView
         assertTrue(standIns.idleUntil { root.shownTexts().any { it.text.toString() == I18N.get("LOBBY_BUTTON_LOGIN") } })
-        assertTrue(root.shownTexts().none { it.text.contains("1,000.00") })
+        assertTrue(root.shownTexts().none { it.text.contains("50.00") })
 
         // What the login screen's presenter calls with the typed name and password (LoginFragmentTest drives that screen).
-        app.middleLayer.userService.login("alice", "secret", emptyMap())
+        app.middleLayer.userService.login("bob", "hunter2", emptyMap())
 
-        assertTrue(standIns.idleUntil { root.shownTexts().any { it.text.toString() == "€1,000.00" } })
+        assertTrue(standIns.idleUntil { root.shownTexts().any { it.text.toString() == "£50.00" } })
         assertTrue(root.shownTexts().none { it.text.toString() == I18N.get("LOBBY_BUTTON_LOGIN") })
     }
 }
