@@ -49,10 +49,21 @@ class StartApp {
         println("== ${activity.javaClass.name}")
         texts(root).forEach { println("   $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        // No frames are drawn here, so the screen's view animations (a list's layout animation) never leave their
+        // first frame: the picture shows them ended.
+        endAnimations(root)
         root.draw(Canvas(bitmap))
         val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   (picture: $file)")
+    }
+
+    private fun endAnimations(view: View) {
+        view.clearAnimation()
+        if (view is ViewGroup) {
+            view.layoutAnimation = null
+            (0 until view.childCount).forEach { endAnimations(view.getChildAt(it)) }
+        }
     }
 
     private fun texts(view: View): List<String> = when {
