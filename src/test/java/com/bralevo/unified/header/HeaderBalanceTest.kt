@@ -2,11 +2,14 @@ package com.bralevo.unified.header
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.R
 import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.login.nativelogin.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,17 +33,28 @@ class HeaderBalanceTest {
     }
 
     @Test
-    fun aPlayerWhoLogsInSeesTheBalanceTheServerHoldsInTheHeader() {
+    fun aPlayerWhoLogsInFromTheHeaderSeesTheBalanceTheServerHolds() {
         val lobby = standIns.startLobby(app)
-        lobby.openCategory(app.middleLayer.gamesRepository.getCategory("slots")!!)
+        val slots = app.middleLayer.gamesRepository.getCategory("slots")!!
+        lobby.openCategory(slots)
         val root = lobby.window.decorView
-        assertTrue(standIns.idleUntil { root.shownTexts().any { it.text.toString() == I18N.get("LOBBY_BUTTON_LOGIN") } })
-        assertTrue(root.shownTexts().none { it.text.contains("50.00") })
+        val loginButton = { root.shownTexts().firstOrNull { it.text.toString() == I18N.get("LOBBY_BUTTON_LOGIN") } }
+        assertTrue(standIns.idleUntil { loginButton() != null })
+        assertTrue(root.shownTexts().none { it.text.contains("1,000.00") })
 
-        // What the login screen's presenter calls with the typed name and password (LoginFragmentTest drives that screen).
-        app.middleLayer.userService.login("bob", "hunter2", emptyMap())
+        loginButton()!!.performClick()
+        val loginScreen = { lobby.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull() }
+        assertTrue(standIns.idleUntil { loginScreen() != null })
+        loginScreen()!!.requireView().run {
+            findViewById<EditText>(R.id.username_field).setText("alice")
+            findViewById<EditText>(R.id.password_field).setText("secret")
+            findViewById<View>(R.id.login_btn).performClick()
+        }
+        assertTrue(standIns.idleUntil { loginScreen() == null })
 
-        assertTrue(standIns.idleUntil { root.shownTexts().any { it.text.toString() == "£50.00" } })
+        // The login screen closes to the main screen, which has no header; a screen with the header shows the balance.
+        lobby.openCategory(slots)
+        assertTrue(standIns.idleUntil { root.shownTexts().any { it.text.toString() == "€1,000.00" } })
         assertTrue(root.shownTexts().none { it.text.toString() == I18N.get("LOBBY_BUTTON_LOGIN") })
     }
 }
