@@ -1,7 +1,5 @@
 package com.bralevo.testing
 
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import androidx.appcompat.app.AppCompatActivity
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.commons.game.LaunchGameParams
@@ -12,16 +10,6 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
-import org.robolectric.shadows.ShadowNetworkInfo
-
-/** Starts the app on Wi-Fi against the stand-ins and waits until its config is loaded; gives a screen to launch games from. */
-fun StandIns.startLobby(app: LobbyApplication): AppCompatActivity {
-    shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-        NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-    startSplash(app)
-    assertTrue("the lobby's config loads", idleUntil { !app.middleLayer.needValidation() })
-    return Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-}
 
 /**
  * Launches a game as a tile does (MiddleLayer.runGame), opens the game screen it starts for result 10000

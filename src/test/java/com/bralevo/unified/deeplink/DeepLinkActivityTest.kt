@@ -5,7 +5,6 @@ import android.net.Uri
 import com.bralevo.middle.deeplink.DeepLinkNavigator
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
-import com.bralevo.testing.onWifi
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.login.nativelogin.LoginFragment
@@ -29,7 +28,6 @@ class DeepLinkActivityTest {
 
     @Test
     fun aLoginDeepLinkOpensTheLobbyOnTheLoginScreen() {
-        onWifi(app)
         standIns.startSplash(app)
         assertTrue(standIns.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         shadowOf(app).nextStartedActivity

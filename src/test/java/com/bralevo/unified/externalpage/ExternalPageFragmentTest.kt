@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
-import com.bralevo.testing.onWifi
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import org.junit.After
@@ -36,7 +35,6 @@ class ExternalPageFragmentTest {
 
     @Test
     fun theAccountPageLoadsTheServersUrlWithItsPlaceholdersFilled() {
-        onWifi(app)
         standIns.startSplash(app)
         assertTrue(standIns.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         val lobby = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()

@@ -4,7 +4,6 @@ import android.widget.Button
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.alertMessage
-import com.bralevo.testing.onWifi
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
@@ -30,7 +29,6 @@ class RealityCheckDialogsImplTest {
 
     @Test
     fun theServersRealityCheckIsShownInTheLobbyAndStopGamingLogsThePlayerOut() {
-        onWifi(app)
         standIns.startSplash(app)
         assertTrue(standIns.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         val lobby = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()

@@ -6,7 +6,6 @@ import android.widget.EditText
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.alertMessage
-import com.bralevo.testing.onWifi
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.game.LaunchGameParams
@@ -32,7 +31,6 @@ class LoginFragmentTest {
 
     /** The login screen, opened once the splash has loaded the config and gone on to the lobby. */
     private fun openLoginScreen(gameId: String? = null): LoginActivity {
-        onWifi(app)
         standIns.startSplash(app)
         assertTrue(standIns.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         val intent = LoginActivity.getIntent(app, false, false, false).putExtra(LoginActivity.GAME_ID, gameId)
