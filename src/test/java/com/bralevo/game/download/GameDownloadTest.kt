@@ -3,7 +3,6 @@ package com.bralevo.game.download
 import android.content.Context
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
-import com.bralevo.testing.startLobby
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.html.webserver.WebServer
 import com.sun.net.httpserver.HttpServer

@@ -4,7 +4,6 @@ import android.net.Uri
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.openGame
-import com.bralevo.testing.startLobby
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.gamedetails.GameDetailsActivity

@@ -3,7 +3,6 @@ package com.bralevo.unified.html.game
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.openGame
-import com.bralevo.testing.startLobby
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.webkit.UnifiedWebViewClient
