@@ -306,7 +306,8 @@ class GamesDatabase {
                 }
                 query = query.equalTo("gameId", gamesId)
             }
-            query.findAll().deleteAllFromRealm()
+            // A query with no condition matches every action; an empty list drops none.
+            if (games.isNotEmpty()) query.findAll().deleteAllFromRealm()
 
             queryOnIoThread.commitTransaction()
             queryOnIoThread.close()

@@ -79,4 +79,18 @@ class GamesDatabaseTest {
         assertEquals(setOf("slots", "keno", "poker"), latestFavorites.map { it.gameId }.toSet())
         assertEquals(listOf("slots"), onMain(database.recentlyPlayed).map { it.gameId })
     }
+
+    @Test
+    fun onlyTheGamesTheServerAcceptedLeaveThePendingChanges() {
+        favorite("poker", true)
+        favorite("keno", false)
+        fun pending() = database.getFavoriteActions().map { it.gameId }.toList().blockingGet().toSet()
+
+        // An empty batch (no "remove" changes were pending) must not drop the "add" changes.
+        database.removeFavoriteActions(emptyList()).blockingAwait()
+        assertEquals(setOf("poker", "keno"), pending())
+
+        database.removeFavoriteActions(listOf("poker")).blockingAwait()
+        assertEquals(setOf("keno"), pending())
+    }
 }
