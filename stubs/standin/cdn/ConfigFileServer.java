@@ -5,7 +5,8 @@
  * port, see getPort()), serving the files under one folder (stubs/cdn holds the default set) for
  * GET and HEAD. In each file it serves it replaces "${cdn}" with its own base URL
  * (http://127.0.0.1:<port>) and "${name}" with each value set with setValue, such as the game
- * server stand-in's port, so no port is fixed in the files. A missing file gets 404.
+ * server stand-in's port, so no port is fixed in the files. A missing file gets 404. Pages (.html)
+ * are served as HTML, JSON and .php files as JSON, the rest as plain text.
  */
 package standin.cdn;
 
@@ -82,8 +83,8 @@ public class ConfigFileServer implements Closeable {
 			}
 			byte[] body = text.getBytes(StandardCharsets.UTF_8);
 			String name = file.getFileName().toString();
-			exchange.getResponseHeaders().set("Content-Type",
-					(name.endsWith(".json") || name.endsWith(".php") ? "application/json" : "text/plain") + "; charset=utf-8");
+			exchange.getResponseHeaders().set("Content-Type", (name.endsWith(".json") || name.endsWith(".php") ? "application/json"
+					: name.endsWith(".html") ? "text/html" : "text/plain") + "; charset=utf-8");
 			if ("HEAD".equals(method)) {
 				exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
 				exchange.sendResponseHeaders(200, -1);

@@ -43,6 +43,8 @@ public class GameServerData {
 		public String lastLoginTime = "";
 		/** Seconds between the reality checks the player set; 0 (the default) for none. */
 		public int realityCheckIntervalSeconds;
+		/** Set when the player asked PAS to reset the password: the next PAS login asks for a new one. */
+		public boolean mustChangePassword;
 	}
 
 	public String casinoName;

@@ -8,7 +8,8 @@
  * checked, login by token, temporary tokens, casino login with such a token, balances (pushed
  * after the casino login, and on request), player info, favourites, broken games, pending game
  * suite features, server time and logout; reality checks pushed every period the player set while
- * logged in (the client answers them with UKRealityCheckResponsibleGamingRequest). Logins are bound to their connection; a UMS session
+ * logged in (the client answers them with UKRealityCheckResponsibleGamingRequest). Temporary tokens
+ * of the PAS stand-in (issueTemporaryToken) are taken by the token logins too. Logins are bound to their connection; a UMS session
  * token stays valid after its socket closes, until logout. Plain socket, no TLS.
  */
 package standin.gameserver;
@@ -178,6 +179,13 @@ public class GameServerStandIn implements Closeable {
 		for (Connection connection : connections) {
 			connection.socket.close();
 		}
+	}
+
+	/** A temporary token of the account, taken once by a token login; the PAS stand-in gives these too. */
+	public String issueTemporaryToken(GameServerData.Account account) {
+		String token = UUID.randomUUID().toString();
+		temporaryTokens.put(token, account);
+		return token;
 	}
 
 	private void acceptConnections() {
@@ -389,8 +397,7 @@ public class GameServerStandIn implements Closeable {
 				send(withData(new UMSGW_GetTemporaryAuthenticationTokenErrorResponse(), error));
 				return;
 			}
-			String token = UUID.randomUUID().toString();
-			temporaryTokens.put(token, account);
+			String token = issueTemporaryToken(account);
 			GetTemporaryAuthenticationTokenInfo info = new GetTemporaryAuthenticationTokenInfo();
 			info.setCorrelationId(request.getCorrelationId());
 			info.setToken(token);

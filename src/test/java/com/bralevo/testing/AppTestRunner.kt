@@ -1,5 +1,6 @@
 package com.bralevo.testing
 
+import android.os.Build
 import android.os.Process
 import android.os.storage.StorageManager
 import org.junit.runners.model.FrameworkMethod
@@ -15,7 +16,7 @@ import java.lang.reflect.Method
 /**
  * Starts the app's process as a phone does before Application.onCreate: the manifest's content providers
  * (FirebaseInitProvider) are installed first, bound services are the manifest's own, and the device has its key
- * store and a primary storage volume.
+ * store, a primary storage volume and the HTTP user agent of its runtime (system property http.agent).
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -31,6 +32,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     object Device {
         @JvmStatic
         fun prepare() {
+            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android ${Build.VERSION.RELEASE}; ${Build.MODEL} Build/${Build.ID})")
             AndroidKeyStoreStandIn.install()
             ShadowStorageManager().addStorageVolume(
                 StorageVolumeBuilder("primary", File("target"), "Internal storage", Process.myUserHandle(), "mounted")

@@ -17,18 +17,22 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import standin.cdn.ConfigFileServer
 import standin.gameserver.GameServerData
 import standin.gameserver.GameServerStandIn
+import standin.pas.PasStandIn
 import java.io.Closeable
+import java.io.File
+import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
 
 /**
  * The config CDN (serving [cdnFiles], stubs/cdn unless told) and game-server stand-ins of stubs/, started on free
- * local ports, the CDN's env pointing at the server.
+ * local ports, and the PAS stand-in on port 80 of a loopback address; the CDN's env points at both servers.
  */
-class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
+class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val removeCdnFilesOnClose: Boolean = false) : Closeable {
     val cdn = ConfigFileServer(cdnFiles)
     val data: GameServerData = GameServerData.read(Paths.get("stubs/gameserver/data.json"))
     val gameServer: GameServerStandIn
+    val pas: PasStandIn
 
     init {
         cdn.start()
@@ -36,6 +40,9 @@ class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
         gameServer = GameServerStandIn(data)
         gameServer.start()
         cdn.setValue("gameserver.port", gameServer.port.toString())
+        pas = PasStandIn(data, gameServer)
+        pas.start()
+        cdn.setValue("pas", pas.baseUrl)
     }
 
     /** The launcher's intent, pointed at the stand-in CDN's load.php. */
@@ -73,8 +80,27 @@ class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
         return done()
     }
 
+    companion object {
+        /**
+         * Stand-ins serving a copy of stubs/cdn in which each file named by [changes] has its text replaced by the new
+         * one (an option switched); the copy is removed on close.
+         */
+        fun withCdnChanges(vararg changes: Pair<String, Pair<String, String>>): StandIns {
+            val copy = Files.createTempDirectory("cdn")
+            File("stubs/cdn").copyRecursively(copy.toFile())
+            for ((file, change) in changes) {
+                val text = copy.resolve(file).toFile().readText()
+                check(change.first in text) { "$file has no ${change.first}" }
+                copy.resolve(file).toFile().writeText(text.replace(change.first, change.second))
+            }
+            return StandIns(copy, removeCdnFilesOnClose = true)
+        }
+    }
+
     override fun close() {
+        pas.close()
         gameServer.close()
         cdn.close()
+        if (removeCdnFilesOnClose) cdnFiles.toFile().deleteRecursively()
     }
 }

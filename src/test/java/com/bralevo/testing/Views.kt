@@ -2,6 +2,7 @@ package com.bralevo.testing
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.annotation.IdRes
 
@@ -15,3 +16,15 @@ fun View.shownViews(@IdRes id: Int): List<View> {
 
 /** The texts of the shown text views with [id] under this view, in layout order. */
 fun View.shownTexts(@IdRes id: Int): List<String> = shownViews(id).map { (it as TextView).text.toString() }
+
+/** The first web view under this view (itself included), or null. */
+fun View.webView(): WebView? = this as? WebView
+    ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
+
+/** The shown text views under this view (itself included), in layout order. */
+fun View.shownTextViews(): List<TextView> = when {
+    !isShown -> emptyList()
+    this is TextView -> listOf(this)
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTextViews() }
+    else -> emptyList()
+}

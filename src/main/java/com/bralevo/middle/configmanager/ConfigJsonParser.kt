@@ -1,5 +1,6 @@
 package com.bralevo.middle.configmanager
 
+import android.net.Uri
 import com.bralevo.middle.model.config.lobby.LobbyContent
 import com.bralevo.middle.model.config.lobby.Section
 import com.bralevo.middle.model.sdk.EventParam
@@ -19,6 +20,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import java.io.Reader
 import java.lang.reflect.Type
@@ -31,6 +33,7 @@ class ConfigJsonParser {
 
     private val gson: Gson = GsonBuilder()
         .registerTypeHierarchyAdapter(EventParam::class.java, EventParamAdapter())
+        .registerTypeHierarchyAdapter(Uri::class.java, UriAdapter())
         .registerTypeAdapterFactory(SectionAdapterFactory())
         .also { GameIntegrationInterfaceFeatures.registerTypeAdapter(it) }
         .create()
@@ -61,6 +64,17 @@ class ConfigJsonParser {
                     src.params.forEach { (key, value) -> add(key, serialize(value, typeOfSrc, context)) }
                 }
             }
+    }
+
+    /** A URI (such as a Web_Callbacks key of [com.bralevo.middle.model.config.HtcmdConfig]) is its text. */
+    private class UriAdapter : TypeAdapter<Uri>() {
+
+        override fun read(reader: JsonReader): Uri? =
+            if (reader.peek() == JsonToken.NULL) null.also { reader.nextNull() } else Uri.parse(reader.nextString())
+
+        override fun write(writer: JsonWriter, value: Uri?) {
+            writer.value(value?.toString())
+        }
     }
 
     /**

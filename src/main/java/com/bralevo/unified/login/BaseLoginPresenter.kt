@@ -17,6 +17,7 @@ import com.bralevo.middle.userservice.LoginState.ShowTermsAndConditions
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.menu.Action
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
+import com.bralevo.unified.commons.utils.corouatines.cancelSafely
 import com.bralevo.unified.commons.utils.corouatines.newIoScope
 import com.bralevo.unified.header.HeaderPresenter
 import com.bralevo.unified.login.fingerprint.FingerprintHelper
@@ -25,6 +26,7 @@ import com.bralevo.unified.login.weblogin.WebLoginModel
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -267,8 +269,8 @@ open class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContract.
     }
 
     /**
-     * subscribeToLoginPopupsEvents and subscribeToLoginEvents launch their collectors in uiScope
-     * every time onStart runs, and nothing in this class cancels those collectors.
+     * subscribeToLoginPopupsEvents launches its collector in uiScope every time onStart runs, and
+     * nothing in this class cancels it; the login events collector runs until onStop.
      */
     override fun onStart() {
         super.onStart()
@@ -288,6 +290,7 @@ open class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContract.
 
     override fun onStop() {
         super.onStop()
+        loginEventsJob?.cancelSafely()
         //Let's collect all events after onStop
         if (loginState != LoggedIn) {
             // While stopped, events only set hasPendingEvents; they are not handled. After
@@ -309,8 +312,10 @@ open class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContract.
         navigator?.showRegistration(model.game)
     }
 
+    private var loginEventsJob: Job? = null
+
     override fun subscribeToLoginEvents() {
-        middleLayer.userService.loginEventFlow.flowOn(Dispatchers.IO)
+        loginEventsJob = middleLayer.userService.loginEventFlow.flowOn(Dispatchers.IO)
             .onEach { loginEvent ->
                 setLoginState(loginEvent)
             }

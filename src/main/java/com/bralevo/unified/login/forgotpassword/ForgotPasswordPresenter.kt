@@ -6,6 +6,7 @@ import com.bralevo.middle.userservice.CredentialPolicy
 import com.bralevo.middle.userservice.LoginEvent
 import com.bralevo.middle.userservice.LoginState
 import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.commons.utils.corouatines.cancelSafely
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.header.HeaderPresenter
 import com.bralevo.unified.login.BaseLoginContract
@@ -57,10 +58,11 @@ class ForgotPasswordPresenter(
         }
     }
 
+    private var loginEventJob: Job? = null
+
     override fun onResume() {
-        // Each onResume call starts another collector in uiScope and none is cancelled here, so
-        // repeated resumes deliver every event to setState once per collector.
-        middleLayer.userService.loginEventFlow
+        // One collector while the screen is resumed, so each event reaches setState once.
+        loginEventJob = middleLayer.userService.loginEventFlow
             .flowOn(Dispatchers.IO)
             .onEach {
                 setState(it)
@@ -68,6 +70,10 @@ class ForgotPasswordPresenter(
             .catch {
                 Logger.e(it)
             }.launchIn(uiScope)
+    }
+
+    override fun onPause() {
+        loginEventJob?.cancelSafely()
     }
 
     override fun sendRestoreUsernameDetails(dateOfBirth: String, email: String) {
