@@ -2,6 +2,7 @@ package com.bralevo.testing
 
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.bralevo.unified.R
 import com.bralevo.unified.dialogs.alert.AbstractAlertDialogFragment
 
@@ -10,3 +11,13 @@ fun FragmentActivity.alertMessage(): String? = supportFragmentManager.fragments
     .filterIsInstance<AbstractAlertDialogFragment>()
     .mapNotNull { it.view?.findViewById<TextView>(R.id.message_textview)?.text?.toString() }
     .lastOrNull()
+
+/** The alerts the activity and its fragments (at any depth) show, in the order they were added. */
+fun FragmentActivity.alerts(): List<AbstractAlertDialogFragment> = supportFragmentManager.alerts()
+
+private fun FragmentManager.alerts(): List<AbstractAlertDialogFragment> =
+    fragments.flatMap { listOfNotNull(it as? AbstractAlertDialogFragment) + it.childFragmentManager.alerts() }
+
+/** The shown alert whose message is [message], or null. */
+fun FragmentActivity.alertWithMessage(message: String): AbstractAlertDialogFragment? =
+    alerts().lastOrNull { it.view?.findViewById<TextView>(R.id.message_textview)?.text?.toString() == message }
