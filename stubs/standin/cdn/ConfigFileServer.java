@@ -3,9 +3,10 @@
  * config JSON and the translation files; it is not part of this project). A plain HTTP file server
  * on 127.0.0.1, on the port of the setting "standin.cdn.port" or the one given (0 takes any free
  * port, see getPort()), serving the files under one folder (stubs/cdn holds the default set) for
- * GET and HEAD. In each file it serves it replaces "${cdn}" with its own base URL
- * (http://127.0.0.1:<port>) and "${name}" with each value set with setValue, such as the game
- * server stand-in's port, so no port is fixed in the files. A missing file gets 404.
+ * GET and HEAD. In each text file it serves (JSON, load.php, HTML, JS, CSS, XML, plain text) it
+ * replaces "${cdn}" with its own base URL (http://127.0.0.1:<port>) and "${name}" with each value
+ * set with setValue, such as the game server stand-in's port, so no port is fixed in the files;
+ * other files (images, zips, APKs) are served as they are. A missing file gets 404.
  */
 package standin.cdn;
 
@@ -17,15 +18,19 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ConfigFileServer implements Closeable {
 
 	public static final String PORT_SETTING = "standin.cdn.port";
+	private static final List<String> TEXT_TYPES = Arrays.asList("json", "php", "html", "js", "css", "xml", "txt");
 
 	private final Path root;
 	private final Map<String, String> values = new ConcurrentHashMap<>();
@@ -76,14 +81,21 @@ public class ConfigFileServer implements Closeable {
 				exchange.sendResponseHeaders(404, -1);
 				return;
 			}
-			String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace("${cdn}", getBaseUrl());
-			for (Map.Entry<String, String> value : values.entrySet()) {
-				text = text.replace("${" + value.getKey() + "}", value.getValue());
-			}
-			byte[] body = text.getBytes(StandardCharsets.UTF_8);
 			String name = file.getFileName().toString();
-			exchange.getResponseHeaders().set("Content-Type",
-					(name.endsWith(".json") || name.endsWith(".php") ? "application/json" : "text/plain") + "; charset=utf-8");
+			String extension = name.substring(name.lastIndexOf('.') + 1);
+			byte[] body = Files.readAllBytes(file);
+			String contentType;
+			if (TEXT_TYPES.contains(extension)) {
+				String text = new String(body, StandardCharsets.UTF_8).replace("${cdn}", getBaseUrl());
+				for (Map.Entry<String, String> value : values.entrySet()) {
+					text = text.replace("${" + value.getKey() + "}", value.getValue());
+				}
+				body = text.getBytes(StandardCharsets.UTF_8);
+				contentType = (name.endsWith(".json") || name.endsWith(".php") ? "application/json" : "text/plain") + "; charset=utf-8";
+			} else {
+				contentType = URLConnection.guessContentTypeFromName(name);
+			}
+			exchange.getResponseHeaders().set("Content-Type", contentType == null ? "application/octet-stream" : contentType);
 			if ("HEAD".equals(method)) {
 				exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
 				exchange.sendResponseHeaders(200, -1);
