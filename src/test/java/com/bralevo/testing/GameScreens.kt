@@ -17,6 +17,11 @@ import org.robolectric.shadows.ShadowActivity
  */
 fun StandIns.openGame(app: LobbyApplication, lobby: AppCompatActivity, params: LaunchGameParams): HtmlGameFragment {
     app.middleLayer.runGame(lobby, params)
+    return gameScreen(lobby)
+}
+
+/** The game screen the lobby starts next for result 10000, opened, once its web view has been given a URL. */
+fun StandIns.gameScreen(lobby: AppCompatActivity): HtmlGameFragment {
     val started = shadowOf(lobby)
     // Other screens the lobby starts meanwhile (the main screen after a login) are passed over.
     var request: ShadowActivity.IntentForResult? = null

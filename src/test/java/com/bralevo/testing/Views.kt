@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.IdRes
+import com.bralevo.unified.R
+import com.bralevo.unified.view.BaseGameItemView
 
 /** The views with [id] under this one (itself included) that are shown, in layout order. */
 fun View.shownViews(@IdRes id: Int): List<View> {
@@ -15,3 +17,10 @@ fun View.shownViews(@IdRes id: Int): List<View> {
 
 /** The texts of the shown text views with [id] under this view, in layout order. */
 fun View.shownTexts(@IdRes id: Int): List<String> = shownViews(id).map { (it as TextView).text.toString() }
+
+/** The shown game tile titled [title] under this view. */
+fun View.gameTile(title: String): BaseGameItemView {
+    var tile = shownViews(R.id.view_game_title).first { (it as TextView).text == title }
+    while (tile !is BaseGameItemView) tile = tile.parent as View
+    return tile
+}

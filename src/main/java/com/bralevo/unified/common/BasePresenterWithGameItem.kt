@@ -116,7 +116,7 @@ open class BasePresenterWithGameItem<V : IView, N : ICommonNavigator>(
             GameState.Installed -> {
                 navigator?.runGame(
                     LaunchGameParams(
-                        gameInfo.id, gameInfo,
+                        gameInfo.id, gameInfo, realMode = true,
                         options = createGameActivityOptions(view),
                         analyticsParams = analyticsParams
                     )

@@ -518,8 +518,10 @@ abstract class BaseGameItemView : RelativeLayout, IGameItemView, GlideImageProvi
         jackpotValueTv = findViewById<TextView>(R.id.jackpot_value)
         suggestedGameLabel = findViewById<Button>(R.id.suggested_game_icon)
         selectedCheckBox = findViewById(R.id.game_select_checkbox)
+        dotsMenu = findViewById(R.id.view_game_dots_menu)
 
         iconFav?.setOnClickListener(onFavClickListener)
+        dotsMenu?.setOnClickListener(onMenuClickListener)
         rippleView?.setOnTouchListener(selfTouchListener)
         rippleView?.setOnClickListener{ onItemClicked() }
         selectedCheckBox?.setOnClickListener(selectCheckboxListener)

@@ -1,0 +1,78 @@
+package com.bralevo.unified.gamedetails
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.gameScreen
+import com.bralevo.testing.gameTile
+import com.bralevo.testing.shownTexts
+import com.bralevo.testing.shownViews
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.MainActivity
+import com.bralevo.unified.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(AppTestRunner::class)
+class GameDetailsTest {
+
+    private val standIns = StandIns()
+    private val app = RuntimeEnvironment.getApplication() as LobbyApplication
+
+    @After
+    fun tearDown() = standIns.close()
+
+    /** Taps the home screen's tile titled [title] and returns the details screen it opens, once its play buttons show. */
+    private fun MainActivity.openDetails(title: String, vararg buttons: Int): View {
+        findViewById<View>(R.id.games_list).gameTile(title).findViewById<View>(R.id.ripple_effect_button).performClick()
+        fun details() = supportFragmentManager.fragments.filterIsInstance<GameDetailsFragment>().lastOrNull()?.view
+        assertTrue(standIns.idleUntil { details()?.let { view -> buttons.all { view.shownViews(it).isNotEmpty() } } == true })
+        return details()!!
+    }
+
+    @Test
+    fun aTappedTileShowsTheGamesDetailsWithItsPlayButtons() {
+        val details = standIns.startLobby(app).openDetails("Moon Reels", R.id.play_real_btn, R.id.play_demo_btn)
+
+        assertEquals(listOf("Moon Reels"), details.shownTexts(R.id.game_title))
+        assertEquals(listOf("Slot"), details.shownTexts(R.id.game_detailed_title))
+        assertEquals(1, details.shownViews(R.id.screenshots_list).size)
+        assertEquals(emptyList<View>(), details.shownViews(R.id.download_btn))
+    }
+
+    @Test
+    fun aGuestPlaysTheDemoAndALoggedInPlayerPlaysForRealFromTheDetails() {
+        val lobby = standIns.startLobby(app)
+        val details = lobby.openDetails("Moon Reels", R.id.play_demo_btn)
+
+        details.findViewById<View>(R.id.play_demo_btn).performClick()
+        assertEquals("0", Uri.parse(shadowOf(standIns.gameScreen(lobby).webView).lastLoadedUrl).getQueryParameter("real"))
+
+        app.middleLayer.userService.login("alice", "secret", emptyMap())
+        assertTrue(standIns.idleUntil { details.shownViews(R.id.play_demo_btn).isEmpty() })
+        // A launch within three seconds of the last one is dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        details.findViewById<View>(R.id.play_real_btn).performClick()
+        assertEquals("1", Uri.parse(shadowOf(standIns.gameScreen(lobby).webView).lastLoadedUrl).getQueryParameter("real"))
+    }
+
+    @Test
+    fun theDetailsStarMakesTheGameAFavouriteOnTheServer() {
+        val lobby = standIns.startLobby(app)
+        app.middleLayer.userService.login("bob", "hunter2", emptyMap())
+        assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
+        val details = lobby.openDetails("Moon Reels", R.id.icon_favourite)
+
+        details.findViewById<View>(R.id.icon_favourite).performClick()
+
+        assertTrue(standIns.idleUntil { synchronized(standIns.data) { standIns.data.findAccount("bob").favoriteGames.toList() } == listOf("moon_reels") })
+    }
+}
