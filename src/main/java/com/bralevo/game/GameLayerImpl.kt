@@ -574,9 +574,11 @@ class GameLayerImpl(
                 wrapper.observeDownloadedGames(context).subscribe({ gamesList ->
                     for (id in gamesList) {
                         if (!gamesToLeave.contains(id)) {
-                            // Only the id and engine type are known for a game no longer in the
-                            // repository, so a minimal GameInfo is built to drive removal.
+                            // Only the id, engine type and the wrapper's technology are known for
+                            // a game no longer in the repository, so a minimal GameInfo is built to
+                            // drive removal.
                             val gameInfo = GameInfo.create(id, wrapper.engineType)
+                                .apply { gameTechnology = wrapper.gameTechnology.value }
                             removeGame(gameInfo)
                         }
                     }

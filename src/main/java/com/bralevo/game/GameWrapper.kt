@@ -80,7 +80,7 @@ abstract class GameWrapper {
 
 
     fun getDownloadedGameDirectory(context: Context, gameInfo: GameInfo): File? {
-        val moduleResource = ModuleResource.get(context, gameInfo.id)
+        val moduleResource = ModuleResource.get(context, gameInfo.id, GameInfo.GameTechnology.fromString(gameInfo.gameTechnology))
         return moduleResource?.getGameDestinationDirectory()
     }
 

@@ -23,7 +23,7 @@ import java.nio.file.Paths
 
 /**
  * The config CDN (serving [cdnFiles], stubs/cdn unless told) and game-server stand-ins of stubs/, started on free
- * local ports, the CDN's env pointing at the server.
+ * local ports, the CDN's env pointing at the server and its NGM games folder at the CDN's own game packages.
  */
 class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
     val cdn = ConfigFileServer(cdnFiles)
@@ -36,6 +36,7 @@ class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
         gameServer = GameServerStandIn(data)
         gameServer.start()
         cdn.setValue("gameserver.port", gameServer.port.toString())
+        cdn.setValue("games_cdn", cdn.baseUrl + "/games")
     }
 
     /** The launcher's intent, pointed at the stand-in CDN's load.php. */

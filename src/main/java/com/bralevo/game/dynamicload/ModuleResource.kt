@@ -56,11 +56,15 @@ sealed class ModuleResource(val gameId: String, val context: Context) {
 
         /**
          * Returns null for unsupported technologies and for bingo games without an external id, so
-         * callers must handle a missing resource.
+         * callers must handle a missing resource. The technology is the config's for the game
+         * unless the caller knows it (a downloaded game the config no longer lists).
          */
-        fun get(context: Context, id: String): ModuleResource? {
+        fun get(
+            context: Context, id: String,
+            technology: GameTechnology? = MultipleGamesPlatform.lobby.getGameTechnology(id)
+        ): ModuleResource? {
             val game: ModuleResource?
-            when (MultipleGamesPlatform.lobby.getGameTechnology(id)) {
+            when (technology) {
                 GameTechnology.NGM -> game = NGMEmbeddedModuleResource(id, context)
                 GameTechnology.GPAS -> game = GPASEmbeddedModuleResource(id, context)
                 GameTechnology.BINGO_SLOTS -> {

@@ -8,6 +8,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.lifecycleScope
+import com.bralevo.middle.model.config.lobby.LobbyCommonStyles
 import com.bralevo.middle.model.config.lobby.style.Style
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.localization.I18N
@@ -27,7 +28,7 @@ class GameManagementAutoFragment :
     private lateinit var periodSeekBar: SeekBar
     private var minPeriod = 0
 
-    override val configType get() = "screen_game_management_auto:game_management"
+    override val configType get() = LobbyCommonStyles.CONFIG_GAME_MANAGEMENT_AUTOMATICALLY_PAGE
 
     override val configStyle: Style get() = middle.lobbyRepository.commonStyles.requireConfigStyle(configType)
 
@@ -50,7 +51,10 @@ class GameManagementAutoFragment :
         view.findViewById<ViewGroup>(R.id.container_fragment)!!.addView(controlsLayout)
 
         statusSwitch.setOnCheckedChangeListener { button, isChecked ->
-            if (button.isPressed) presenter?.setAutoRemovalStatus(isChecked)
+            if (button.isPressed) {
+                periodSeekBar.isEnabled = isChecked
+                presenter?.setAutoRemovalStatus(isChecked)
+            }
         }
         periodSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) = Unit
