@@ -1,15 +1,19 @@
 /*
  * Stand-in data of the casino game server (the app's backend, a whole server program that is not
  * part of this project): the player accounts with their passwords, balances, player details,
- * favourite and broken games, reality-check period, and the URL the server gives for each URL type. GameServerStandIn
+ * favourite and broken games, reality-check period, nickname, player tags, phone, waiting messages,
+ * engagement popups, toasters and bonus messages, and the URL the server gives for each URL type. GameServerStandIn
  * answers from it. It is read from a JSON file (stubs/gameserver/data.json holds the default set)
- * or built in code; the favourites and last-login times change as players use the server. URLs
+ * or built in code; the favourites, last-login times, nicknames, tags, phone verification and
+ * answered messages change as players use the server. URLs
  * may hold "${name}" placeholders, such as "${cdn}" for the base URL of the config CDN stand-in,
  * filled in with setValue once that is known.
  */
 package standin.gameserver;
 
+import com.bralevo.core.client.ums.info.PlayerTagData;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -43,6 +47,44 @@ public class GameServerData {
 		public String lastLoginTime = "";
 		/** Seconds between the reality checks the player set; 0 (the default) for none. */
 		public int realityCheckIntervalSeconds;
+		/** Nickname shown to other players, "" while none is chosen; an account with one is told it during the login. */
+		public String nickname;
+		/** Player tags (name, type, value), such as depositThresholdConfirmation "required"; kept as the client sets them. */
+		public List<PlayerTagData> playerTags = new ArrayList<>();
+		/** "1" when the mobile phone is verified, "0" when the player must verify it at login. */
+		public String mobilePhoneVerified;
+		public String cellphone;
+		/** "M" or "F". */
+		public String sex;
+		/** Token of the player's identity card (the virtual card's QR code). */
+		public String activeIdToken;
+		/** Messages waiting for the player, each sent once when the client asks for its type. */
+		public List<WaitingMessage> waitingMessages = new ArrayList<>();
+		/** Engagement popups and toasters (the dialog info the client reads) pushed once the player subscribes to dialogs, until answered. */
+		public List<JsonObject> engagementDialogs = new ArrayList<>();
+		public List<JsonObject> toasters = new ArrayList<>();
+		/** Bonus messages pushed once the player's window session starts, until answered. */
+		public List<BonusMessage> bonusMessages = new ArrayList<>();
+		/** The player's answer (the button's input) to each engagement popup or toaster, by dialog id. */
+		public Map<String, String> dialogAnswers = new LinkedHashMap<>();
+	}
+
+	public static class WaitingMessage {
+		/** The message type the client asks for, e.g. "alert". */
+		public String type;
+		public String messageId;
+		public String message;
+		/** How the client shows it; "bonusConfirmation" asks the player to accept or decline. */
+		public String displayType;
+	}
+
+	public static class BonusMessage {
+		public String dialogId;
+		public String message;
+		/** The player accepts or declines it; otherwise it is only shown. */
+		public boolean confirmation;
+		/** The player's answer; null until answered. */
+		public Boolean accepted;
 	}
 
 	public String casinoName;

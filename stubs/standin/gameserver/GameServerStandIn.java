@@ -8,7 +8,11 @@
  * checked, login by token, temporary tokens, casino login with such a token, balances (pushed
  * after the casino login, and on request), player info, favourites, broken games, pending game
  * suite features, server time and logout; reality checks pushed every period the player set while
- * logged in (the client answers them with UKRealityCheckResponsibleGamingRequest). Logins are bound to their connection; a UMS session
+ * logged in (the client answers them with UKRealityCheckResponsibleGamingRequest); player tags,
+ * waiting messages, nickname updates, phone verification and the window session; and, from the
+ * account's data, its nickname during the login, its engagement popups and toasters after the
+ * dialog subscription and its bonus messages after the window session starts. push() sends any
+ * message to a logged-in player. Logins are bound to their connection; a UMS session
  * token stays valid after its socket closes, until logout. Plain socket, no TLS.
  */
 package standin.gameserver;
@@ -29,6 +33,29 @@ import com.bralevo.casino.gateway.game.messages.common.ConvertedServerTimeReques
 import com.bralevo.casino.gateway.game.messages.common.ConvertedServerTimeResponse;
 import com.bralevo.casino.gateway.game.messages.common.GameSuitePendingFeaturesRequest;
 import com.bralevo.casino.gateway.game.messages.common.GameSuitePendingFeaturesResponse;
+import com.bralevo.casino.common.types.game.common.notification.PlayerDialogInfo;
+import com.bralevo.casino.common.types.game.common.notification.PlayerToasterDialogInfo;
+import com.bralevo.casino.common.types.game.common.response.UpdateNicknameInfo;
+import com.bralevo.casino.common.types.game.response.WaitingAlertData;
+import com.bralevo.casino.common.types.game.response.WaitingMessagesInfo;
+import com.bralevo.casino.gateway.game.messages.WaitingMessagesRequest;
+import com.bralevo.casino.gateway.game.messages.WaitingMessagesResponse;
+import com.bralevo.casino.gateway.game.messages.common.PlayerDialogNotification;
+import com.bralevo.casino.gateway.game.messages.common.PlayerDialogSubmitRequest;
+import com.bralevo.casino.gateway.game.messages.common.PlayerDialogSubscribeRequest;
+import com.bralevo.casino.gateway.game.messages.common.PlayerToasterDialogNotification;
+import com.bralevo.casino.gateway.game.messages.common.UpdateNicknameErrorResponse;
+import com.bralevo.casino.gateway.game.messages.common.UpdateNicknameRequest;
+import com.bralevo.casino.gateway.game.messages.common.UpdateNicknameResponse;
+import com.bralevo.core.client.ums.info.GetPlayerTagsInfo;
+import com.bralevo.core.client.ums.info.PlayerTagData;
+import com.bralevo.core.client.ums.info.PlayerTagValuesData;
+import com.bralevo.core.client.ums.info.SetPlayerTagsInfo;
+import com.bralevo.core.client.ums.messages.GetPlayerTagsRequest;
+import com.bralevo.core.client.ums.messages.GetPlayerTagsResponse;
+import com.bralevo.core.client.ums.messages.SetPlayerTagsRequest;
+import com.bralevo.core.client.ums.messages.SetPlayerTagsResponse;
+import com.bralevo.core.common.types.api.SystemError;
 import com.bralevo.core.client.socket.ClientTypeResolver;
 import com.bralevo.core.messages.api.DataResponseMessage;
 import com.bralevo.core.messages.api.ResponseMessage;
@@ -38,13 +65,23 @@ import com.bralevo.system.common.types.api.error.ErrorCode;
 import com.bralevo.system.common.types.api.security.authentication.AuthenticationToken;
 import com.bralevo.system.common.types.api.security.authentication.LoginError;
 import com.bralevo.system.common.types.galaxy.OGPMoneyInfo;
+import com.bralevo.system.common.types.api.security.authentication.NicknameInfo;
 import com.bralevo.system.gateway.security.authentication.messages.LoginErrorResponse;
 import com.bralevo.system.gateway.security.authentication.messages.LoginResponse;
 import com.bralevo.system.gateway.security.authentication.messages.LoginWithTokenRequest;
 import com.bralevo.system.gateway.security.authentication.messages.LogoutRequest;
+import com.bralevo.system.gateway.security.authentication.messages.NicknameNotification;
 import com.bralevo.system.gateway.security.authentication.messages.StatCollectRequest;
 import com.bralevo.system.gateway.security.authentication.messages.galaxy.LoginWithTokenUmsRequest;
 import com.bralevo.ums.common.types.DynamicBalanceInfo;
+import com.bralevo.ums.common.types.authentication.notification.NotifyActionOpenInfo;
+import com.bralevo.ums.common.types.authentication.notification.pojo.ActionDataWrapper;
+import com.bralevo.ums.common.types.authentication.notification.pojo.NotificationDataWrapper;
+import com.bralevo.ums.common.types.authentication.notification.pojo.NotificationPlayerTagChangeInfo;
+import com.bralevo.ums.common.types.authentication.response.BonusNotificationInfo;
+import com.bralevo.ums.common.types.authentication.response.ResetAuthenticationPinInfo;
+import com.bralevo.ums.common.types.authentication.response.ShowMessageNotificationInfo;
+import com.bralevo.ums.common.types.authentication.response.StartWindowSessionInfo;
 import com.bralevo.ums.common.types.authentication.response.DynamicBalancesInfo;
 import com.bralevo.ums.common.types.authentication.response.LoginResponseInfo;
 import com.bralevo.ums.common.types.authentication.response.LogoutResponseInfo;
@@ -54,11 +91,20 @@ import com.bralevo.ums.common.types.clientconfig.UMSGetUrlsNewInfo;
 import com.bralevo.ums.common.types.registration.response.ChangePlayerFavoritesInfo;
 import com.bralevo.ums.common.types.registration.response.GetPlayerFavoritesInfo;
 import com.bralevo.ums.common.types.registration.response.GetPlayerInfoInfo;
+import com.bralevo.ums.common.types.registration.response.StartMobilePhoneVerificationInfo;
+import com.bralevo.ums.common.types.registration.response.VerifyMobilePhoneInfo;
 import com.bralevo.ums.common.types.sso.response.GetTemporaryAuthenticationTokenInfo;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_BonusConfirmationSubmitDialogRequest;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_DynamicBalancesNotification;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_DynamicBalancesRequest;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_LogoutErrorResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_LogoutResponse;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_NotifyActionOpenNotification;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_ResetAuthenticationPinRequest;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_ResetAuthenticationPinResponse;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_ShowMessageNotification;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_StartWindowSessionRequest;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_StartWindowSessionResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginErrorResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginRequest;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginResponse;
@@ -74,11 +120,17 @@ import com.bralevo.ums.gateway.registration.messages.UMSGW_GetPlayerFavoritesRes
 import com.bralevo.ums.gateway.registration.messages.UMSGW_GetPlayerInfoErrorResponse;
 import com.bralevo.ums.gateway.registration.messages.UMSGW_GetPlayerInfoRequest;
 import com.bralevo.ums.gateway.registration.messages.UMSGW_GetPlayerInfoResponse;
+import com.bralevo.ums.gateway.registration.messages.UMSGW_StartMobilePhoneVerificationErrorResponse;
+import com.bralevo.ums.gateway.registration.messages.UMSGW_StartMobilePhoneVerificationRequest;
+import com.bralevo.ums.gateway.registration.messages.UMSGW_StartMobilePhoneVerificationResponse;
+import com.bralevo.ums.gateway.registration.messages.UMSGW_VerifyMobilePhoneRequest;
+import com.bralevo.ums.gateway.registration.messages.UMSGW_VerifyMobilePhoneResponse;
 import com.bralevo.ums.gateway.sso.messages.UMSGW_GetTemporaryAuthenticationTokenErrorResponse;
 import com.bralevo.ums.gateway.sso.messages.UMSGW_GetTemporaryAuthenticationTokenRequest;
 import com.bralevo.ums.gateway.sso.messages.UMSGW_GetTemporaryAuthenticationTokenResponse;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -97,6 +149,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -126,6 +179,9 @@ public class GameServerStandIn implements Closeable {
 	private final Map<String, GameServerData.Account> sessionTokens = new ConcurrentHashMap<>();
 	private final Map<String, GameServerData.Account> temporaryTokens = new ConcurrentHashMap<>();
 	private final List<Connection> connections = new CopyOnWriteArrayList<>();
+	/** The verification code last sent by text message to each phone number. */
+	private final Map<String, String> sentVerificationCodes = new ConcurrentHashMap<>();
+	private final Random random = new Random();
 	private final ScheduledExecutorService realityChecks = Executors.newSingleThreadScheduledExecutor(runnable -> {
 		Thread thread = new Thread(runnable, "standin-gameserver-reality-check");
 		thread.setDaemon(true);
@@ -160,6 +216,17 @@ public class GameServerStandIn implements Closeable {
 		resolver.addType(UMSGW_UMSLogoutRequest.class);
 		resolver.addType(LogoutRequest.class);
 		resolver.addType(UKRealityCheckResponsibleGamingRequest.class);
+		resolver.addType(GetPlayerTagsRequest.class);
+		resolver.addType(SetPlayerTagsRequest.class);
+		resolver.addType(WaitingMessagesRequest.class);
+		resolver.addType(UpdateNicknameRequest.class);
+		resolver.addType(UMSGW_StartMobilePhoneVerificationRequest.class);
+		resolver.addType(UMSGW_VerifyMobilePhoneRequest.class);
+		resolver.addType(UMSGW_ResetAuthenticationPinRequest.class);
+		resolver.addType(PlayerDialogSubscribeRequest.class);
+		resolver.addType(PlayerDialogSubmitRequest.class);
+		resolver.addType(UMSGW_StartWindowSessionRequest.class);
+		resolver.addType(UMSGW_BonusConfirmationSubmitDialogRequest.class);
 
 		serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getLoopbackAddress());
 		Thread acceptThread = new Thread(this::acceptConnections, "standin-gameserver-accept");
@@ -169,6 +236,40 @@ public class GameServerStandIn implements Closeable {
 
 	public int getPort() {
 		return serverSocket.getLocalPort();
+	}
+
+	/** Sends message to each connection where the player is logged in; returns how many there are. */
+	public int push(String userName, ResponseMessage message) {
+		int sent = 0;
+		for (Connection connection : connections) {
+			GameServerData.Account account = connection.umsAccount;
+			if (account != null && account.userName.equalsIgnoreCase(userName)) {
+				connection.send(message);
+				sent++;
+			}
+		}
+		return sent;
+	}
+
+	/** Sets one of the player's tags, as the operator does, and tells the player's sessions of the change. */
+	public int setPlayerTag(String userName, String name, String value) {
+		synchronized (data) {
+			putTag(data.findAccount(userName), name, "text", value);
+		}
+		NotificationPlayerTagChangeInfo change = new NotificationPlayerTagChangeInfo();
+		change.setTag(name);
+		change.setValue(value);
+		NotificationDataWrapper notification = new NotificationDataWrapper();
+		notification.setNotificationPlayerTagChangeInfo(change);
+		NotifyActionOpenInfo info = new NotifyActionOpenInfo();
+		info.setActionId(UUID.randomUUID().toString());
+		info.setNotification(notification);
+		return push(userName, withData(new UMSGW_NotifyActionOpenNotification(), info));
+	}
+
+	/** The verification code last sent by text message to the phone number, or null. */
+	public String verificationCodeSentTo(String phoneNumber) {
+		return sentVerificationCodes.get(phoneNumber);
 	}
 
 	@Override
@@ -297,6 +398,30 @@ public class GameServerStandIn implements Closeable {
 				if ("reset".equals(((UKRealityCheckResponsibleGamingRequest) request).getInput()) && umsAccount != null) {
 					startRealityChecks(umsAccount);
 				}
+			} else if (request instanceof GetPlayerTagsRequest) {
+				answerPlayerTags((GetPlayerTagsRequest) request);
+			} else if (request instanceof SetPlayerTagsRequest) {
+				answerSetPlayerTags((SetPlayerTagsRequest) request);
+			} else if (request instanceof WaitingMessagesRequest) {
+				answerWaitingMessages((WaitingMessagesRequest) request);
+			} else if (request instanceof UpdateNicknameRequest) {
+				answerUpdateNickname((UpdateNicknameRequest) request);
+			} else if (request instanceof UMSGW_StartMobilePhoneVerificationRequest) {
+				answerStartPhoneVerification((UMSGW_StartMobilePhoneVerificationRequest) request);
+			} else if (request instanceof UMSGW_VerifyMobilePhoneRequest) {
+				answerVerifyPhone((UMSGW_VerifyMobilePhoneRequest) request);
+			} else if (request instanceof UMSGW_ResetAuthenticationPinRequest) {
+				ResetAuthenticationPinInfo info = new ResetAuthenticationPinInfo();
+				info.setCorrelationId(((UMSGW_ResetAuthenticationPinRequest) request).getCorrelationId());
+				send(withData(new UMSGW_ResetAuthenticationPinResponse(), info));
+			} else if (request instanceof PlayerDialogSubscribeRequest) {
+				pushEngagementMessages();
+			} else if (request instanceof PlayerDialogSubmitRequest) {
+				keepDialogAnswer((PlayerDialogSubmitRequest) request);
+			} else if (request instanceof UMSGW_StartWindowSessionRequest) {
+				answerStartWindowSession((UMSGW_StartWindowSessionRequest) request);
+			} else if (request instanceof UMSGW_BonusConfirmationSubmitDialogRequest) {
+				keepBonusAnswer((UMSGW_BonusConfirmationSubmitDialogRequest) request);
 			}
 			// StatCollectRequest is only recorded by the real server; it has no answer.
 		}
@@ -417,6 +542,11 @@ public class GameServerStandIn implements Closeable {
 			send(new LoginResponse(new AuthenticationToken(UUID.randomUUID().toString(), account.userName,
 					account.currency, balanceInCents, now(), "")));
 			sendBalances(account, null, null);
+			if (account.nickname != null) {
+				NicknameInfo nickname = new NicknameInfo();
+				nickname.setNickname(account.nickname);
+				send(new NicknameNotification(nickname));
+			}
 		}
 
 		/** All balances of the account when no types are asked for. */
@@ -459,6 +589,11 @@ public class GameServerStandIn implements Closeable {
 			if (all || codes.contains(21)) info.setFirstName(account.firstName);
 			if (all || codes.contains(24)) info.setLastName(account.lastName);
 			if (all || codes.contains(39)) info.setLanguage(account.language);
+			if (all || codes.contains(6)) info.setCellphone(account.cellphone);
+			if (all || codes.contains(28)) info.setSex(account.sex);
+			if (all || codes.contains(160)) info.setMobilePhoneVerified(account.mobilePhoneVerified);
+			if (all || codes.contains(164)) info.setActiveIdToken(account.activeIdToken);
+			if (all || codes.contains(172)) info.setCasinoNickname(account.nickname);
 			send(withData(new UMSGW_GetPlayerInfoResponse(), info));
 		}
 
@@ -496,6 +631,192 @@ public class GameServerStandIn implements Closeable {
 			ChangePlayerFavoritesInfo info = new ChangePlayerFavoritesInfo();
 			info.setCorrelationId(request.getCorrelationId());
 			send(withData(new UMSGW_ChangePlayerFavoritesResponse(), info));
+		}
+
+		/** The session's player tags, or the one asked for by name. */
+		private void answerPlayerTags(GetPlayerTagsRequest request) {
+			List<PlayerTagData> tags = new ArrayList<>();
+			synchronized (data) {
+				for (PlayerTagData tag : umsAccount == null ? new ArrayList<PlayerTagData>() : umsAccount.playerTags) {
+					if (request.getTagName() == null || request.getTagName().equals(tag.getName())) {
+						tags.add(tag);
+					}
+				}
+			}
+			GetPlayerTagsInfo info = new GetPlayerTagsInfo();
+			info.setCorrelationId(request.getCorrelationId());
+			info.setTags(tags);
+			send(withData(new GetPlayerTagsResponse(), info));
+		}
+
+		/** Each tag is kept under its name, replacing the value it had; the answer gives the values now held. */
+		private void answerSetPlayerTags(SetPlayerTagsRequest request) {
+			List<PlayerTagValuesData> values = new ArrayList<>();
+			synchronized (data) {
+				for (PlayerTagData tag : nonNull(request.getTags())) {
+					if (umsAccount != null) {
+						putTag(umsAccount, tag.getName(), tag.getType(), tag.getValue());
+					}
+					PlayerTagValuesData value = new PlayerTagValuesData();
+					value.setName(tag.getName());
+					value.setValue(tag.getValue());
+					values.add(value);
+				}
+			}
+			SetPlayerTagsInfo info = new SetPlayerTagsInfo();
+			info.setCorrelationId(request.getCorrelationId());
+			info.setTags(values);
+			send(withData(new SetPlayerTagsResponse(), info));
+		}
+
+		/** The waiting messages of the asked types, each sent once. */
+		private void answerWaitingMessages(WaitingMessagesRequest request) {
+			List<WaitingAlertData> alerts = new ArrayList<>();
+			synchronized (data) {
+				if (casinoAccount != null) {
+					casinoAccount.waitingMessages.removeIf(waiting -> {
+						if (!nonNull(request.getMessageTypes()).contains(waiting.type)) {
+							return false;
+						}
+						WaitingAlertData alert = new WaitingAlertData();
+						alert.setMessageId(waiting.messageId);
+						alert.setMessage(waiting.message);
+						alert.setDisplayType(waiting.displayType);
+						alerts.add(alert);
+						return true;
+					});
+				}
+			}
+			WaitingMessagesInfo info = new WaitingMessagesInfo();
+			info.setWaitingAlerts(alerts);
+			send(new WaitingMessagesResponse(info));
+		}
+
+		/** A nickname is refused when it is empty or another player has it; otherwise it is the player's. */
+		private void answerUpdateNickname(UpdateNicknameRequest request) {
+			String nickname = request.getNickname() == null ? "" : request.getNickname().trim();
+			String refusal = casinoAccount == null ? "Not logged in" : nickname.isEmpty() ? "Empty nickname" : null;
+			synchronized (data) {
+				for (GameServerData.Account account : data.accounts) {
+					if (refusal == null && account != casinoAccount && nickname.equalsIgnoreCase(account.nickname)) {
+						refusal = "Nickname taken";
+					}
+				}
+				if (refusal == null) {
+					casinoAccount.nickname = nickname;
+				}
+			}
+			if (refusal != null) {
+				send(new UpdateNicknameErrorResponse(new SystemError(ErrorCode.ERR_BADUSER.getCode(), refusal)));
+				return;
+			}
+			send(new UpdateNicknameResponse(new UpdateNicknameInfo()));
+		}
+
+		/** Sends a new code by text message to the player's phone and keeps it. */
+		private void answerStartPhoneVerification(UMSGW_StartMobilePhoneVerificationRequest request) {
+			if (umsAccount == null || umsAccount.cellphone == null) {
+				send(withData(new UMSGW_StartMobilePhoneVerificationErrorResponse(),
+						umsError(ErrorCode.ERR_BADUSER.getCode(), "No phone to verify", request.getCorrelationId())));
+				return;
+			}
+			sentVerificationCodes.put(umsAccount.cellphone, String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000)));
+			StartMobilePhoneVerificationInfo info = new StartMobilePhoneVerificationInfo();
+			info.setCorrelationId(request.getCorrelationId());
+			send(withData(new UMSGW_StartMobilePhoneVerificationResponse(), info));
+		}
+
+		/** The phone is verified by the code last sent to it. */
+		private void answerVerifyPhone(UMSGW_VerifyMobilePhoneRequest request) {
+			GameServerData.Account account = umsAccount;
+			boolean matches = account != null && account.cellphone != null
+					&& request.getCode() != null && request.getCode().equals(sentVerificationCodes.get(account.cellphone));
+			if (matches) {
+				sentVerificationCodes.remove(account.cellphone);
+				account.mobilePhoneVerified = "1";
+			}
+			VerifyMobilePhoneInfo info = new VerifyMobilePhoneInfo();
+			info.setCorrelationId(request.getCorrelationId());
+			info.setStatus(matches ? "success" : "failure");
+			send(withData(new UMSGW_VerifyMobilePhoneResponse(), info));
+		}
+
+		/** The player's engagement popups and toasters that are not answered yet. */
+		private void pushEngagementMessages() {
+			List<ResponseMessage> messages = new ArrayList<>();
+			synchronized (data) {
+				if (casinoAccount == null) {
+					return;
+				}
+				for (JsonObject dialog : casinoAccount.engagementDialogs) {
+					// The popup manager reads dialigInfoJson, the field its message arrives in.
+					PlayerDialogInfo info = new PlayerDialogInfo();
+					info.setDialigInfoJson(dialog.toString());
+					messages.add(new PlayerDialogNotification(info));
+				}
+				for (JsonObject toaster : casinoAccount.toasters) {
+					PlayerToasterDialogInfo info = new PlayerToasterDialogInfo();
+					info.setDialogInfoJson(toaster.toString());
+					messages.add(new PlayerToasterDialogNotification(info));
+				}
+			}
+			messages.forEach(this::send);
+		}
+
+		/** An answered popup or toaster is not sent again; the answer is kept. */
+		private void keepDialogAnswer(PlayerDialogSubmitRequest request) {
+			JsonObject submit = JsonParser.parseString(request.getSubmitInfoJson()).getAsJsonObject();
+			String dialogId = submit.get("dialogId").getAsString();
+			synchronized (data) {
+				if (casinoAccount != null) {
+					casinoAccount.engagementDialogs.removeIf(dialog -> dialogId.equals(dialog.get("dialogId").getAsString()));
+					casinoAccount.toasters.removeIf(toaster -> dialogId.equals(toaster.get("dialogId").getAsString()));
+					casinoAccount.dialogAnswers.put(dialogId, submit.has("input") ? submit.get("input").getAsString() : null);
+				}
+			}
+		}
+
+		/** The window session starts; the player's unanswered bonus messages follow it. */
+		private void answerStartWindowSession(UMSGW_StartWindowSessionRequest request) {
+			StartWindowSessionInfo info = new StartWindowSessionInfo();
+			info.setCorrelationId(request.getCorrelationId());
+			send(withData(new UMSGW_StartWindowSessionResponse(), info));
+			List<ResponseMessage> messages = new ArrayList<>();
+			synchronized (data) {
+				for (GameServerData.BonusMessage bonus : umsAccount == null ? new ArrayList<GameServerData.BonusMessage>() : umsAccount.bonusMessages) {
+					if (bonus.accepted == null && bonus.confirmation) {
+						BonusNotificationInfo bonusInfo = new BonusNotificationInfo();
+						bonusInfo.setDialogId(bonus.dialogId);
+						bonusInfo.setMessage(bonus.message);
+						ActionDataWrapper action = new ActionDataWrapper();
+						action.setBonusNotificationInfo(bonusInfo);
+						NotifyActionOpenInfo open = new NotifyActionOpenInfo();
+						open.setActionId(bonus.dialogId);
+						open.setAction(action);
+						messages.add(withData(new UMSGW_NotifyActionOpenNotification(), open));
+					} else if (bonus.accepted == null) {
+						ShowMessageNotificationInfo show = new ShowMessageNotificationInfo();
+						show.setTemplateId(bonus.dialogId);
+						show.setMessage(bonus.message);
+						messages.add(withData(new UMSGW_ShowMessageNotification(), show));
+					}
+				}
+				if (umsAccount != null) {
+					// A message that is only shown is shown once.
+					umsAccount.bonusMessages.removeIf(bonus -> !bonus.confirmation);
+				}
+			}
+			messages.forEach(this::send);
+		}
+
+		private void keepBonusAnswer(UMSGW_BonusConfirmationSubmitDialogRequest request) {
+			synchronized (data) {
+				for (GameServerData.BonusMessage bonus : umsAccount == null ? new ArrayList<GameServerData.BonusMessage>() : umsAccount.bonusMessages) {
+					if (bonus.dialogId.equals(request.getBonusIdentifier())) {
+						bonus.accepted = request.getAccept();
+					}
+				}
+			}
 		}
 
 		/** No feature is pending for any player on this server. */
@@ -551,6 +872,15 @@ public class GameServerStandIn implements Closeable {
 			umsSessionToken = null;
 			umsAccount = null;
 		}
+	}
+
+	private static void putTag(GameServerData.Account account, String name, String type, String value) {
+		account.playerTags.removeIf(tag -> tag.getName().equals(name));
+		PlayerTagData tag = new PlayerTagData();
+		tag.setName(name);
+		tag.setType(type);
+		tag.setValue(value);
+		account.playerTags.add(tag);
 	}
 
 	private static GameServerData.Account accountOfToken(String token, Map<String, GameServerData.Account> tokens) {

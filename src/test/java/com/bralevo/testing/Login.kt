@@ -1,0 +1,41 @@
+package com.bralevo.testing
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.MainActivity
+import com.bralevo.unified.R
+import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.login.nativelogin.LoginFragment
+
+/** The shown text view under this view whose text is [text], or null. */
+fun View.shownText(text: String): TextView? = when {
+    !isShown -> null
+    this is TextView -> takeIf { it.text.toString() == text }
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shownText(text) }
+    else -> null
+}
+
+/**
+ * Starts the app and logs [userName] in as a player does: a category screen (the main screen has no header), the
+ * header's login button, the login screen's fields and button. Returns the lobby once the player is logged in (the
+ * login screen stays open while its after-login dialogs are answered).
+ */
+fun StandIns.startLobbyAndLogIn(app: LobbyApplication, userName: String, password: String): MainActivity {
+    val lobby = startLobby(app)
+    lobby.openCategory(app.middleLayer.gamesRepository.getCategory("slots")!!)
+    val root = lobby.window.decorView
+    check(idleUntil { root.shownText(I18N["LOBBY_BUTTON_LOGIN"]) != null }) { "no login button in the header" }
+    root.shownText(I18N["LOBBY_BUTTON_LOGIN"])!!.performClick()
+    val loginScreen = { lobby.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull() }
+    check(idleUntil { loginScreen() != null }) { "no login screen" }
+    loginScreen()!!.requireView().run {
+        findViewById<EditText>(R.id.username_field).setText(userName)
+        findViewById<EditText>(R.id.password_field).setText(password)
+        findViewById<View>(R.id.login_btn).performClick()
+    }
+    check(idleUntil { app.middleLayer.userService.userState.isLoggedIn }) { "$userName was not logged in" }
+    return lobby
+}
