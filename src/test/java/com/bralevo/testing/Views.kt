@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.IdRes
+import com.bralevo.unified.R
+import com.bralevo.unified.view.BaseGameItemView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -19,13 +21,12 @@ fun View.shownViews(@IdRes id: Int): List<View> {
 /** The texts of the shown text views with [id] under this view, in layout order. */
 fun View.shownTexts(@IdRes id: Int): List<String> = shownViews(id).map { (it as TextView).text.toString() }
 
-/** The shown text views under this view (itself included), in layout order. */
-fun View.shownTextViews(): List<TextView> = when {
-    !isShown -> emptyList()
-    this is TextView -> listOf(this)
-    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTextViews() }
-    else -> emptyList()
-}
-
 /** Runs the main looper one frame (16 ms) on, so that views which asked for a new layout get it. */
 fun nextFrame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+
+/** The shown game tile titled [title] under this view. */
+fun View.gameTile(title: String): BaseGameItemView {
+    var tile = shownViews(R.id.view_game_title).first { (it as TextView).text == title }
+    while (tile !is BaseGameItemView) tile = tile.parent as View
+    return tile
+}

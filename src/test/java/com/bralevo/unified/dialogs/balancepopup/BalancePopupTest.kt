@@ -3,13 +3,14 @@ package com.bralevo.unified.dialogs.balancepopup
 import android.view.View
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
-import com.bralevo.testing.logInFromTheHeader
+import com.bralevo.testing.startLobbyAndLogIn
 import com.bralevo.testing.nextFrame
-import com.bralevo.testing.shownTextViews
+import com.bralevo.testing.shownText
 import com.bralevo.testing.shownTexts
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.login.nativelogin.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,12 +29,11 @@ class BalancePopupTest {
 
     @Test
     fun aTapOnTheHeaderBalanceOfTheCategoryScreenListsTheCasinoAndBonusBalances() {
-        val lobby = standIns.startLobby(app)
-        val loginScreen = standIns.logInFromTheHeader(lobby, "alice", "secret")
-        assertTrue(standIns.idleUntil { !loginScreen.isAdded })
+        val lobby = standIns.startLobbyAndLogIn(app, "alice", "secret")
+        assertTrue(standIns.idleUntil { lobby.supportFragmentManager.fragments.none { it is LoginFragment } })
 
         lobby.openCategory(app.middleLayer.gamesRepository.getCategory("slots")!!)
-        val balance = { lobby.window.decorView.shownTextViews().firstOrNull { it.text.toString() == "€1,000.00" } }
+        val balance = { lobby.window.decorView.shownText("€1,000.00") }
         assertTrue(standIns.idleUntil { balance() != null })
         balance()!!.performClick()
 
