@@ -17,3 +17,13 @@ fun Fragment.alertMessage(): String? = childFragmentManager.alertMessages().last
 fun FragmentManager.alertMessages(): List<String> = fragments
     .filterIsInstance<AbstractAlertDialogFragment>()
     .mapNotNull { it.view?.findViewById<TextView>(R.id.message_textview)?.text?.toString() }
+
+/** The alerts the activity and its fragments (at any depth) show, in the order they were added. */
+fun FragmentActivity.alerts(): List<AbstractAlertDialogFragment> = supportFragmentManager.alerts()
+
+private fun FragmentManager.alerts(): List<AbstractAlertDialogFragment> =
+    fragments.flatMap { listOfNotNull(it as? AbstractAlertDialogFragment) + it.childFragmentManager.alerts() }
+
+/** The shown alert whose message is [message], or null. */
+fun FragmentActivity.alertWithMessage(message: String): AbstractAlertDialogFragment? =
+    alerts().lastOrNull { it.view?.findViewById<TextView>(R.id.message_textview)?.text?.toString() == message }

@@ -26,7 +26,8 @@ import java.nio.file.Paths
 
 /**
  * The config CDN (serving [cdnFiles], stubs/cdn unless told) and game-server stand-ins of stubs/, started on free
- * local ports, and the PAS stand-in on port 80 of a loopback address; the CDN's env points at both servers.
+ * local ports, and the PAS stand-in on port 80 of a loopback address; the CDN's env points at both servers, and its
+ * NGM games folder at the CDN's own game packages.
  */
 class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val removeCdnFilesOnClose: Boolean = false) : Closeable {
     val cdn = ConfigFileServer(cdnFiles)
@@ -40,6 +41,7 @@ class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val 
         gameServer = GameServerStandIn(data)
         gameServer.start()
         cdn.setValue("gameserver.port", gameServer.port.toString())
+        cdn.setValue("games_cdn", cdn.baseUrl + "/games")
         pas = PasStandIn(data, gameServer)
         pas.start()
         cdn.setValue("pas", pas.baseUrl)
