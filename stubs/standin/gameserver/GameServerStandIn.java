@@ -9,7 +9,9 @@
  * after the casino login, and on request), player info, favourites, broken games, pending game
  * suite features, server time and logout; reality checks pushed every period the player set while
  * logged in (the client answers them with UKRealityCheckResponsibleGamingRequest). Logins are bound to their connection; a UMS session
- * token stays valid after its socket closes, until logout. Plain socket, no TLS.
+ * token stays valid after its socket closes, until logout. Plain socket, no TLS. A test can take
+ * the server down with stop() (its port closed, every connection dropped, sessions kept) and bring
+ * it back on the same port with start().
  */
 package standin.gameserver;
 
@@ -161,7 +163,9 @@ public class GameServerStandIn implements Closeable {
 		resolver.addType(LogoutRequest.class);
 		resolver.addType(UKRealityCheckResponsibleGamingRequest.class);
 
-		serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getLoopbackAddress());
+		// Started again after stop(), it listens on the port it had.
+		int port = serverSocket == null ? requestedPort : serverSocket.getLocalPort();
+		serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 		Thread acceptThread = new Thread(this::acceptConnections, "standin-gameserver-accept");
 		acceptThread.setDaemon(true);
 		acceptThread.start();
@@ -173,8 +177,13 @@ public class GameServerStandIn implements Closeable {
 
 	@Override
 	public void close() throws IOException {
-		serverSocket.close();
+		stop();
 		realityChecks.shutdownNow();
+	}
+
+	/** The server goes down: its port is closed and every connection dropped, as when it stops or the link is lost. */
+	public void stop() throws IOException {
+		serverSocket.close();
 		for (Connection connection : connections) {
 			connection.socket.close();
 		}

@@ -56,10 +56,9 @@ abstract class BaseReconnectionManager(
     }
 
     private fun doOnResume(reconnectionListener: ReconnectionManager.ReconnectionListener) {
-        // A second distinctUntilChanged per resume, so each new subscriber acts only on changes
-        // seen while it is subscribed.
+        // networkState already forwards only changes; a state pushed straight into networkObservable
+        // (a lost server connection while the phone stays online) is acted on even when unchanged.
         networkSubscription = networkObservable
-            .distinctUntilChanged()
             .subscribe({
                 networkState -> if (networkState) onConnectionEvent() else onNoConnectionEvent()
             }, {

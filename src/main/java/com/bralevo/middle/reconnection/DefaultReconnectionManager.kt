@@ -74,6 +74,8 @@ class DefaultReconnectionManager(
         Logger.e(TAG, if (TextUtils.isEmpty(e.message)) "" else e.message)
         reconnectCompletable = null
         listener?.onFailedToReconnect()
+        hideNoConnectionDialog()
+        hideLoaderDialog()
         showCannotConnectDialog(DialogAction.Ok)
     }
 
@@ -156,18 +158,16 @@ class DefaultReconnectionManager(
             DialogAction.Retry -> {
                 hideCannotConnectDialog()
                 hideNoConnectionDialog()
-                if (!AndroidUtils.hasConnection(context)) {
-                    showLoaderDialog()
+                showLoaderDialog()
 
-                    // Retry starts a reconnect only when none is subscribed; an unfinished
-                    // Completable kept from before a pause is reused rather than rebuilt.
-                    if (subscription == null) {
-                        reconnectCompletable ?: run {
-                            reconnectCompletable = reconnect()
-                        }
-
-                        subscription = reconnectCompletable?.subscribe(onReConnect, onReconnectError)
+                // Retry starts a reconnect, with the phone online or not, only when none is running;
+                // an unfinished Completable kept from before a pause is reused rather than rebuilt.
+                if (subscription?.isDisposed != false) {
+                    reconnectCompletable ?: run {
+                        reconnectCompletable = reconnect()
                     }
+
+                    subscription = reconnectCompletable?.subscribe(onReConnect, onReconnectError)
                 }
             }
             DialogAction.CloseReLogin -> closeDialog()
@@ -205,10 +205,11 @@ class DefaultReconnectionManager(
         socketReconnectSubscription = network.reconnectObservable
                 .subscribe({
                     needReLogin = repository.userInfo.isLoggedIn
-                    // Pushing the current connection state triggers a waiting reconnect when it is
-                    // true.
+                    // The state pushed is the server link's, as on resume: lost (false), it shows the
+                    // checking loader and then the no-connection dialog, whose Retry reconnects; true
+                    // (a late event of an old socket) triggers a waiting reconnect.
                     if (needReLogin) {
-                        networkObservable.onNext(AndroidUtils.hasConnection(context))
+                        networkObservable.onNext(network.isConnected)
                     }
                 }, {
                     Logger.e(RxJava2Debug.getEnhancedStackTrace(it))
