@@ -5,6 +5,7 @@ import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.startLobbyAndLogIn
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.localization.I18N
@@ -37,10 +38,7 @@ class ReconnectionTest {
 
     /** The lobby with alice logged in, then her game server lost: the checking loader, then the no-connection dialog. */
     private fun lobbyThatLostItsServer(): FragmentActivity {
-        val lobby = standIns.startLobby(app)
-        userService.login("alice", "secret", emptyMap())
-        assertTrue(standIns.idleUntil { userService.userState.isLoggedIn })
-
+        val lobby = standIns.startLobbyAndLogIn(app, "alice", "secret")
         standIns.gameServer.stop()
         assertTrue(standIns.idleUntil { lobby.shownDialogs() == listOf(ReconnectionDialogs.LOADING_DIALOG) })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
