@@ -54,6 +54,7 @@ class ReconnectionTest {
         standIns.gameServer.start()
 
         val retry = lobby.button(ReconnectionDialogs.NO_CONNECTION_DIALOG)
+        assertTrue(retry.isShown)
         assertEquals(I18N["LOBBY_POPUP_RETRY"], retry.text.toString())
         retry.performClick()
         assertTrue(standIns.idleUntil { app.middleLayer.repository.userInfo.balanceInfo.gameBalance == 123450L })
