@@ -14,7 +14,9 @@
  * dialog subscription and its bonus messages after the window session starts. push() sends any
  * message to a logged-in player. Temporary tokens of the PAS stand-in (issueTemporaryToken) are
  * taken by the token logins too. Logins are bound to their connection; a UMS session
- * token stays valid after its socket closes, until logout. Plain socket, no TLS.
+ * token stays valid after its socket closes, until logout. Plain socket, no TLS. A test can take
+ * the server down with stop() (its port closed, every connection dropped, sessions kept) and bring
+ * it back on the same port with start().
  */
 package standin.gameserver;
 
@@ -229,7 +231,9 @@ public class GameServerStandIn implements Closeable {
 		resolver.addType(UMSGW_StartWindowSessionRequest.class);
 		resolver.addType(UMSGW_BonusConfirmationSubmitDialogRequest.class);
 
-		serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getLoopbackAddress());
+		// Started again after stop(), it listens on the port it had.
+		int port = serverSocket == null ? requestedPort : serverSocket.getLocalPort();
+		serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 		Thread acceptThread = new Thread(this::acceptConnections, "standin-gameserver-accept");
 		acceptThread.setDaemon(true);
 		acceptThread.start();
@@ -275,8 +279,13 @@ public class GameServerStandIn implements Closeable {
 
 	@Override
 	public void close() throws IOException {
-		serverSocket.close();
+		stop();
 		realityChecks.shutdownNow();
+	}
+
+	/** The server goes down: its port is closed and every connection dropped, as when it stops or the link is lost. */
+	public void stop() throws IOException {
+		serverSocket.close();
 		for (Connection connection : connections) {
 			connection.socket.close();
 		}
