@@ -1,9 +1,10 @@
 /*
  * Stand-in data of the casino game server (the app's backend, a whole server program that is not
  * part of this project): the player accounts with their passwords, balances, player details,
- * favourite and broken games, reality-check period, and the URL the server gives for each URL type. GameServerStandIn
+ * favourite and broken games, reality-check period, the URL the server gives for each URL type, and the devices
+ * registered for pushes. GameServerStandIn
  * answers from it. It is read from a JSON file (stubs/gameserver/data.json holds the default set)
- * or built in code; the favourites and last-login times change as players use the server. URLs
+ * or built in code; the favourites, last-login times and push registrations change as players use the server. URLs
  * may hold "${name}" placeholders, such as "${cdn}" for the base URL of the config CDN stand-in,
  * filled in with setValue once that is known.
  */
@@ -45,12 +46,22 @@ public class GameServerData {
 		public int realityCheckIntervalSeconds;
 	}
 
+	/** A player's device registered for the pushes of an application. */
+	public static class PushRegistration {
+		public String userName;
+		public String application;
+		public String deviceId;
+		public String deviceType;
+		public String pushId;
+	}
+
 	public String casinoName;
 	public List<Account> accounts = new ArrayList<>();
 	/** The reality-check text; "{seconds}" stands for the time the player has been logged in. */
 	public String realityCheckMessage;
 	/** URL type to the URL (or value, such as "1" for "maintenance") the server gives for it. */
 	public Map<String, String> urls = new LinkedHashMap<>();
+	public List<PushRegistration> pushRegistrations = new ArrayList<>();
 
 	public static GameServerData read(Path file) throws IOException {
 		try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

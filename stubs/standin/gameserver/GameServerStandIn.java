@@ -7,7 +7,7 @@
  * GameServerData, as the server would: URLs for the requested types, UMS login with the password
  * checked, login by token, temporary tokens, casino login with such a token, balances (pushed
  * after the casino login, and on request), player info, favourites, broken games, pending game
- * suite features, server time and logout; reality checks pushed every period the player set while
+ * suite features, server time, push registration of the player's device, and logout; reality checks pushed every period the player set while
  * logged in (the client answers them with UKRealityCheckResponsibleGamingRequest). Logins are bound to their connection; a UMS session
  * token stays valid after its socket closes, until logout. Plain socket, no TLS.
  */
@@ -49,6 +49,7 @@ import com.bralevo.ums.common.types.authentication.response.DynamicBalancesInfo;
 import com.bralevo.ums.common.types.authentication.response.LoginResponseInfo;
 import com.bralevo.ums.common.types.authentication.response.LogoutResponseInfo;
 import com.bralevo.ums.common.types.authentication.response.OGPBaseUmsgwError;
+import com.bralevo.ums.common.types.authentication.response.RegisterPushApplicationInfo;
 import com.bralevo.ums.common.types.clientconfig.GetUrlsResponseUrlNewWrapper;
 import com.bralevo.ums.common.types.clientconfig.UMSGetUrlsNewInfo;
 import com.bralevo.ums.common.types.registration.response.ChangePlayerFavoritesInfo;
@@ -59,6 +60,9 @@ import com.bralevo.ums.gateway.authentication.messages.UMSGW_DynamicBalancesNoti
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_DynamicBalancesRequest;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_LogoutErrorResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_LogoutResponse;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_RegisterPushApplicationErrorResponse;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_RegisterPushApplicationRequest;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_RegisterPushApplicationResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginErrorResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginRequest;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginResponse;
@@ -160,6 +164,7 @@ public class GameServerStandIn implements Closeable {
 		resolver.addType(UMSGW_UMSLogoutRequest.class);
 		resolver.addType(LogoutRequest.class);
 		resolver.addType(UKRealityCheckResponsibleGamingRequest.class);
+		resolver.addType(UMSGW_RegisterPushApplicationRequest.class);
 
 		serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getLoopbackAddress());
 		Thread acceptThread = new Thread(this::acceptConnections, "standin-gameserver-accept");
@@ -292,6 +297,8 @@ public class GameServerStandIn implements Closeable {
 				answerUmsLogout((UMSGW_UMSLogoutRequest) request);
 			} else if (request instanceof LogoutRequest) {
 				casinoAccount = null;
+			} else if (request instanceof UMSGW_RegisterPushApplicationRequest) {
+				answerRegisterPush((UMSGW_RegisterPushApplicationRequest) request);
 			} else if (request instanceof UKRealityCheckResponsibleGamingRequest) {
 				// "reset" (continue) starts the period again; on "stopgaming" the client logs out.
 				if ("reset".equals(((UKRealityCheckResponsibleGamingRequest) request).getInput()) && umsAccount != null) {
@@ -528,6 +535,30 @@ public class GameServerStandIn implements Closeable {
 			info.setOffsetInSeconds(timeZone.getOffset(now) / 1000);
 			info.setFormattedString(format.format(new Date(now)));
 			send(new ConvertedServerTimeResponse(info));
+		}
+
+		/** The logged-in player's device gets pushes of the application through the given push id. */
+		private void answerRegisterPush(UMSGW_RegisterPushApplicationRequest request) {
+			if (umsAccount == null) {
+				send(withData(new UMSGW_RegisterPushApplicationErrorResponse(),
+						umsError(ErrorCode.ERR_BADUSER.getCode(), "Not logged in", request.getCorrelationId())));
+				return;
+			}
+			GameServerData.PushRegistration registration = new GameServerData.PushRegistration();
+			registration.userName = umsAccount.userName;
+			registration.application = request.getApplication();
+			registration.deviceId = request.getDeviceId();
+			registration.deviceType = request.getDeviceType();
+			registration.pushId = request.getPushId();
+			synchronized (data) {
+				// A device registers once per application; a new push id replaces the old one.
+				data.pushRegistrations.removeIf(old -> old.application.equals(registration.application)
+						&& old.deviceId.equals(registration.deviceId));
+				data.pushRegistrations.add(registration);
+			}
+			RegisterPushApplicationInfo info = new RegisterPushApplicationInfo();
+			info.setCorrelationId(request.getCorrelationId());
+			send(withData(new UMSGW_RegisterPushApplicationResponse(), info));
 		}
 
 		private void answerUmsLogout(UMSGW_UMSLogoutRequest request) {

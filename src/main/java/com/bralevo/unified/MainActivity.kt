@@ -199,9 +199,11 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     }
 
     /**
-     * A launch from the splash may ask for the login screen first; a deep link opens its screen.
+     * A launch from the splash may ask for the login screen first; a deep link opens its screen. A
+     * tapped push (its data among the extras) is reported to the push services.
      */
     private fun handleIntent(intent: Intent) {
+        middleLayer.push.onNewIntent(intent, this)
         if (intent.getBooleanExtra(EXTRA_SHOW_LOGIN, false)) {
             intent.removeExtra(EXTRA_SHOW_LOGIN)
             showLogin(None)
@@ -215,7 +217,9 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     private fun handleDeepLink(uri: Uri) {
         middleLayer.analytics.sendEvent(Events.just("app_launched_by_deep_link").withPlaceholder("{link}", uri.toString()))
         val gameCode = uri.getQueryParameter(DeepLinkNavigator.GAME_CODE)
-        when (uri.host) {
+        // Notifications also name the screen as a page: <scheme>://pages/<host>.
+        val host = if (uri.host == DeepLinkNavigator.PAGES) uri.pathSegments.firstOrNull() else uri.host
+        when (host) {
             DeepLinkNavigator.LAUNCH_APP -> lifecycleScope.launch(EmptyCoroutineContext) {
                 handleDeepLinkApp(Dispatchers.IO + Job(), Logger, uri.getQueryParameter(DeepLinkNavigator.APP_ID))
             }

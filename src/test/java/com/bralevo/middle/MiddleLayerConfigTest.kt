@@ -6,13 +6,13 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
-import android.os.Process
-import android.os.storage.StorageManager
 import com.bralevo.middle.configmanager.ConfigJsonParser
 import com.bralevo.middle.downloadmanager.DownloadService
 import com.bralevo.middle.model.config.FiltersConfig
 import com.bralevo.middle.model.config.GameContentConfig
 import com.bralevo.middle.model.config.lobby.ContentRule
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
 import com.bralevo.unified.UnifiedLobby
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.GameInfo
@@ -33,47 +33,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowStorageManager
-import org.robolectric.shadows.StorageVolumeBuilder
-import standin.cdn.ConfigFileServer
-import standin.gameserver.GameServerData
-import standin.gameserver.GameServerStandIn
-import standin.keystore.AndroidKeyStoreStandIn
-import java.io.File
-import java.nio.file.Paths
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MiddleLayerConfigTest {
 
-    /** What a phone has and Robolectric lacks: the device key store and a primary storage volume. */
+    /** What a phone has and Robolectric lacks. */
     @Before
-    fun prepareTheDevice() {
-        AndroidKeyStoreStandIn.install()
-        ShadowStorageManager().addStorageVolume(
-            StorageVolumeBuilder("primary", File("target"), "Internal storage", Process.myUserHandle(), "mounted")
-                .setIsPrimary(true).setFsUuid(StorageManager.UUID_DEFAULT.toString()).build()
-        )
-    }
+    fun prepareTheDevice() = AppTestRunner.Device.prepare()
 
-    private val cdn = ConfigFileServer(Paths.get("stubs/cdn"))
-    private val gameServer: GameServerStandIn
-
-    init {
-        cdn.start()
-        val data = GameServerData.read(Paths.get("stubs/gameserver/data.json"))
-        data.setValue("cdn", cdn.baseUrl)
-        gameServer = GameServerStandIn(data)
-        gameServer.start()
-        cdn.setValue("gameserver.port", gameServer.port.toString())
-    }
+    private val standIns = StandIns()
+    private val cdn = standIns.cdn
+    private val gameServer = standIns.gameServer
 
     @After
-    fun tearDown() {
-        gameServer.close()
-        cdn.close()
-    }
+    fun tearDown() = standIns.close()
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000

@@ -2,6 +2,7 @@ package com.bralevo.testing
 
 import android.os.Process
 import android.os.storage.StorageManager
+import android.provider.Settings
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
@@ -15,7 +16,7 @@ import java.lang.reflect.Method
 /**
  * Starts the app's process as a phone does before Application.onCreate: the manifest's content providers
  * (FirebaseInitProvider) are installed first, bound services are the manifest's own, and the device has its key
- * store and a primary storage volume.
+ * store, a primary storage volume and its id (ANDROID_ID).
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -36,6 +37,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 StorageVolumeBuilder("primary", File("target"), "Internal storage", Process.myUserHandle(), "mounted")
                     .setIsPrimary(true).setFsUuid(StorageManager.UUID_DEFAULT.toString()).build()
             )
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5e1f0c0a7b3d9e21")
         }
     }
 }

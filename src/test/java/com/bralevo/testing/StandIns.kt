@@ -4,17 +4,21 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import com.bralevo.unified.MainActivity
+import com.bralevo.unified.deeplink.DeepLinkActivity
 import com.bralevo.unified.splashscreen.SplashScreenActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkInfo
 import standin.cdn.ConfigFileServer
+import standin.ezpush.EzPushStandIn
 import standin.gameserver.GameServerData
 import standin.gameserver.GameServerStandIn
 import java.io.Closeable
@@ -22,13 +26,14 @@ import java.nio.file.Path
 import java.nio.file.Paths
 
 /**
- * The config CDN (serving [cdnFiles], stubs/cdn unless told) and game-server stand-ins of stubs/, started on free
- * local ports, the CDN's env pointing at the server.
+ * The config CDN (serving [cdnFiles], stubs/cdn unless told), game-server and EzPush stand-ins of stubs/, started on
+ * free local ports, the CDN's config pointing at the servers.
  */
 class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
     val cdn = ConfigFileServer(cdnFiles)
     val data: GameServerData = GameServerData.read(Paths.get("stubs/gameserver/data.json"))
     val gameServer: GameServerStandIn
+    val ezPush = EzPushStandIn()
 
     init {
         cdn.start()
@@ -36,6 +41,8 @@ class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
         gameServer = GameServerStandIn(data)
         gameServer.start()
         cdn.setValue("gameserver.port", gameServer.port.toString())
+        ezPush.start()
+        cdn.setValue("ezpush", ezPush.baseUrl)
     }
 
     /** The launcher's intent, pointed at the stand-in CDN's load.php. */
@@ -53,12 +60,25 @@ class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
     }
 
     /** The screen [from] opens once it has opened one (within 30 s), started as Android starts it; it must be a [type]. */
-    fun <T : Activity> nextScreen(from: Activity, type: Class<T>): T {
-        check(idleUntil { shadowOf(from).peekNextStartedActivity() != null }) { "${from.javaClass.simpleName} opened no screen" }
-        val intent = shadowOf(from).nextStartedActivity
-        check(intent.component?.className == type.name) { "${from.javaClass.simpleName} opened ${intent.component?.className}" }
-        return Robolectric.buildActivity(type, intent).setup().get()
+    fun <T : Activity> nextScreen(from: Activity, type: Class<T>): T = startNextScreen(from, type).get()
+
+    /** [nextScreen], with its controller to move it through its life cycle. */
+    fun <T : Activity> startNextScreen(from: Context, type: Class<T>): ActivityController<T> {
+        val started = shadowOf(from as ContextWrapper)
+        check(idleUntil { started.peekNextStartedActivity() != null }) { "${from.javaClass.simpleName} opened no screen" }
+        return startScreen(from, started.nextStartedActivity, type)
     }
+
+    /** Starts the activity Android picks for [intent], an implicit one through the manifest's filters; it must be a [type]. */
+    fun <T : Activity> startScreen(context: Context, intent: Intent, type: Class<T>): ActivityController<T> {
+        val picked = context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name
+        check(picked == type.name) { "$intent starts $picked" }
+        return Robolectric.buildActivity(type, Intent(intent).setClassName(context, type.name)).setup()
+    }
+
+    /** Opens [link] as Android opens a tapped link (to the deep-link screen through the manifest); returns the lobby it opens. */
+    fun openLink(context: Context, link: Intent): MainActivity =
+        nextScreen(startScreen(context, link, DeepLinkActivity::class.java).get(), MainActivity::class.java)
 
     /** Starts the app from the launcher and returns the lobby the splash opens once the config is loaded. */
     fun startLobby(app: Application): MainActivity = nextScreen(startSplash(app).get(), MainActivity::class.java)
@@ -75,6 +95,7 @@ class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
 
     override fun close() {
         gameServer.close()
+        ezPush.close()
         cdn.close()
     }
 }

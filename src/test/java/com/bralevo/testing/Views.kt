@@ -2,8 +2,12 @@ package com.bralevo.testing
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.annotation.IdRes
+import androidx.fragment.app.FragmentActivity
+import com.bralevo.unified.externalpage.ExternalPageFragment
+import org.robolectric.Shadows.shadowOf
 
 /** The views with [id] under this one (itself included) that are shown, in layout order. */
 fun View.shownViews(@IdRes id: Int): List<View> {
@@ -15,3 +19,11 @@ fun View.shownViews(@IdRes id: Int): List<View> {
 
 /** The texts of the shown text views with [id] under this view, in layout order. */
 fun View.shownTexts(@IdRes id: Int): List<String> = shownViews(id).map { (it as TextView).text.toString() }
+
+private fun View.webView(): WebView? = this as? WebView
+    ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
+
+/** The URL last loaded by the web view of the external page the activity shows, or null. */
+fun FragmentActivity.loadedPageUrl(): String? = supportFragmentManager.fragments
+    .filterIsInstance<ExternalPageFragment>().firstNotNullOfOrNull { it.view?.webView() }
+    ?.let { shadowOf(it).lastLoadedUrl }

@@ -7,7 +7,12 @@ import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
+import android.widget.EditText
+import com.bralevo.unified.R
+import com.bralevo.unified.category.CategoryFragment
+import com.bralevo.unified.inappsearch.SearchFragment
 import com.bralevo.unified.login.nativelogin.LoginFragment
+import com.bralevo.unified.main.MainScreenFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,5 +48,34 @@ class DeepLinkActivityTest {
 
         val lobby = Robolectric.buildActivity(MainActivity::class.java, lobbyIntent).setup().get()
         assertTrue(standIns.idleUntil { lobby.supportFragmentManager.fragments.any { it is LoginFragment } })
+    }
+
+    /** A link to the app tapped outside it (in a browser or a message). */
+    private fun outsideLink(path: String) = Intent(Intent.ACTION_VIEW, Uri.parse("com.example.casino.notification://$path"))
+        .addCategory(Intent.CATEGORY_BROWSABLE)
+
+    private fun MainActivity.screen() = supportFragmentManager.findFragmentById(fragmentContainerId)
+
+    @Test
+    fun anOutsideLinkOpensTheLobbyAtTheScreenItNames() {
+        standIns.startLobby(app)
+
+        val search = standIns.openLink(app, outsideLink("search?search=roul"))
+        assertTrue(standIns.idleUntil { (search.screen() as? SearchFragment)?.view?.findViewById<EditText>(R.id.searchView)?.text?.toString() == "roul" })
+
+        val category = standIns.openLink(app, outsideLink("category?subPage=table"))
+        assertTrue(standIns.idleUntil { category.screen() is CategoryFragment })
+    }
+
+    @Test
+    fun anOutsideLinkToAScreenTheAppDoesNotHaveOpensTheLobbyAtItsMainScreen() {
+        standIns.startLobby(app)
+
+        val lobby = standIns.openLink(app, outsideLink("jackpots"))
+
+        assertTrue(standIns.idleUntil { lobby.screen() is MainScreenFragment })
+        standIns.idleUntil(2) { false }
+        assertEquals(listOf(MainScreenFragment::class.java),
+            lobby.supportFragmentManager.fragments.filter { it.id == lobby.fragmentContainerId }.map { it.javaClass })
     }
 }

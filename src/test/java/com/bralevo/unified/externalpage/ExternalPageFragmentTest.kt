@@ -1,11 +1,9 @@
 package com.bralevo.unified.externalpage
 
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.loadedPageUrl
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import org.junit.After
@@ -25,13 +23,6 @@ class ExternalPageFragmentTest {
 
     @After
     fun tearDown() = standIns.close()
-
-    private fun View.webView(): WebView? = this as? WebView
-        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
-
-    private fun MainActivity.loadedPageUrl(): String? = supportFragmentManager.fragments
-        .filterIsInstance<ExternalPageFragment>().firstNotNullOfOrNull { it.view?.webView() }
-        ?.let { shadowOf(it).lastLoadedUrl }
 
     @Test
     fun theAccountPageLoadsTheServersUrlWithItsPlaceholdersFilled() {

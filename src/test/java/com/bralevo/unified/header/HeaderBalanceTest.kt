@@ -2,14 +2,12 @@ package com.bralevo.unified.header
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.logIn
 import com.bralevo.unified.LobbyApplication
-import com.bralevo.unified.R
 import com.bralevo.unified.commons.localization.I18N
-import com.bralevo.unified.login.nativelogin.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,14 +41,7 @@ class HeaderBalanceTest {
         assertTrue(root.shownTexts().none { it.text.contains("1,000.00") })
 
         loginButton()!!.performClick()
-        val loginScreen = { lobby.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull() }
-        assertTrue(standIns.idleUntil { loginScreen() != null })
-        loginScreen()!!.requireView().run {
-            findViewById<EditText>(R.id.username_field).setText("alice")
-            findViewById<EditText>(R.id.password_field).setText("secret")
-            findViewById<View>(R.id.login_btn).performClick()
-        }
-        assertTrue(standIns.idleUntil { loginScreen() == null })
+        standIns.logIn(lobby, "alice", "secret")
 
         // The login screen closes to the main screen, which has no header; a screen with the header shows the balance.
         lobby.openCategory(slots)

@@ -41,13 +41,14 @@ class EzPushGcmListenerService : FirebaseMessagingService() {
         val deeplink = deepLinkOrUrl.first
         val isDeepLink = deepLinkOrUrl.second
 
-        return if (isDeepLink) {
-            Single.just(prepareDeeplinkIntent(deeplink!!))
+        return if (deeplink == null) {
+            // With no link at all the notification just opens the app.
+            Single.just(prepareRegularIntent())
+        } else if (isDeepLink) {
+            Single.just(prepareDeeplinkIntent(deeplink))
         } else {
-            // With no link at all this branch is reached with a null deeplink, and the !! throws,
-            // which lands in the subscribe error handler so no notification is shown. A url link
-            // is checked with a 5000 ms timeout before it is used.
-            Utils.isUrlAccessibleRx(deeplink!!, 5000)
+            // A url link is checked with a 5000 ms timeout before it is used.
+            Utils.isUrlAccessibleRx(deeplink, 5000)
                     .flatMap { isAccessible -> // All is okay, going for url
                         // If URL is inaccessible then no link intent - just the regular one
                         Single.just(if (isAccessible) prepareDeeplinkIntent(deeplink) else prepareRegularIntent())
