@@ -27,7 +27,7 @@ import java.nio.file.Paths
 
 /**
  * The config CDN (serving [cdnFiles], stubs/cdn unless told), game-server and EzPush stand-ins of stubs/, started on
- * free local ports, the CDN's config pointing at the servers.
+ * free local ports, the CDN's config pointing at the servers and its NGM games folder at the CDN's own game packages.
  */
 class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
     val cdn = ConfigFileServer(cdnFiles)
@@ -41,6 +41,7 @@ class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
         gameServer = GameServerStandIn(data)
         gameServer.start()
         cdn.setValue("gameserver.port", gameServer.port.toString())
+        cdn.setValue("games_cdn", cdn.baseUrl + "/games")
         ezPush.start()
         cdn.setValue("ezpush", ezPush.baseUrl)
     }

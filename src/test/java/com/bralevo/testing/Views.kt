@@ -6,7 +6,9 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentActivity
+import com.bralevo.unified.R
 import com.bralevo.unified.externalpage.ExternalPageFragment
+import com.bralevo.unified.view.BaseGameItemView
 import org.robolectric.Shadows.shadowOf
 
 /** The views with [id] under this one (itself included) that are shown, in layout order. */
@@ -27,3 +29,10 @@ private fun View.webView(): WebView? = this as? WebView
 fun FragmentActivity.loadedPageUrl(): String? = supportFragmentManager.fragments
     .filterIsInstance<ExternalPageFragment>().firstNotNullOfOrNull { it.view?.webView() }
     ?.let { shadowOf(it).lastLoadedUrl }
+
+/** The shown game tile titled [title] under this view. */
+fun View.gameTile(title: String): BaseGameItemView {
+    var tile = shownViews(R.id.view_game_title).first { (it as TextView).text == title }
+    while (tile !is BaseGameItemView) tile = tile.parent as View
+    return tile
+}
