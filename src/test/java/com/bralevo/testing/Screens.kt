@@ -1,12 +1,10 @@
 package com.bralevo.testing
 
-import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.bralevo.unified.R
 import com.bralevo.unified.dialogs.alert.AbstractAlertDialogFragment
-import com.bralevo.unified.login.nativelogin.LoginFragment
 
 /** The message of the alert the activity shows last, or null when none is shown. */
 fun FragmentActivity.alertMessage(): String? = supportFragmentManager.fragments
@@ -14,14 +12,12 @@ fun FragmentActivity.alertMessage(): String? = supportFragmentManager.fragments
     .mapNotNull { it.view?.findViewById<TextView>(R.id.message_textview)?.text?.toString() }
     .lastOrNull()
 
-/** Logs the player in on the login screen that [screen] shows, as the player types and taps; waits until it closes. */
-fun StandIns.logIn(screen: FragmentActivity, userName: String, password: String) {
-    val loginScreen = { screen.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull() }
-    check(idleUntil { loginScreen() != null }) { "no login screen is shown" }
-    loginScreen()!!.requireView().run {
-        findViewById<EditText>(R.id.username_field).setText(userName)
-        findViewById<EditText>(R.id.password_field).setText(password)
-        findViewById<View>(R.id.login_btn).performClick()
-    }
-    check(idleUntil { loginScreen() == null }) { "the login screen stays" }
-}
+/** The alerts the activity and its fragments (at any depth) show, in the order they were added. */
+fun FragmentActivity.alerts(): List<AbstractAlertDialogFragment> = supportFragmentManager.alerts()
+
+private fun FragmentManager.alerts(): List<AbstractAlertDialogFragment> =
+    fragments.flatMap { listOfNotNull(it as? AbstractAlertDialogFragment) + it.childFragmentManager.alerts() }
+
+/** The shown alert whose message is [message], or null. */
+fun FragmentActivity.alertWithMessage(message: String): AbstractAlertDialogFragment? =
+    alerts().lastOrNull { it.view?.findViewById<TextView>(R.id.message_textview)?.text?.toString() == message }

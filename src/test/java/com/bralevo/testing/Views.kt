@@ -1,5 +1,6 @@
 package com.bralevo.testing
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -10,6 +11,7 @@ import com.bralevo.unified.R
 import com.bralevo.unified.externalpage.ExternalPageFragment
 import com.bralevo.unified.view.BaseGameItemView
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The views with [id] under this one (itself included) that are shown, in layout order. */
 fun View.shownViews(@IdRes id: Int): List<View> {
@@ -29,6 +31,9 @@ private fun View.webView(): WebView? = this as? WebView
 fun FragmentActivity.loadedPageUrl(): String? = supportFragmentManager.fragments
     .filterIsInstance<ExternalPageFragment>().firstNotNullOfOrNull { it.view?.webView() }
     ?.let { shadowOf(it).lastLoadedUrl }
+
+/** Runs the main looper one frame (16 ms) on, so that views which asked for a new layout get it. */
+fun nextFrame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
 /** The shown game tile titled [title] under this view. */
 fun View.gameTile(title: String): BaseGameItemView {

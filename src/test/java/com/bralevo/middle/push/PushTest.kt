@@ -1,17 +1,15 @@
 package com.bralevo.middle.push
 
 import android.app.Notification
-import android.content.Intent
-import android.net.Uri
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.FCM_TOKEN
 import com.bralevo.testing.ShadowFcmToken
 import com.bralevo.testing.ShadowPlayServicesAvailability
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.loadedPageUrl
-import com.bralevo.testing.logIn
 import com.bralevo.testing.receivePush
 import com.bralevo.testing.shownNotifications
+import com.bralevo.testing.startLobbyAndLogIn
 import com.bralevo.testing.tap
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
@@ -48,9 +46,7 @@ class PushTest {
 
     @Test
     fun aPlayerWhoLogsInHasThePhoneRegisteredForPushesWithTheGameServerAndEzPush() {
-        standIns.startLobby(app)
-        val lobby = standIns.openLink(app, Intent(Intent.ACTION_VIEW, Uri.parse("com.example.casino.notification://login")))
-        standIns.logIn(lobby, "alice", "secret")
+        standIns.startLobbyAndLogIn(app, "alice", "secret")
 
         assertTrue(standIns.idleUntil { standIns.data.pushRegistrations.isNotEmpty() && standIns.ezPush.devices.isNotEmpty() })
         val registration = standIns.data.pushRegistrations.single()
