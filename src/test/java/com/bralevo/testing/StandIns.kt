@@ -120,9 +120,9 @@ class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val 
     }
 
     override fun close() {
-        pas.close()
         gameServer.close()
         ezPush.close()
+        pas.close()
         cdn.close()
         if (removeCdnFilesOnClose) cdnFiles.toFile().deleteRecursively()
     }
