@@ -337,12 +337,14 @@ class WindowSessionServiceImpl(private val network: Network, userService: UserSe
     }
 
     /**
-     * The ACCOUNT_BUSINESS_PHASE value is pushed only when actionPlayerInfoChangeInfo exists and
+     * Bonus notifications in the action become dialogs. The ACCOUNT_BUSINESS_PHASE value is pushed
+     * only when actionPlayerInfoChangeInfo exists and
      * its playerData has that key. The other three fields are forwarded independently, so one
      * notification can feed several user service streams.
      */
     private val actionOpenNotificationIEventHandle =
         IEventHandler<UMSGW_NotifyActionOpenNotification> { notification ->
+            handleMessage(notification.data)
             notification.data?.action
                 ?.takeIf { it.actionPlayerInfoChangeInfo != null }
                 ?.run { actionPlayerInfoChangeInfo?.playerData }

@@ -1,0 +1,50 @@
+package com.bralevo.middle.windowsession
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.startLobbyAndLogIn
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.MainActivity
+import com.bralevo.unified.R
+import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.dialogs.alert.AbstractAlertDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppTestRunner::class)
+class WindowSessionManagerTest {
+
+    private val standIns = StandIns()
+    private val app = RuntimeEnvironment.getApplication() as LobbyApplication
+
+    @After
+    fun tearDown() = standIns.close()
+
+    private fun MainActivity.alert(message: String): View? = supportFragmentManager.fragments
+        .filterIsInstance<AbstractAlertDialogFragment>().mapNotNull { it.view }
+        .firstOrNull { it.findViewById<TextView>(R.id.message_textview).text.toString() == message }
+
+    @Test
+    fun aBonusTheServerOffersIsAcceptedAndItsMessageRead() {
+        // heidi has a bonus to accept and a bonus message to read, pushed once her window session starts.
+        val lobby = standIns.startLobbyAndLogIn(app, "heidi", "secret")
+        val offer = "A 10.00 casino bonus is yours. Do you accept it?"
+        val terms = "Bonus funds must be wagered 20 times before withdrawal."
+        assertTrue(standIns.idleUntil { lobby.alert(offer) != null && lobby.alert(terms) != null })
+
+        lobby.alert(terms)!!.findViewById<Button>(R.id.positive_button).performClick()
+        val accept = lobby.alert(offer)!!.findViewById<Button>(R.id.positive_button)
+        assertEquals(I18N["LOBBY_POPUP_ACCEPT"], accept.text.toString())
+        accept.performClick()
+        val heidi = standIns.data.findAccount("heidi")
+        assertTrue(standIns.idleUntil { heidi.bonusMessages.single().accepted == true })
+        assertTrue(standIns.idleUntil { lobby.alert(offer) == null && lobby.alert(terms) == null })
+    }
+}
