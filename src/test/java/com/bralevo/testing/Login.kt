@@ -22,12 +22,18 @@ fun View.shownText(text: String): TextView? = when {
 }
 
 /**
- * Starts the app and logs [userName] in as a player does: a category screen (the main screen has no header), the
- * header's login button, the login screen's fields and button. Returns the lobby once the player is logged in (the
- * login screen stays open while its after-login dialogs are answered).
+ * Starts the app and logs [userName] in as a player does (see [logIn]); returns the lobby once the player is logged in.
  */
-fun StandIns.startLobbyAndLogIn(app: LobbyApplication, userName: String, password: String): MainActivity {
-    val lobby = startLobby(app)
+fun StandIns.startLobbyAndLogIn(app: LobbyApplication, userName: String, password: String): MainActivity =
+    startLobby(app).also { logIn(it, userName, password) }
+
+/**
+ * Logs [userName] in as a player does: a category screen (the main screen has no header), the header's login button,
+ * the login screen's fields and button. Returns once the player is logged in (the login screen stays open while its
+ * after-login dialogs are answered).
+ */
+fun StandIns.logIn(lobby: MainActivity, userName: String, password: String) {
+    val app = lobby.application as LobbyApplication
     lobby.openCategory(app.middleLayer.gamesRepository.getCategory("slots")!!)
     val root = lobby.window.decorView
     check(idleUntil { root.shownText(I18N["LOBBY_BUTTON_LOGIN"]) != null }) { "no login button in the header" }
@@ -40,17 +46,4 @@ fun StandIns.startLobbyAndLogIn(app: LobbyApplication, userName: String, passwor
         findViewById<View>(R.id.login_btn).performClick()
     }
     check(idleUntil { app.middleLayer.userService.userState.isLoggedIn }) { "$userName was not logged in" }
-    return lobby
-}
-
-/**
- * A copy of the stand-in CDN's files in a new temporary folder, the licensee having set [settings] (JSON members) in
- * brand.json's Licensee_Settings. The caller deletes it.
- */
-fun cdnWithLicenseeSettings(settings: String): Path {
-    val copy = Files.createTempDirectory("cdn")
-    File("stubs/cdn").copyRecursively(copy.toFile())
-    val brand = copy.resolve("brand/brand.json").toFile()
-    brand.writeText(brand.readText().replaceFirst("\"Licensee_Settings\": {", "\"Licensee_Settings\": { $settings,"))
-    return copy
 }

@@ -1,0 +1,62 @@
+package com.bralevo.unified.dialogs.phoneverification
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.logIn
+import com.bralevo.testing.startLobbyAndLogIn
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.MainActivity
+import com.bralevo.unified.R
+import com.bralevo.unified.commons.localization.I18N
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppTestRunner::class)
+class PhoneVerificationProgressDialogTest {
+
+    private val standIns = StandIns()
+    private val app = RuntimeEnvironment.getApplication() as LobbyApplication
+    private val phone = "+447700900123"
+
+    @After
+    fun tearDown() = standIns.close()
+
+    /** The dialog asking for the code the server has just sent to judy's phone. */
+    private fun verificationDialog(lobby: MainActivity): View {
+        val dialog = { lobby.supportFragmentManager.findFragmentByTag("PhoneVerificationProgressDialog")?.view }
+        assertTrue(standIns.idleUntil { dialog() != null && standIns.gameServer.verificationCodeSentTo(phone) != null })
+        return dialog()!!
+    }
+
+    @Test
+    fun cancellingLogsThePlayerOutAWrongCodeIsRefusedAndTheCodeSentVerifiesThePhone() {
+        // judy's phone is not verified, so each login asks for the code the server sends to it.
+        val lobby = standIns.startLobbyAndLogIn(app, "judy", "secret")
+        verificationDialog(lobby).findViewById<View>(R.id.button_cancel).performClick()
+        assertTrue(standIns.idleUntil { !app.middleLayer.userService.userState.isLoggedIn })
+
+        standIns.logIn(lobby, "judy", "secret")
+        val dialog = verificationDialog(lobby)
+        assertEquals("Enter the code we sent by text message to +44*******123.",
+            dialog.findViewById<TextView>(R.id.text_description).text.toString())
+        val code = standIns.gameServer.verificationCodeSentTo(phone)!!
+        val error = dialog.findViewById<TextView>(R.id.text_error)
+        dialog.findViewById<EditText>(R.id.input_code).setText("9$code")
+        dialog.findViewById<View>(R.id.button_continue).performClick()
+        assertTrue(standIns.idleUntil { error.visibility == View.VISIBLE })
+        assertEquals(I18N["PHONE_VERIFICATION_ALERT_INPUT_HINT_WRONG_CODE"], error.text.toString())
+
+        dialog.findViewById<EditText>(R.id.input_code).setText(code)
+        dialog.findViewById<View>(R.id.button_continue).performClick()
+        assertTrue(standIns.idleUntil { standIns.data.findAccount("judy").mobilePhoneVerified == "1" })
+        assertTrue(standIns.idleUntil { lobby.supportFragmentManager.findFragmentByTag("PhoneVerificationProgressDialog") == null })
+        assertTrue(app.middleLayer.userService.userState.isLoggedIn)
+    }
+}
