@@ -3,9 +3,12 @@ package com.bralevo.testing
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.annotation.IdRes
+import androidx.fragment.app.FragmentActivity
 import com.bralevo.unified.R
+import com.bralevo.unified.externalpage.ExternalPageFragment
 import com.bralevo.unified.view.BaseGameItemView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -20,6 +23,14 @@ fun View.shownViews(@IdRes id: Int): List<View> {
 
 /** The texts of the shown text views with [id] under this view, in layout order. */
 fun View.shownTexts(@IdRes id: Int): List<String> = shownViews(id).map { (it as TextView).text.toString() }
+
+private fun View.webView(): WebView? = this as? WebView
+    ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
+
+/** The URL last loaded by the web view of the external page the activity shows, or null. */
+fun FragmentActivity.loadedPageUrl(): String? = supportFragmentManager.fragments
+    .filterIsInstance<ExternalPageFragment>().firstNotNullOfOrNull { it.view?.webView() }
+    ?.let { shadowOf(it).lastLoadedUrl }
 
 /** Runs the main looper one frame (16 ms) on, so that views which asked for a new layout get it. */
 fun nextFrame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
