@@ -47,3 +47,15 @@ fun StandIns.logIn(lobby: MainActivity, userName: String, password: String) {
     }
     check(idleUntil { app.middleLayer.userService.userState.isLoggedIn }) { "$userName was not logged in" }
 }
+
+/**
+ * A copy of the stand-in CDN's files in a new temporary folder, the licensee having set [settings] (JSON members) in
+ * brand.json's Licensee_Settings. The caller deletes it.
+ */
+fun cdnWithLicenseeSettings(settings: String): Path {
+    val copy = Files.createTempDirectory("cdn")
+    File("stubs/cdn").copyRecursively(copy.toFile())
+    val brand = copy.resolve("brand/brand.json").toFile()
+    brand.writeText(brand.readText().replaceFirst("\"Licensee_Settings\": {", "\"Licensee_Settings\": { $settings,"))
+    return copy
+}
