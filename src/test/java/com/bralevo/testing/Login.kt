@@ -27,12 +27,18 @@ fun View.shownText(text: String): TextView? = when {
 }
 
 /**
- * Starts the app and logs [userName] in as a player does: a category screen (the main screen has no header), the
- * header's login button, the login screen's fields and button. Returns the lobby once the player is logged in (the
- * login screen stays open while its after-login dialogs are answered).
+ * Starts the app and logs [userName] in as a player does (see [logIn]); returns the lobby once the player is logged in.
  */
-fun StandIns.startLobbyAndLogIn(app: LobbyApplication, userName: String, password: String): MainActivity {
-    val lobby = startLobby(app)
+fun StandIns.startLobbyAndLogIn(app: LobbyApplication, userName: String, password: String): MainActivity =
+    startLobby(app).also { logIn(it, userName, password) }
+
+/**
+ * Logs [userName] in as a player does: a category screen (the main screen has no header), the header's login button,
+ * the login screen's fields and button. Returns once the player is logged in (the login screen stays open while its
+ * after-login dialogs are answered).
+ */
+fun StandIns.logIn(lobby: MainActivity, userName: String, password: String) {
+    val app = lobby.application as LobbyApplication
     tapHeaderButton(app, lobby)
     val loginScreen = { lobby.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull() }
     check(idleUntil { loginScreen() != null }) { "no login screen" }
@@ -42,7 +48,6 @@ fun StandIns.startLobbyAndLogIn(app: LobbyApplication, userName: String, passwor
         findViewById<View>(R.id.login_btn).performClick()
     }
     check(idleUntil { app.middleLayer.userService.userState.isLoggedIn }) { "$userName was not logged in" }
-    return lobby
 }
 
 /**
