@@ -47,6 +47,8 @@ public class GameServerData {
 		public String lastLoginTime = "";
 		/** Seconds between the reality checks the player set; 0 (the default) for none. */
 		public int realityCheckIntervalSeconds;
+		/** The session time limit in minutes (Spain regulation), 0 for none; the player's extensions add to it. */
+		public int sessionTimerLimitMinutes;
 		/** Nickname shown to other players, "" while none is chosen; an account with one is told it during the login. */
 		public String nickname;
 		/** Player tags (name, type, value), such as depositThresholdConfirmation "required"; kept as the client sets them. */

@@ -12,7 +12,8 @@
  * waiting messages, nickname updates, phone verification and the window session; and, from the
  * account's data, its nickname during the login, its engagement popups and toasters after the
  * dialog subscription and its bonus messages after the window session starts. push() sends any
- * message to a logged-in player. Logins are bound to their connection; a UMS session
+ * message to a logged-in player. A session-timer extension (RespGamingSessionTimerExtendRequest)
+ * adds its minutes to the player's session time limit. Logins are bound to their connection; a UMS session
  * token stays valid after its socket closes, until logout. Plain socket, no TLS. A test can take
  * the server down with stop() (its port closed, every connection dropped, sessions kept) and bring
  * it back on the same port with start().
@@ -29,6 +30,7 @@ import com.bralevo.casino.gateway.game.messages.BrokenGamesListRequest;
 import com.bralevo.casino.gateway.game.messages.BrokenGamesListResponse;
 import com.bralevo.casino.gateway.game.messages.GetURLsRequest;
 import com.bralevo.casino.gateway.game.messages.GetURLsResponse;
+import com.bralevo.casino.gateway.game.messages.RespGamingSessionTimerExtendRequest;
 import com.bralevo.casino.gateway.game.messages.UKRealityCheckResponsibleGamingRequest;
 import com.bralevo.casino.gateway.game.messages.UKRealityCheckResponsibleGamingResponse;
 import com.bralevo.casino.gateway.game.messages.common.ConvertedServerTimeRequest;
@@ -229,6 +231,7 @@ public class GameServerStandIn implements Closeable {
 		resolver.addType(PlayerDialogSubmitRequest.class);
 		resolver.addType(UMSGW_StartWindowSessionRequest.class);
 		resolver.addType(UMSGW_BonusConfirmationSubmitDialogRequest.class);
+		resolver.addType(RespGamingSessionTimerExtendRequest.class);
 
 		// Started again after stop(), it listens on the port it had.
 		int port = serverSocket == null ? requestedPort : serverSocket.getLocalPort();
@@ -431,6 +434,11 @@ public class GameServerStandIn implements Closeable {
 				answerStartWindowSession((UMSGW_StartWindowSessionRequest) request);
 			} else if (request instanceof UMSGW_BonusConfirmationSubmitDialogRequest) {
 				keepBonusAnswer((UMSGW_BonusConfirmationSubmitDialogRequest) request);
+			} else if (request instanceof RespGamingSessionTimerExtendRequest && casinoAccount != null) {
+				// The player's session time limit grows by the minutes asked for; there is no answer.
+				synchronized (data) {
+					casinoAccount.sessionTimerLimitMinutes += ((RespGamingSessionTimerExtendRequest) request).getExtendForMinutes();
+				}
 			}
 			// StatCollectRequest is only recorded by the real server; it has no answer.
 		}

@@ -164,6 +164,8 @@ class MainActivity : BaseActivity(), GlobalNavigator {
                 goToMainScreenFragment()
             }
             handleIntent(intent)
+            // Once its conditions are met the lobby asks the player to rate the app; BaseActivity takes the answer.
+            middleLayer.rateMyAppController.showRateDialogIfMeetsConditions(supportFragmentManager)
         }
     }
 

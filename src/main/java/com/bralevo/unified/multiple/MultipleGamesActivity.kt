@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.bralevo.app.ApplicationProvider
+import com.bralevo.casino.gateway.game.messages.RespGamingSessionTimerExtendRequest
+import com.bralevo.casino.gateway.game.messages.RespGamingSessionTimerNotification
 import com.bralevo.gameplatform.component.GameContextProvider
 import com.bralevo.middle.userservice.BrokenGames
 import com.bralevo.unified.commons.GamesLobbyInterface
@@ -26,11 +28,14 @@ import com.bralevo.unified.commons.busy.BusyManager
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
 import com.bralevo.unified.commons.dialogs.AlertCheckBoxListener
 import com.bralevo.unified.commons.dialogs.AlertUrlListener
+import com.bralevo.unified.commons.dialogs.CommonDialogs
+import com.bralevo.unified.commons.dialogs.DialogType
 import com.bralevo.unified.commons.dialogs.PopupContainerProvider
 import com.bralevo.unified.commons.game.GameContract
 import com.bralevo.unified.commons.game.GameLauncher
 import com.bralevo.unified.commons.game.GameWrapper
 import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.commons.model.windowsession.WindowSessionNotification
@@ -48,8 +53,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import java.util.HashMap
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Navigator,
     MultipleGamesContract.View, AlertButtonListener, AlertCheckBoxListener, AlertUrlListener,
@@ -142,6 +151,31 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
         if (savedInstanceState == null) {
             presenter.onCreate()
         }
+        // The Spain regulation's session timer: once the server tells that the session has run its
+        // limit, the time-limit dialog offers to extend it or to go back to the lobby.
+        lobby.networkManager.registerEventHandler(RespGamingSessionTimerNotification::class.java)
+            .filter { (it.data.currentValueMilliSeconds ?: 0L) >= TimeUnit.MINUTES.toMillis(it.data.sessionTimerLimitMinutes) }
+            .onEach { showTimeLimitDialog(it.data.sessionTimerLimitMinutes) }
+            .launchIn(lifecycleScope)
+    }
+
+    /** The session can be extended by the length of its limit; the chosen minutes go to the server. */
+    private fun showTimeLimitDialog(limitMinutes: Long) {
+        lobby.commonDialogs.showTimeLimitDialog(
+            supportFragmentManager,
+            I18N.get("GAMEUI_SPAIN_REGULATION_TIME_LIMIT_REACHED"),
+            listOf("$limitMinutes ${getString(R.string.com_pt_sky_exit_minutes)}"),
+            DialogType.ERROR,
+            true,
+            object : CommonDialogs.TimeLimitDialogListener {
+                override fun extend(time: Int) {
+                    lobby.networkManager.sendMessage(RespGamingSessionTimerExtendRequest().apply { extendForMinutes = time })
+                        .subscribe({}, { Logger.e(it) })
+                }
+
+                override fun goToLobby() = closeForce()
+            }
+        )
     }
 
     override fun provideFragmentManager(): FragmentManager {

@@ -5,6 +5,7 @@ import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.alerts
 import com.bralevo.testing.startLobbyAndLogIn
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
@@ -30,8 +31,7 @@ class ReconnectionTest {
     @After
     fun tearDown() = standIns.close()
 
-    private fun FragmentActivity.shownDialogs() = supportFragmentManager.fragments
-        .filterIsInstance<AbstractAlertDialogFragment>().filter { it.isAdded && !it.isRemoving }.map { it.tag }
+    private fun FragmentActivity.shownDialogs() = alerts().filter { it.isAdded && !it.isRemoving }.map { it.tag }
 
     private fun FragmentActivity.button(dialogTag: String) = (supportFragmentManager.findFragmentByTag(dialogTag)
         as AbstractAlertDialogFragment).requireView().findViewById<Button>(R.id.positive_button)

@@ -131,6 +131,7 @@ public enum MessagesEnumCasino {
 	CasinoRefreshBalanceRequest(40122),
 	CasinoReserveBrokenGamesRequest(40123),
 	CasinoRespGamingSessionTimerExtendRequest(40124),
+	CasinoRespGamingSessionTimerNotification(40162),
 	CasinoRouletteAddCoinRequest(40125),
 	CasinoRouletteAutospinRequest(40126),
 	CasinoRouletteDealRequest(40127),
