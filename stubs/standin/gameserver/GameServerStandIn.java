@@ -299,6 +299,12 @@ public class GameServerStandIn implements Closeable {
 		}
 	}
 
+	/** The user name of the player a temporary token not yet taken was issued to, or null. */
+	public String playerOfTemporaryToken(String token) {
+		GameServerData.Account account = accountOfToken(token, temporaryTokens);
+		return account == null ? null : account.userName;
+	}
+
 	/** A temporary token of the account, taken once by a token login; the PAS stand-in gives these too. */
 	public String issueTemporaryToken(GameServerData.Account account) {
 		String token = UUID.randomUUID().toString();

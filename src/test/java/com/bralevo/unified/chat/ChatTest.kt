@@ -1,0 +1,46 @@
+package com.bralevo.unified.chat
+
+import android.net.Uri
+import com.bralevo.middle.chat.ChatWebViewCallback
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.frameUntil
+import com.bralevo.testing.shownScreen
+import com.bralevo.testing.startLobbyAndLogIn
+import com.bralevo.testing.tapSideMenu
+import com.bralevo.testing.webView
+import com.bralevo.unified.LobbyApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class ChatTest {
+
+    /** The licensee's chat switched from the shipped External page to the Bralevo web chat, whose token PAS gives. */
+    private val standIns = StandIns.withCdnChanges(
+        "brand/brand.json" to ("\"type\": \"External\"" to "\"type\": \"Bralevo\""),
+        "brand/env.json" to ("\"pass_enabled\": false" to "\"pass_enabled\": true"))
+
+    @After
+    fun tearDown() = standIns.close()
+
+    @Test
+    fun theChatShowsTheChatPageWithThePlayersWebChatTokenAndClosesWhenThePageSaysSo() {
+        val lobby = standIns.startLobbyAndLogIn(RuntimeEnvironment.getApplication() as LobbyApplication, "alice", "secret")
+        lobby.tapSideMenu("Chat window header title")
+        val chat = { (lobby.shownScreen() as? ChatFragment)?.view?.webView() }
+        assertTrue(standIns.frameUntil { chat()?.let { shadowOf(it).lastLoadedUrl } != null })
+        val page = Uri.parse(shadowOf(chat()).lastLoadedUrl)
+        assertEquals(standIns.cdn.baseUrl + "/pages/chat.html", page.buildUpon().clearQuery().build().toString())
+        assertEquals("alice", standIns.gameServer.playerOfTemporaryToken(page.getQueryParameter("token")))
+
+        // The page's Close button calls the app's chat interface; the chat screen closes.
+        (shadowOf(chat()).getJavascriptInterface("ChatWebViewCallbacks") as ChatWebViewCallback).onCloseChat()
+        assertTrue(standIns.frameUntil { lobby.shownScreen() !is ChatFragment })
+    }
+}
