@@ -76,14 +76,20 @@ public class ConfigFileServer implements Closeable {
 				exchange.sendResponseHeaders(404, -1);
 				return;
 			}
-			String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace("${cdn}", getBaseUrl());
-			for (Map.Entry<String, String> value : values.entrySet()) {
-				text = text.replace("${" + value.getKey() + "}", value.getValue());
-			}
-			byte[] body = text.getBytes(StandardCharsets.UTF_8);
 			String name = file.getFileName().toString();
-			exchange.getResponseHeaders().set("Content-Type",
-					(name.endsWith(".json") || name.endsWith(".php") ? "application/json" : "text/plain") + "; charset=utf-8");
+			byte[] body = Files.readAllBytes(file);
+			if (name.endsWith(".png")) {
+				// Images are served as they are stored.
+				exchange.getResponseHeaders().set("Content-Type", "image/png");
+			} else {
+				String text = new String(body, StandardCharsets.UTF_8).replace("${cdn}", getBaseUrl());
+				for (Map.Entry<String, String> value : values.entrySet()) {
+					text = text.replace("${" + value.getKey() + "}", value.getValue());
+				}
+				body = text.getBytes(StandardCharsets.UTF_8);
+				exchange.getResponseHeaders().set("Content-Type",
+						(name.endsWith(".json") || name.endsWith(".php") ? "application/json" : "text/plain") + "; charset=utf-8");
+			}
 			if ("HEAD".equals(method)) {
 				exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
 				exchange.sendResponseHeaders(200, -1);

@@ -3,7 +3,11 @@ package com.bralevo.unified
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -16,6 +20,7 @@ import com.bralevo.middle.features.landingpage.LandingPageState
 import com.bralevo.middle.bingolobby.BingoGameDomain
 import com.bralevo.middle.lobby.model.promotions.PromotionItem
 import com.bralevo.middle.model.Category
+import com.bralevo.middle.model.menu.MenuItemOs
 import com.bralevo.middle.model.menu.MenuItemWrapperStyle
 import com.bralevo.middle.model.menu.from
 import com.bralevo.middle.model.menu.isItBottomBarMenu
@@ -69,6 +74,7 @@ import com.bralevo.unified.recentlydownloaded.RecentlyDownloadedToast
 import com.bralevo.unified.settings.SettingsFragment
 import com.bralevo.unified.sportswrapper.SportsWrapperFragment
 import com.bralevo.unified.utils.Logger
+import com.bralevo.unified.utils.StyleHelper
 import com.bralevo.unified.utils.Utils
 import com.bralevo.unified.view.TimeStatusBarView
 import kotlin.coroutines.EmptyCoroutineContext
@@ -101,6 +107,17 @@ class MainActivity : BaseActivity(), GlobalNavigator {
      * The action of the screen last chosen from the menu; the menu shows it as selected.
      */
     private var selectedAction: Action? = null
+
+    /**
+     * The bottom bar's items (Menu_Config "tabbar:tab_bar") with their views, in config order;
+     * empty unless the menu mode is the bottom bar.
+     */
+    private val bottomBarItems = LinkedHashMap<MenuItemWrapperStyle, TextView>()
+
+    /**
+     * Set while a bottom-bar item runs, so that the item's own selection does not run it again.
+     */
+    private var bottomBarItemRunning = false
 
     override var isMenuEnabled: Boolean = true
         set(value) {
@@ -142,6 +159,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
             if (menuItemStyle.isHideMenuOnClick) drawerLayout.closeDrawer(GravityCompat.START)
         }
         lobbyMenu?.restoreState(savedInstanceState)
+        if (navigationStrategy is BottomBarNavigationStrategy) buildBottomBar()
         drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerClosed(drawerView: View) {
                 navigationStrategy.onMenuClosed()
@@ -195,6 +213,45 @@ class MainActivity : BaseActivity(), GlobalNavigator {
             isBackButtonLocked -> {}
             supportFragmentManager.backStackEntryCount > 0 -> supportFragmentManager.popBackStack()
             else -> super.onBackPressed()
+        }
+    }
+
+    /**
+     * Fills the bottom bar with the tab bar's items: a tapped item runs its action through the
+     * navigation strategy, and the item of the shown screen is drawn as selected.
+     */
+    private fun buildBottomBar() {
+        val barStyle = middleLayer.repository.menuConfig.tabBarMenuStyle ?: return
+        val bar = findViewById<LinearLayout>(R.id.bottom_bar)
+        barStyle.tabBarBackgroundColor?.let { bar.setBackgroundColor(StyleHelper.parseColor(it)) }
+        barStyle.menuContent.orderedContent.filter { it.os != MenuItemOs.ios }.forEach { item ->
+            val itemView = TextView(this).apply {
+                text = I18N.get(item.name)
+                gravity = Gravity.CENTER
+                setOnClickListener { runBottomBarItem(item) }
+            }
+            bar.addView(itemView, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
+            bottomBarItems[item] = itemView
+        }
+        bar.visibility = View.VISIBLE
+        updateBottomBar()
+    }
+
+    private fun runBottomBarItem(item: MenuItemWrapperStyle) {
+        bottomBarItemRunning = true
+        try {
+            navigationStrategy.onMenuItemSelected(item)
+        } finally {
+            bottomBarItemRunning = false
+        }
+    }
+
+    private fun updateBottomBar() {
+        val barStyle = middleLayer.repository.menuConfig.tabBarMenuStyle ?: return
+        bottomBarItems.forEach { (item, view) ->
+            view.isSelected = item.action_2 != null && item.action_2 == selectedAction
+            (if (view.isSelected) barStyle.selectedTabBarElementColor else barStyle.unSelectedTabBarElementColor)
+                ?.let { view.setTextColor(StyleHelper.parseColor(it)) }
         }
     }
 
@@ -348,11 +405,18 @@ class MainActivity : BaseActivity(), GlobalNavigator {
         }
     }
 
+    /**
+     * Selects the bottom bar's item for the action, running it as a tap does unless it was
+     * selected already or is running; false when the bar has no such item (the menu still marks
+     * the screen).
+     */
     override fun selectBottomNavigationItem(action: Action): Boolean {
-        // The menu marks the screen; the caller still runs the item's action itself.
-        selectedAction = action
-        lobbyMenu?.setSelectedScreenAction(action)
-        return false
+        val item = bottomBarItems.keys.firstOrNull { it.action_2 == action }
+        val wasSelected = selectedAction == action
+        highlightMenuItem(action)
+        if (item == null) return false
+        if (!wasSelected && !bottomBarItemRunning) runBottomBarItem(item)
+        return true
     }
 
     override fun isBottomNavigationItemSelected(action: Action): Boolean = selectedAction == action
@@ -360,6 +424,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     override fun highlightMenuItem(action: Action) {
         selectedAction = action
         lobbyMenu?.setSelectedScreenAction(action)
+        updateBottomBar()
     }
 
     override fun handleMenuAction(menuItemStyle: MenuItemWrapperStyle) {
@@ -379,11 +444,16 @@ class MainActivity : BaseActivity(), GlobalNavigator {
             Action.OpenApp -> actionData?.appPackageName?.let { openExternalApp(it) }
             Action.OpenMyGames -> goToMyGamesFragment(true)
             Action.OpenBingoLobby -> replaceFragment(BingoLobbyFragment.newInstance())
-            Action.OpenSportsWrapper -> navigationStrategy.showSportsWrapper()
+            Action.OpenSportsWrapper -> openSportsWrapper()
             Action.OpenAccount -> showMyAccount(menuItemStyle, false)
             Action.OpenPromotions -> replaceFragment(PromotionsFragment.newInstance())
             Action.OpenSettings -> addFragment(SettingsFragment.newInstance())
-            Action.OpenMenu -> showMenu()
+            // An item with a submenu opens it; without one, the side menu opens.
+            Action.OpenMenu -> if (actionData?.submenuStyle != null && menuItemStyle.id != null) {
+                middleLayer.lobby.openSubmenu(this, menuItemStyle.id!!, false)
+            } else {
+                showMenu()
+            }
             Action.Logout -> lifecycleScope.launch { logoutFromAlert() }
             Action.VirtualCard -> lifecycleScope.launch { VirtualCardDialogRequest(Dispatchers.IO + Job(), this@MainActivity).run() }
             Action.OpenGameManagement -> showGameManagementScreen()

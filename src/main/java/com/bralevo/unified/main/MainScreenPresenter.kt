@@ -63,6 +63,8 @@ class MainScreenPresenter(
 
     // --- MainScreenContract.Presenter methods ---
     override fun categoryClicked(category: Category) {
+        // A tapped category tile opens the category, as the lobby with tabs shows it.
+        navigator?.openCategory(category)
         // The fresh Job is separate from uiScope's job, so cancelling uiScope does not cancel the
         // IO block already running.
         val context = Dispatchers.IO + Job()

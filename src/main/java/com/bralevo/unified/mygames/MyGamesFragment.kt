@@ -120,12 +120,12 @@ class MyGamesFragment : HeaderFragment<MyGamesContract.Presenter, MyGamesContrac
     }
 
     /**
-     * Tabs follow the configured order; unknown names are skipped, and a null order gives an empty
-     * list and no tabs.
+     * Tabs follow the configured order (the content's key order when Gson filled it, which sets
+     * no order); unknown names are skipped.
      */
     private fun getListOfFragments(store: Style): List<GamesWithExplanationFragment> {
         val listOfFragments = mutableListOf<GamesWithExplanationFragment>()
-        store.content.order?.forEach { fragmentName ->
+        (store.content.order ?: store.content.keys).forEach { fragmentName ->
             getFragmentByName(fragmentName)?.let {
                 listOfFragments.add(it)
             }

@@ -70,7 +70,7 @@ class SettingsSection(
 
         override fun bindItem(data: SettingItem, position: Int) {
             item?.let { item ->
-                name.text = I18N.get(item.name)
+                name.text = I18N.get(item.itemName)
                 // Arrow and switch are exclusive: switch items hide the arrow, and other items
                 // hide the switch.
                 arrow.visibility = if (item.isSwitchItem) View.GONE else View.VISIBLE

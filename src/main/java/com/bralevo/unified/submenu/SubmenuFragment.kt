@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.bralevo.middle.model.config.lobby.style.Style
-import com.bralevo.middle.model.menu.MenuItemWrapperStyle
+import com.bralevo.middle.model.menu.MenuStyle
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.menu.Action
@@ -70,13 +70,13 @@ class SubmenuFragment : HeaderFragment<SubmenuContract.Presenter, SubmenuContrac
     }
 
     // Parsed from the arguments on first access.
-    private var submenuStyle: MenuItemWrapperStyle? = null
+    private var submenuStyle: MenuStyle? = null
         get() {
             // Parsing happens once per instance; after recreation a new instance parses the saved
             // JSON again.
             if (field == null) {
                 val gson = Gson()
-                field = gson.fromJson(arguments?.getString(ARGUMENT_STYLE), MenuItemWrapperStyle::class.java)
+                field = gson.fromJson(arguments?.getString(ARGUMENT_STYLE), MenuStyle::class.java)
             }
             return field
         }

@@ -2,6 +2,7 @@ package com.bralevo.unified.submenu
 
 import com.bralevo.middle.MiddleLayer
 import com.bralevo.middle.model.menu.MenuItemWrapperStyle
+import com.bralevo.middle.model.menu.MenuStyle
 import com.bralevo.unified.commons.analytics.Events
 import com.bralevo.unified.commons.menu.Action
 import com.bralevo.unified.commons.utils.corouatines.flowJust
@@ -21,7 +22,7 @@ class SubmenuPresenter constructor(
     view: SubmenuContract.View,
     navigator: SubmenuContract.Navigator,
     private val middleLayer: MiddleLayer,
-    private val menuStyle: MenuItemWrapperStyle,
+    private val menuStyle: MenuStyle,
     private val uiScope: CoroutineScope
 ) : HeaderPresenter<SubmenuContract.View, SubmenuContract.Navigator>(view, navigator), SubmenuContract.Presenter {
     private val settings = middleLayer.settings
@@ -70,12 +71,8 @@ class SubmenuPresenter constructor(
     }
 
     private fun showItems() {
-        val childrenIds = menuStyle.submenuChildList
-        // With no child list, or no lobby menu style below, nothing is shown and the view is left
-        // as it was.
-        childrenIds ?: return
-        val menuStyle = middleLayer.repository.menuConfig.lobbyMenuStyle
-        val itemStyles = menuStyle?.getChildStyleList(childrenIds.toMutableList()) ?: return
+        // The rows are the items of the submenu's own content, in config order.
+        val itemStyles = menuStyle.menuContent.orderedContent
         // The menu filters run first, then the content filter, then each item is paired with its
         // switch state. Everything above flowOn runs on IO, while view updates run in uiScope.
         // Because catch comes after onEach, errors thrown by the view are also logged.

@@ -7,7 +7,9 @@ import com.bralevo.testing.StandIns
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
 import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
+import com.bralevo.unified.mygames.MyGamesFragment
 import com.bralevo.unified.view.BaseGameItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +33,10 @@ class FavouritesTest {
         return tile.findViewById(R.id.view_game_icon_favourite)
     }
 
+    /** The favourites tab of the shown My games screen (the ready-to-play tab is laid out beside it). */
+    private fun MainActivity.favouritesTab(): View? = supportFragmentManager.fragments.filterIsInstance<MyGamesFragment>().firstOrNull()
+        ?.childFragmentManager?.fragments?.filterIsInstance<FavoritesFragment>()?.firstOrNull()?.view
+
     private fun serverFavourites(userName: String): List<String> =
         synchronized(standIns.data) { standIns.data.findAccount(userName).favoriteGames.toList() }
 
@@ -45,13 +51,12 @@ class FavouritesTest {
         assertTrue(standIns.idleUntil { serverFavourites("bob") == listOf("starfruit") })
 
         main.goToMyGamesFragment(true)
-        val screen = main.findViewById<View>(main.fragmentContainerId)
-        assertTrue(standIns.idleUntil { screen.shownTexts(R.id.view_game_title) == listOf("Starfruit") })
+        assertTrue(standIns.idleUntil { main.favouritesTab()?.shownTexts(R.id.view_game_title) == listOf("Starfruit") })
 
-        screen.starOf("Starfruit").performClick()
+        main.favouritesTab()!!.starOf("Starfruit").performClick()
         assertTrue(standIns.idleUntil { serverFavourites("bob").isEmpty() })
-        assertTrue(standIns.idleUntil { screen.shownTexts(R.id.view_game_title).isEmpty() })
-        assertEquals(emptyList<String>(), screen.shownTexts(R.id.view_game_title))
+        assertTrue(standIns.idleUntil { main.favouritesTab()!!.shownTexts(R.id.view_game_title).isEmpty() })
+        assertEquals(emptyList<String>(), main.favouritesTab()!!.shownTexts(R.id.view_game_title))
     }
 
     @Test
@@ -66,7 +71,6 @@ class FavouritesTest {
         assertTrue(standIns.idleUntil { serverFavourites("alice").toSet() == setOf("starfruit", "lucky_sevens") })
 
         main.goToMyGamesFragment(true)
-        val screen = main.findViewById<View>(main.fragmentContainerId)
-        assertTrue(standIns.idleUntil { screen.shownTexts(R.id.view_game_title).toSet() == setOf("Starfruit", "Lucky Sevens") })
+        assertTrue(standIns.idleUntil { main.favouritesTab()?.shownTexts(R.id.view_game_title)?.toSet() == setOf("Starfruit", "Lucky Sevens") })
     }
 }

@@ -1,5 +1,6 @@
 package com.bralevo.unified.main
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
@@ -21,15 +22,19 @@ class MainScreenSectionsTest {
     @After
     fun tearDown() = standIns.close()
 
+    private fun ViewGroup.innerLists(): List<RecyclerView> = (0 until childCount).map { getChildAt(it) }
+        .flatMap { child -> listOfNotNull(child as? RecyclerView) + ((child as? ViewGroup)?.innerLists() ?: emptyList()) }
+
     @Test
     fun theLobbyShowsTheConfiguredCategorySectionWithTheGamesOfThatCategory() {
         val main = standIns.startLobby(RuntimeEnvironment.getApplication() as LobbyApplication)
 
         assertTrue(main.supportFragmentManager.findFragmentById(main.fragmentContainerId) is MainScreenFragment)
         val list = main.findViewById<RecyclerView>(R.id.games_list)
-        // The layout's category_grid section is the slots category of brand.json: its slot games in config order
-        // (as many as the row shows), none of the table games.
-        assertEquals(listOf("Slots"), list.shownTexts(R.id.categoryTitle))
-        assertEquals(listOf("Starfruit", "Lucky Sevens", "Moon Reels", "Lucky Wheel"), list.shownTexts(R.id.view_game_title))
+        // The category tiles (Slots, Table games), then the layout's category_grid section: the slots category of
+        // brand.json, its slot games in config order (as many as its row shows), none of the table games.
+        assertEquals(listOf("Slots", "Table games", "Slots"), list.shownTexts(R.id.categoryTitle))
+        val row = list.innerLists().first()
+        assertEquals(listOf("Starfruit", "Lucky Sevens", "Moon Reels", "Lucky Wheel"), row.shownTexts(R.id.view_game_title))
     }
 }
