@@ -63,6 +63,6 @@ class LanguageSelectorTest {
         val main = standIns.nextScreen(standIns.nextScreen(selector, SplashScreenActivity::class.java), MainActivity::class.java)
         assertEquals("pl", app.middleLayer.languageManager.getLocalizedLanguage(app).isoCode)
         assertEquals("Automaty", I18N.get("LOBBY_CATEGORY_SLOTS"))
-        assertEquals(listOf("Automaty"), main.findViewById<View>(R.id.games_list).shownTexts(R.id.categoryTitle))
+        assertEquals(listOf("Automaty", "Gry stołowe", "Automaty"), main.findViewById<View>(R.id.games_list).shownTexts(R.id.categoryTitle))
     }
 }
