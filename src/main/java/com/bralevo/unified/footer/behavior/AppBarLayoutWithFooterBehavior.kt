@@ -11,10 +11,13 @@ import com.google.android.material.appbar.AppBarLayout
  * a sticky view in the app bar (a pinned sub-header) the bar never scrolls fully away, so the
  * content is padded by the part of the bar still shown and the footer stays reachable.
  */
-class AppBarLayoutWithFooterBehavior @JvmOverloads constructor(
-    context: Context? = null,
-    attrs: AttributeSet? = null
-) : AppBarLayout.ScrollingViewBehavior(context, attrs) {
+class AppBarLayoutWithFooterBehavior : AppBarLayout.ScrollingViewBehavior {
+
+    /** Made in code (no layout attributes to read, so no context is needed). */
+    constructor() : super()
+
+    /** Made from a layout's app:layout_behavior. */
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     private var stickyViewPresent = false
 

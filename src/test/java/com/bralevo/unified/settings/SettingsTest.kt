@@ -1,0 +1,60 @@
+package com.bralevo.unified.settings
+
+import android.view.View
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.frameUntil
+import com.bralevo.testing.shownRow
+import com.bralevo.testing.shownScreen
+import com.bralevo.testing.shownTexts
+import com.bralevo.testing.shownViews
+import com.bralevo.testing.tapSideMenu
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.R
+import com.bralevo.unified.about.AboutFragment
+import com.bralevo.unified.gamemanagement.manual.GameManagementManualFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppTestRunner::class)
+class SettingsTest {
+
+    private val standIns = StandIns()
+    private val app = RuntimeEnvironment.getApplication() as LobbyApplication
+
+    @After
+    fun tearDown() = standIns.close()
+
+    @Test
+    fun theSettingsRowsReadAsWordsTheirSwitchesAreStoredAndTheOtherRowsOpenTheirScreens() {
+        val lobby = standIns.startLobby(app)
+        app.middleLayer.userService.login("alice", "secret", emptyMap())
+        assertTrue(standIns.frameUntil { app.middleLayer.userService.userState.isLoggedIn })
+        lobby.tapSideMenu("Menu settings")
+        val screen = { lobby.shownScreen()!!.requireView() }
+        assertTrue(standIns.frameUntil { lobby.shownScreen() is SettingsFragment && screen().shownTexts(R.id.settings_item_text).isNotEmpty() })
+        assertEquals(listOf("Game sounds", "Server time", "Game management", "About"), screen().shownTexts(R.id.settings_item_text))
+
+        val settings = app.middleLayer.settings
+        val sounds = settings.isSoundEnabled
+        val serverTime = settings.isServerTimeEnabled
+        val switches = screen().shownViews(R.id.switcher)
+        switches[0].performClick()
+        switches[1].performClick()
+        assertEquals(!sounds, settings.isSoundEnabled)
+        assertEquals(!serverTime, settings.isServerTimeEnabled)
+
+        screen().shownRow("Game management").performClick()
+        assertTrue(standIns.frameUntil { lobby.shownScreen() is GameManagementManualFragment })
+        lobby.onBackPressed()
+        assertTrue(standIns.frameUntil { lobby.shownScreen() is SettingsFragment })
+        screen().shownRow("About").performClick()
+        assertTrue(standIns.frameUntil { lobby.shownScreen() is AboutFragment && screen().shownTexts(R.id.version_number).isNotEmpty() })
+        assertEquals(listOf("Version: 22.9.0.20.5115"), screen().shownTexts(R.id.version_number))
+        assertEquals(listOf("Build date: 27/01/2023"), screen().shownTexts(R.id.date))
+    }
+}

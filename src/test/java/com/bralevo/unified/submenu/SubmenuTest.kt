@@ -1,0 +1,52 @@
+package com.bralevo.unified.submenu
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.frameUntil
+import com.bralevo.testing.shownRow
+import com.bralevo.testing.shownScreen
+import com.bralevo.testing.shownTexts
+import com.bralevo.testing.tapSideMenu
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.R
+import com.bralevo.unified.externalpage.ExternalPageFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class SubmenuTest {
+
+    private val standIns = StandIns()
+
+    @After
+    fun tearDown() = standIns.close()
+
+    private fun View.webView(): WebView? = this as? WebView
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
+
+    @Test
+    fun aMenuItemWithChildrenOpensTheSubmenuListingThemAndTheCashierOpensItsSubmenu() {
+        val lobby = standIns.startLobby(RuntimeEnvironment.getApplication() as LobbyApplication)
+        lobby.tapSideMenu("Help")
+        val submenu = standIns.nextScreen(lobby, SubmenuActivity::class.java)
+        val rows = { submenu.findViewById<View>(submenu.fragmentContainerId) }
+        assertTrue(standIns.frameUntil { rows().shownTexts(R.id.settings_item_text).isNotEmpty() })
+        assertEquals(listOf("FAQ", "Terms and conditions"), rows().shownTexts(R.id.settings_item_text))
+        rows().shownRow("FAQ").performClick()
+        val page = { submenu.supportFragmentManager.fragments.filterIsInstance<ExternalPageFragment>().firstOrNull()?.view?.webView() }
+        assertTrue(standIns.frameUntil { page()?.let { shadowOf(it).lastLoadedUrl } != null })
+        assertEquals(standIns.cdn.baseUrl + "/pages/help.html", shadowOf(page()).lastLoadedUrl)
+
+        lobby.tapSideMenu("Cashier")
+        val cashier = { lobby.shownScreen() as? SubmenuFragment }
+        assertTrue(standIns.frameUntil { cashier()?.view?.shownTexts(R.id.settings_item_text) == listOf("Deposit screen title", "Menu withdraw") })
+    }
+}
