@@ -13,7 +13,8 @@
  * account's data, its nickname during the login, its engagement popups and toasters after the
  * dialog subscription and its bonus messages after the window session starts. push() sends any
  * message to a logged-in player. A session-timer extension (RespGamingSessionTimerExtendRequest)
- * adds its minutes to the player's session time limit. Logins are bound to their connection; a UMS session
+ * adds its minutes to the player's session time limit. Temporary tokens of the PAS stand-in (issueTemporaryToken) are
+ * taken by the token logins too. Logins are bound to their connection; a UMS session
  * token stays valid after its socket closes, until logout. Plain socket, no TLS. A test can take
  * the server down with stop() (its port closed, every connection dropped, sessions kept) and bring
  * it back on the same port with start().
@@ -298,6 +299,13 @@ public class GameServerStandIn implements Closeable {
 		}
 	}
 
+	/** A temporary token of the account, taken once by a token login; the PAS stand-in gives these too. */
+	public String issueTemporaryToken(GameServerData.Account account) {
+		String token = UUID.randomUUID().toString();
+		temporaryTokens.put(token, account);
+		return token;
+	}
+
 	private void acceptConnections() {
 		try {
 			while (!serverSocket.isClosed()) {
@@ -538,8 +546,7 @@ public class GameServerStandIn implements Closeable {
 				send(withData(new UMSGW_GetTemporaryAuthenticationTokenErrorResponse(), error));
 				return;
 			}
-			String token = UUID.randomUUID().toString();
-			temporaryTokens.put(token, account);
+			String token = issueTemporaryToken(account);
 			GetTemporaryAuthenticationTokenInfo info = new GetTemporaryAuthenticationTokenInfo();
 			info.setCorrelationId(request.getCorrelationId());
 			info.setToken(token);

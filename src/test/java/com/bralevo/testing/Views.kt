@@ -24,7 +24,8 @@ fun View.shownViews(@IdRes id: Int): List<View> {
 /** The texts of the shown text views with [id] under this view, in layout order. */
 fun View.shownTexts(@IdRes id: Int): List<String> = shownViews(id).map { (it as TextView).text.toString() }
 
-private fun View.webView(): WebView? = this as? WebView
+/** The first web view under this view (itself included), or null. */
+fun View.webView(): WebView? = this as? WebView
     ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
 
 /** The URL last loaded by the web view of the external page the activity shows, or null. */
