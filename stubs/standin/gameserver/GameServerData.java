@@ -114,4 +114,14 @@ public class GameServerData {
 		}
 		return null;
 	}
+
+	/** E-mail addresses are matched ignoring case. */
+	public synchronized Account findAccountByEmail(String email) {
+		for (Account account : accounts) {
+			if (account.email != null && account.email.equalsIgnoreCase(email)) {
+				return account;
+			}
+		}
+		return null;
+	}
 }

@@ -12,7 +12,8 @@
  * waiting messages, nickname updates, phone verification and the window session; and, from the
  * account's data, its nickname during the login, its engagement popups and toasters after the
  * dialog subscription and its bonus messages after the window session starts. push() sends any
- * message to a logged-in player. Logins are bound to their connection; a UMS session
+ * message to a logged-in player. Forgotten user names: a known e-mail (and birth date, when given)
+ * is answered as sent, an unknown one with an error. Logins are bound to their connection; a UMS session
  * token stays valid after its socket closes, until logout. Plain socket, no TLS.
  */
 package standin.gameserver;
@@ -95,8 +96,12 @@ import com.bralevo.ums.common.types.registration.response.StartMobilePhoneVerifi
 import com.bralevo.ums.common.types.registration.response.VerifyMobilePhoneInfo;
 import com.bralevo.ums.common.types.sso.response.GetTemporaryAuthenticationTokenInfo;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_BonusConfirmationSubmitDialogRequest;
+import com.bralevo.ums.common.types.authentication.response.ForgotUsernameInfo;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_DynamicBalancesNotification;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_DynamicBalancesRequest;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_ForgotUsernameErrorResponse;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_ForgotUsernameRequest;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_ForgotUsernameResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_LogoutErrorResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_LogoutResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_NotifyActionOpenNotification;
@@ -227,6 +232,7 @@ public class GameServerStandIn implements Closeable {
 		resolver.addType(PlayerDialogSubmitRequest.class);
 		resolver.addType(UMSGW_StartWindowSessionRequest.class);
 		resolver.addType(UMSGW_BonusConfirmationSubmitDialogRequest.class);
+		resolver.addType(UMSGW_ForgotUsernameRequest.class);
 
 		serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getLoopbackAddress());
 		Thread acceptThread = new Thread(this::acceptConnections, "standin-gameserver-accept");
@@ -422,8 +428,25 @@ public class GameServerStandIn implements Closeable {
 				answerStartWindowSession((UMSGW_StartWindowSessionRequest) request);
 			} else if (request instanceof UMSGW_BonusConfirmationSubmitDialogRequest) {
 				keepBonusAnswer((UMSGW_BonusConfirmationSubmitDialogRequest) request);
+			} else if (request instanceof UMSGW_ForgotUsernameRequest) {
+				answerForgotUsername((UMSGW_ForgotUsernameRequest) request);
 			}
 			// StatCollectRequest is only recorded by the real server; it has no answer.
+		}
+
+		/** The real server mails the user name of the account with the e-mail (and birth date, when given). */
+		private void answerForgotUsername(UMSGW_ForgotUsernameRequest request) {
+			String birthDate = request.getVerificationBirthDate();
+			GameServerData.Account account = data.findAccountByEmail(request.getEmail());
+			if (account == null || (birthDate != null && !birthDate.isEmpty() && !birthDate.equals(account.birthDate))) {
+				send(withData(new UMSGW_ForgotUsernameErrorResponse(), umsError(ErrorCode.ERR_BADUSER.getCode(),
+						"No player has this e-mail address", request.getCorrelationId())));
+				return;
+			}
+			LOGGER.info("Game server stand-in mails the user name " + account.userName + " to " + account.email);
+			ForgotUsernameInfo info = new ForgotUsernameInfo();
+			info.setCorrelationId(request.getCorrelationId());
+			send(withData(new UMSGW_ForgotUsernameResponse(), info));
 		}
 
 		private void answerGetUrls(GetURLsRequest request) {

@@ -60,10 +60,8 @@ import java.util.TimeZone
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.abs
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.rx2.await
-import kotlinx.coroutines.withContext
 
 class UmsService(
     internal val network: Network,
@@ -215,12 +213,7 @@ class UmsService(
         return offset
     }
 
-    suspend fun restoreUsername(dateOfBirth: String?, email: String?) {
-        withContext(Dispatchers.Unconfined) {
-            network.networkManager.getServiceImplementation(IAuthenticationService::class.java)
-                .restoreUsername(dateOfBirth, email)
-        }
-    }
+    suspend fun restoreUsername(dateOfBirth: String, email: String?) = restoreUsernameCoroutine(dateOfBirth, email)
 
     private fun getServerTime(): Single<ServerTimeOffsetInfo> {
         return Single.create { subscriber ->
@@ -496,6 +489,7 @@ class UmsService(
                                 currencyId = it.data.currencyCode
                             )
                         )
+                        lastLoginFlow.onNext(LastLoginInfo(it.data.username, it.data.previousLoginTime ?: ""))
                     }
                 }, UMSGW_UMSLoginResponse::class.java)
 
@@ -593,8 +587,7 @@ class UmsService(
                             )
                         )
 
-                        // The last-login info is emitted only for a token login. A missing
-                        // previous login time is sent as an empty string.
+                        // A missing previous login time is sent as an empty string.
                         lastLoginFlow.onNext(LastLoginInfo(it.data.username, it.data.previousLoginTime ?: ""))
                     }
                 }, UMSGW_UMSLoginResponse::class.java)
