@@ -6,7 +6,8 @@
  * GET and HEAD. In each text file it serves (JSON, load.php, HTML, JS, CSS, XML, plain text) it
  * replaces "${cdn}" with its own base URL (http://127.0.0.1:<port>) and "${name}" with each value
  * set with setValue, such as the game server stand-in's port, so no port is fixed in the files;
- * other files (images, zips, APKs) are served as they are. A missing file gets 404.
+ * other files (images, zips, APKs) are served as they are. A missing file gets 404. Pages (.html)
+ * are served as HTML.
  */
 package standin.cdn;
 
@@ -91,7 +92,8 @@ public class ConfigFileServer implements Closeable {
 					text = text.replace("${" + value.getKey() + "}", value.getValue());
 				}
 				body = text.getBytes(StandardCharsets.UTF_8);
-				contentType = (name.endsWith(".json") || name.endsWith(".php") ? "application/json" : "text/plain") + "; charset=utf-8";
+				contentType = (name.endsWith(".json") || name.endsWith(".php") ? "application/json"
+						: name.endsWith(".html") ? "text/html" : "text/plain") + "; charset=utf-8";
 			} else {
 				contentType = URLConnection.guessContentTypeFromName(name);
 			}

@@ -7,14 +7,18 @@
  * GameServerData, as the server would: URLs for the requested types, UMS login with the password
  * checked, login by token, temporary tokens, casino login with such a token, balances (pushed
  * after the casino login, and on request), player info, favourites, broken games, pending game
- * suite features, server time and logout; reality checks pushed every period the player set while
- * logged in (the client answers them with UKRealityCheckResponsibleGamingRequest); player tags,
+ * suite features, server time, push registration of the player's device, and logout; reality
+ * checks pushed every period the player set while logged in (the client answers them with UKRealityCheckResponsibleGamingRequest); player tags,
  * waiting messages, nickname updates, phone verification and the window session; and, from the
  * account's data, its nickname during the login, its engagement popups and toasters after the
  * dialog subscription and its bonus messages after the window session starts. push() sends any
  * message to a logged-in player. Forgotten user names: a known e-mail (and birth date, when given)
- * is answered as sent, an unknown one with an error. Logins are bound to their connection; a UMS session
- * token stays valid after its socket closes, until logout. Plain socket, no TLS.
+ * is answered as sent, an unknown one with an error. A session-timer extension (RespGamingSessionTimerExtendRequest)
+ * adds its minutes to the player's session time limit. Temporary tokens of the PAS stand-in (issueTemporaryToken) are
+ * taken by the token logins too. Logins are bound to their connection; a UMS session
+ * token stays valid after its socket closes, until logout. Plain socket, no TLS. A test can take
+ * the server down with stop() (its port closed, every connection dropped, sessions kept) and bring
+ * it back on the same port with start().
  */
 package standin.gameserver;
 
@@ -28,6 +32,7 @@ import com.bralevo.casino.gateway.game.messages.BrokenGamesListRequest;
 import com.bralevo.casino.gateway.game.messages.BrokenGamesListResponse;
 import com.bralevo.casino.gateway.game.messages.GetURLsRequest;
 import com.bralevo.casino.gateway.game.messages.GetURLsResponse;
+import com.bralevo.casino.gateway.game.messages.RespGamingSessionTimerExtendRequest;
 import com.bralevo.casino.gateway.game.messages.UKRealityCheckResponsibleGamingRequest;
 import com.bralevo.casino.gateway.game.messages.UKRealityCheckResponsibleGamingResponse;
 import com.bralevo.casino.gateway.game.messages.common.ConvertedServerTimeRequest;
@@ -87,6 +92,7 @@ import com.bralevo.ums.common.types.authentication.response.DynamicBalancesInfo;
 import com.bralevo.ums.common.types.authentication.response.LoginResponseInfo;
 import com.bralevo.ums.common.types.authentication.response.LogoutResponseInfo;
 import com.bralevo.ums.common.types.authentication.response.OGPBaseUmsgwError;
+import com.bralevo.ums.common.types.authentication.response.RegisterPushApplicationInfo;
 import com.bralevo.ums.common.types.clientconfig.GetUrlsResponseUrlNewWrapper;
 import com.bralevo.ums.common.types.clientconfig.UMSGetUrlsNewInfo;
 import com.bralevo.ums.common.types.registration.response.ChangePlayerFavoritesInfo;
@@ -105,6 +111,9 @@ import com.bralevo.ums.gateway.authentication.messages.UMSGW_ForgotUsernameRespo
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_LogoutErrorResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_LogoutResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_NotifyActionOpenNotification;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_RegisterPushApplicationErrorResponse;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_RegisterPushApplicationRequest;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_RegisterPushApplicationResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_ResetAuthenticationPinRequest;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_ResetAuthenticationPinResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_ShowMessageNotification;
@@ -232,9 +241,13 @@ public class GameServerStandIn implements Closeable {
 		resolver.addType(PlayerDialogSubmitRequest.class);
 		resolver.addType(UMSGW_StartWindowSessionRequest.class);
 		resolver.addType(UMSGW_BonusConfirmationSubmitDialogRequest.class);
+		resolver.addType(RespGamingSessionTimerExtendRequest.class);
+		resolver.addType(UMSGW_RegisterPushApplicationRequest.class);
 		resolver.addType(UMSGW_ForgotUsernameRequest.class);
 
-		serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getLoopbackAddress());
+		// Started again after stop(), it listens on the port it had.
+		int port = serverSocket == null ? requestedPort : serverSocket.getLocalPort();
+		serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 		Thread acceptThread = new Thread(this::acceptConnections, "standin-gameserver-accept");
 		acceptThread.setDaemon(true);
 		acceptThread.start();
@@ -280,11 +293,23 @@ public class GameServerStandIn implements Closeable {
 
 	@Override
 	public void close() throws IOException {
-		serverSocket.close();
+		stop();
 		realityChecks.shutdownNow();
+	}
+
+	/** The server goes down: its port is closed and every connection dropped, as when it stops or the link is lost. */
+	public void stop() throws IOException {
+		serverSocket.close();
 		for (Connection connection : connections) {
 			connection.socket.close();
 		}
+	}
+
+	/** A temporary token of the account, taken once by a token login; the PAS stand-in gives these too. */
+	public String issueTemporaryToken(GameServerData.Account account) {
+		String token = UUID.randomUUID().toString();
+		temporaryTokens.put(token, account);
+		return token;
 	}
 
 	private void acceptConnections() {
@@ -399,6 +424,8 @@ public class GameServerStandIn implements Closeable {
 				answerUmsLogout((UMSGW_UMSLogoutRequest) request);
 			} else if (request instanceof LogoutRequest) {
 				casinoAccount = null;
+			} else if (request instanceof UMSGW_RegisterPushApplicationRequest) {
+				answerRegisterPush((UMSGW_RegisterPushApplicationRequest) request);
 			} else if (request instanceof UKRealityCheckResponsibleGamingRequest) {
 				// "reset" (continue) starts the period again; on "stopgaming" the client logs out.
 				if ("reset".equals(((UKRealityCheckResponsibleGamingRequest) request).getInput()) && umsAccount != null) {
@@ -428,6 +455,11 @@ public class GameServerStandIn implements Closeable {
 				answerStartWindowSession((UMSGW_StartWindowSessionRequest) request);
 			} else if (request instanceof UMSGW_BonusConfirmationSubmitDialogRequest) {
 				keepBonusAnswer((UMSGW_BonusConfirmationSubmitDialogRequest) request);
+			} else if (request instanceof RespGamingSessionTimerExtendRequest && casinoAccount != null) {
+				// The player's session time limit grows by the minutes asked for; there is no answer.
+				synchronized (data) {
+					casinoAccount.sessionTimerLimitMinutes += ((RespGamingSessionTimerExtendRequest) request).getExtendForMinutes();
+				}
 			} else if (request instanceof UMSGW_ForgotUsernameRequest) {
 				answerForgotUsername((UMSGW_ForgotUsernameRequest) request);
 			}
@@ -537,8 +569,7 @@ public class GameServerStandIn implements Closeable {
 				send(withData(new UMSGW_GetTemporaryAuthenticationTokenErrorResponse(), error));
 				return;
 			}
-			String token = UUID.randomUUID().toString();
-			temporaryTokens.put(token, account);
+			String token = issueTemporaryToken(account);
 			GetTemporaryAuthenticationTokenInfo info = new GetTemporaryAuthenticationTokenInfo();
 			info.setCorrelationId(request.getCorrelationId());
 			info.setToken(token);
@@ -872,6 +903,30 @@ public class GameServerStandIn implements Closeable {
 			info.setOffsetInSeconds(timeZone.getOffset(now) / 1000);
 			info.setFormattedString(format.format(new Date(now)));
 			send(new ConvertedServerTimeResponse(info));
+		}
+
+		/** The logged-in player's device gets pushes of the application through the given push id. */
+		private void answerRegisterPush(UMSGW_RegisterPushApplicationRequest request) {
+			if (umsAccount == null) {
+				send(withData(new UMSGW_RegisterPushApplicationErrorResponse(),
+						umsError(ErrorCode.ERR_BADUSER.getCode(), "Not logged in", request.getCorrelationId())));
+				return;
+			}
+			GameServerData.PushRegistration registration = new GameServerData.PushRegistration();
+			registration.userName = umsAccount.userName;
+			registration.application = request.getApplication();
+			registration.deviceId = request.getDeviceId();
+			registration.deviceType = request.getDeviceType();
+			registration.pushId = request.getPushId();
+			synchronized (data) {
+				// A device registers once per application; a new push id replaces the old one.
+				data.pushRegistrations.removeIf(old -> old.application.equals(registration.application)
+						&& old.deviceId.equals(registration.deviceId));
+				data.pushRegistrations.add(registration);
+			}
+			RegisterPushApplicationInfo info = new RegisterPushApplicationInfo();
+			info.setCorrelationId(request.getCorrelationId());
+			send(withData(new UMSGW_RegisterPushApplicationResponse(), info));
 		}
 
 		private void answerUmsLogout(UMSGW_UMSLogoutRequest request) {
