@@ -9,6 +9,9 @@ import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.login.nativelogin.LoginFragment
+import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
 
 /** The shown text view under this view whose text is [text], or null. */
 fun View.shownText(text: String): TextView? = when {
@@ -38,4 +41,16 @@ fun StandIns.startLobbyAndLogIn(app: LobbyApplication, userName: String, passwor
     }
     check(idleUntil { app.middleLayer.userService.userState.isLoggedIn }) { "$userName was not logged in" }
     return lobby
+}
+
+/**
+ * A copy of the stand-in CDN's files in a new temporary folder, the licensee having set [settings] (JSON members) in
+ * brand.json's Licensee_Settings. The caller deletes it.
+ */
+fun cdnWithLicenseeSettings(settings: String): Path {
+    val copy = Files.createTempDirectory("cdn")
+    File("stubs/cdn").copyRecursively(copy.toFile())
+    val brand = copy.resolve("brand/brand.json").toFile()
+    brand.writeText(brand.readText().replaceFirst("\"Licensee_Settings\": {", "\"Licensee_Settings\": { $settings,"))
+    return copy
 }

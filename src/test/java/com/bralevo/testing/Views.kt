@@ -1,11 +1,14 @@
 package com.bralevo.testing
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.IdRes
 import com.bralevo.unified.R
 import com.bralevo.unified.view.BaseGameItemView
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The views with [id] under this one (itself included) that are shown, in layout order. */
 fun View.shownViews(@IdRes id: Int): List<View> {
@@ -17,6 +20,9 @@ fun View.shownViews(@IdRes id: Int): List<View> {
 
 /** The texts of the shown text views with [id] under this view, in layout order. */
 fun View.shownTexts(@IdRes id: Int): List<String> = shownViews(id).map { (it as TextView).text.toString() }
+
+/** Runs the main looper one frame (16 ms) on, so that views which asked for a new layout get it. */
+fun nextFrame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
 /** The shown game tile titled [title] under this view. */
 fun View.gameTile(title: String): BaseGameItemView {
