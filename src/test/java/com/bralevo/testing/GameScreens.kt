@@ -33,6 +33,7 @@ fun StandIns.gameScreen(lobby: AppCompatActivity): HtmlGameFragment {
     assertEquals(10000, request!!.requestCode)
     val game = Robolectric.buildActivity(MultipleGamesActivity::class.java, request!!.intent).setup().get()
     fun fragment() = game.supportFragmentManager.fragments.firstOrNull() as? HtmlGameFragment
-    assertTrue("the game's page is loaded", idleUntil { fragment()?.let { shadowOf(it.webView).lastLoadedUrl } != null })
+    // A blank page may be loaded before the game's.
+    assertTrue("the game's page is loaded", idleUntil { fragment()?.let { shadowOf(it.webView).lastLoadedUrl }?.startsWith("http") == true })
     return fragment()!!
 }
