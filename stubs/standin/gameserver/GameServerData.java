@@ -1,7 +1,8 @@
 /*
  * Stand-in data of the casino game server (the app's backend, a whole server program that is not
  * part of this project): the player accounts with their passwords, balances, player details,
- * favourite and broken games, reality-check period, and the URL the server gives for each URL type. GameServerStandIn
+ * favourite and broken games, reality-check period, the URL the server gives for each URL type, and the
+ * game advisor's tabs per game. GameServerStandIn
  * answers from it. It is read from a JSON file (stubs/gameserver/data.json holds the default set)
  * or built in code; the favourites and last-login times change as players use the server. URLs
  * may hold "${name}" placeholders, such as "${cdn}" for the base URL of the config CDN stand-in,
@@ -10,6 +11,7 @@
 package standin.gameserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -51,6 +53,8 @@ public class GameServerData {
 	public String realityCheckMessage;
 	/** URL type to the URL (or value, such as "1" for "maintenance") the server gives for it. */
 	public Map<String, String> urls = new LinkedHashMap<>();
+	/** Game id to the game advisor's tabs for it ({"tabs": [{id, name, games: [{id}], subtabs}]}). */
+	public Map<String, JsonObject> gameAdvice = new LinkedHashMap<>();
 
 	public static GameServerData read(Path file) throws IOException {
 		try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

@@ -7,7 +7,7 @@
  * GameServerData, as the server would: URLs for the requested types, UMS login with the password
  * checked, login by token, temporary tokens, casino login with such a token, balances (pushed
  * after the casino login, and on request), player info, favourites, broken games, pending game
- * suite features, server time and logout; reality checks pushed every period the player set while
+ * suite features, server time, game advice and logout; reality checks pushed every period the player set while
  * logged in (the client answers them with UKRealityCheckResponsibleGamingRequest). Logins are bound to their connection; a UMS session
  * token stays valid after its socket closes, until logout. Plain socket, no TLS.
  */
@@ -16,11 +16,14 @@ package standin.gameserver;
 import com.bralevo.casino.common.types.game.common.response.ConvertedServerTimeInfo;
 import com.bralevo.casino.common.types.game.common.response.GameSuitePendingFeaturesInfo;
 import com.bralevo.casino.common.types.game.response.BrokenGamesListInfo;
+import com.bralevo.casino.common.types.game.response.ExtendedGameAdvisorInfo;
 import com.bralevo.casino.common.types.game.response.GetUrlsResponseUrlWrapper;
 import com.bralevo.casino.common.types.game.response.UKRealityCheckResponsibleGamingInfo;
 import com.bralevo.casino.common.types.game.response.UMSGetUrlsInfo;
 import com.bralevo.casino.gateway.game.messages.BrokenGamesListRequest;
 import com.bralevo.casino.gateway.game.messages.BrokenGamesListResponse;
+import com.bralevo.casino.gateway.game.messages.ExtendedGameAdvisorRequest;
+import com.bralevo.casino.gateway.game.messages.ExtendedGameAdvisorResponse;
 import com.bralevo.casino.gateway.game.messages.GetURLsRequest;
 import com.bralevo.casino.gateway.game.messages.GetURLsResponse;
 import com.bralevo.casino.gateway.game.messages.UKRealityCheckResponsibleGamingRequest;
@@ -160,6 +163,7 @@ public class GameServerStandIn implements Closeable {
 		resolver.addType(UMSGW_UMSLogoutRequest.class);
 		resolver.addType(LogoutRequest.class);
 		resolver.addType(UKRealityCheckResponsibleGamingRequest.class);
+		resolver.addType(ExtendedGameAdvisorRequest.class);
 
 		serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getLoopbackAddress());
 		Thread acceptThread = new Thread(this::acceptConnections, "standin-gameserver-accept");
@@ -297,6 +301,8 @@ public class GameServerStandIn implements Closeable {
 				if ("reset".equals(((UKRealityCheckResponsibleGamingRequest) request).getInput()) && umsAccount != null) {
 					startRealityChecks(umsAccount);
 				}
+			} else if (request instanceof ExtendedGameAdvisorRequest) {
+				answerGameAdvice((ExtendedGameAdvisorRequest) request);
 			}
 			// StatCollectRequest is only recorded by the real server; it has no answer.
 		}
@@ -496,6 +502,15 @@ public class GameServerStandIn implements Closeable {
 			ChangePlayerFavoritesInfo info = new ChangePlayerFavoritesInfo();
 			info.setCorrelationId(request.getCorrelationId());
 			send(withData(new UMSGW_ChangePlayerFavoritesResponse(), info));
+		}
+
+		/** The advisor's tabs for the asked game (none for a game without advice), as the JSON text the client parses. */
+		private void answerGameAdvice(ExtendedGameAdvisorRequest request) {
+			JsonObject advice = data.gameAdvice.get(request.getGameType());
+			ExtendedGameAdvisorInfo info = new ExtendedGameAdvisorInfo();
+			info.setRequestId(request.getRequestId());
+			info.setAdvisorTabs(advice == null ? "{\"tabs\":[]}" : advice.toString());
+			send(new ExtendedGameAdvisorResponse(info));
 		}
 
 		/** No feature is pending for any player on this server. */

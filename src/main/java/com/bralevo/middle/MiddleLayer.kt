@@ -318,7 +318,7 @@ class MiddleLayer(internal val context: Application, override val lobby: Lobby):
     override val realityCheck: RealityCheck = RealityCheckImpl(this, lobby)
     private val errorManager = DynamicErrorManager(context, repository, lobby)
     override val chat: Chat = ChatImpl(context, repository, getUrls, userService, okHttpClient)
-    override val gameTour: GameTour = GameTourIml(gameLayer, lobbyRepository, userService)
+    override val gameTour: GameTour = GameTourIml(gameLayer, lobbyRepository, userService, lobby)
     override val localNotificationsManager: INotificationManager = LocalNotificationManagerImpl(context, repository)
 
     val leaderboardHelper = LeaderboardHelper(this)

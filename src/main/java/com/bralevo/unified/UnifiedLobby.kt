@@ -255,7 +255,10 @@ class UnifiedLobby(private val app: Application) : Lobby {
         middleLayer.repository.licenseeSettings.messageTypes?.persistent ?: emptyList()
 
     override fun createQuickGameSwitch(context: Context, container: ViewGroup): QuickGameSwitch =
-        QuickGameSwitchView(context).also { container.addView(it) }
+        QuickGameSwitchView.newInstance(context, container, middleLayer.userService.userState.isLoggedIn).also {
+            it.id = View.generateViewId()
+            container.addView(it)
+        }
 
     override fun createMultipleGamesWheel(context: Context, container: ViewGroup, alignRight: Boolean): MultipleGamesWheel =
         MultipleGamesWheelView.newInstance(context, container, middleLayer.userService.userState.isLoggedIn, alignRight)

@@ -1,9 +1,18 @@
 package com.bralevo.testing
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.children
 import androidx.appcompat.app.AppCompatActivity
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.externalpage.ExternalPageActivity
+import com.bralevo.unified.R
 import com.bralevo.unified.html.game.HtmlGameFragment
+import com.bralevo.unified.html_game_menu.HtmlMenuDialog
 import com.bralevo.unified.multiple.MultipleGamesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,17 +26,62 @@ import org.robolectric.shadows.ShadowActivity
  */
 fun StandIns.openGame(app: LobbyApplication, lobby: AppCompatActivity, params: LaunchGameParams): HtmlGameFragment {
     app.middleLayer.runGame(lobby, params)
-    val started = shadowOf(lobby)
-    // Other screens the lobby starts meanwhile (the main screen after a login) are passed over.
-    var request: ShadowActivity.IntentForResult? = null
-    assertTrue("a game screen is started", idleUntil {
-        request = request ?: generateSequence { started.nextStartedActivityForResult }
-            .firstOrNull { it.intent.component?.className == MultipleGamesActivity::class.java.name }
-        request != null
-    })
-    assertEquals(10000, request!!.requestCode)
-    val game = Robolectric.buildActivity(MultipleGamesActivity::class.java, request!!.intent).setup().get()
+    return nextGame(lobby)
+}
+
+/**
+ * The game screen that [from] (the lobby, or a game screen switching to another game) starts for result 10000,
+ * opened as Android opens it: its game fragment once the web view has been given a URL.
+ */
+fun StandIns.nextGame(from: Activity): HtmlGameFragment {
+    val game = nextScreenForResult(from, MultipleGamesActivity::class.java, 10000).first
     fun fragment() = game.supportFragmentManager.fragments.firstOrNull() as? HtmlGameFragment
     assertTrue("the game's page is loaded", idleUntil { fragment()?.let { shadowOf(it.webView).lastLoadedUrl } != null })
     return fragment()!!
+}
+
+/**
+ * The intent of the screen of [type] that [from] starts for [requestCode] (within 30 s). Other screens started for a
+ * result meanwhile (the main screen after a login) are passed over.
+ */
+fun StandIns.startedForResult(from: Activity, type: Class<out Activity>, requestCode: Int): Intent {
+    var request: ShadowActivity.IntentForResult? = null
+    assertTrue("a ${type.simpleName} is started", idleUntil {
+        request = request ?: generateSequence { shadowOf(from).nextStartedActivityForResult }
+            .firstOrNull { it.intent.component?.className == type.name }
+        request != null
+    })
+    assertEquals(requestCode, request!!.requestCode)
+    return request!!.intent
+}
+
+/** The screen of [type] that [from] starts for [requestCode], started as Android starts it, and its intent. */
+fun <T : Activity> StandIns.nextScreenForResult(from: Activity, type: Class<T>, requestCode: Int): Pair<T, Intent> {
+    val intent = startedForResult(from, type, requestCode)
+    return Robolectric.buildActivity(type, intent).setup().get() to intent
+}
+
+/** Hands the result that [screen] closed with to [to], which started it with [request], as Android does. */
+fun returnResult(screen: Activity, to: Activity, request: Intent) {
+    assertTrue("${screen.javaClass.simpleName} is closed", screen.isFinishing)
+    shadowOf(to).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+}
+
+/** The URL of the next external page that [from] opens (within 10 s). */
+fun StandIns.nextPageUrl(from: Activity): String {
+    var page: Intent? = null
+    assertTrue("a page is opened", idleUntil(10) {
+        page = page ?: generateSequence { shadowOf(from).nextStartedActivity }
+            .firstOrNull { it.component?.className == ExternalPageActivity::class.java.name }
+        page != null
+    })
+    return page!!.getStringExtra(Intent.EXTRA_TEXT)!!
+}
+
+/** Taps the menu button over the game (the one image on the game's own view) and returns the menu once it lists its items. */
+fun StandIns.openGameMenu(game: HtmlGameFragment): View {
+    (game.requireView() as ViewGroup).children.filterIsInstance<ImageView>().single().performClick()
+    fun menu() = game.childFragmentManager.fragments.filterIsInstance<HtmlMenuDialog>().lastOrNull { it.isAdded && !it.isRemoving }?.view
+    assertTrue("the game menu lists items", idleUntil { menu()?.shownViews(R.id.menu_button_text)?.isNotEmpty() == true })
+    return menu()!!
 }

@@ -3,6 +3,7 @@ package com.bralevo.middle.data
 import com.bralevo.middle.data.games.GamesRepository
 import com.bralevo.middle.lobby.LobbyRepository
 import com.bralevo.middle.model.Category
+import com.bralevo.middle.model.config.GameTourConfig
 import com.bralevo.middle.model.config.GameUiConfig
 import com.bralevo.middle.model.config.LicenseeEnvironmentConfig
 import com.bralevo.middle.model.config.MoreAppsConfig
@@ -33,6 +34,9 @@ class LobbyRepositoryImpl(
         get() = repository.commonStyles
     override val moreAppsConfig: MoreAppsConfig?
         get() = repository.moreAppsConfig
+
+    override val gameTourConfig: GameTourConfig?
+        get() = repository.configs.gameTourConfig
 
     override val footerConfig: LobbyFooterConfig?
         get() = repository.footerConfig

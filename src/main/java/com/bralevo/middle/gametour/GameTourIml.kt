@@ -3,6 +3,7 @@ package com.bralevo.middle.gametour
 import androidx.fragment.app.FragmentActivity
 import com.bralevo.game.GameLayer
 import com.bralevo.game.download.GameState
+import com.bralevo.middle.Lobby
 import com.bralevo.middle.lobby.LobbyRepository
 import com.bralevo.middle.userservice.UserService
 import com.bralevo.unified.commons.game.GameTour
@@ -15,11 +16,14 @@ import com.bralevo.unified.commons.model.LobbyGameInfo
 class GameTourIml(
     private val gameLayer: GameLayer,
     private val repository: LobbyRepository,
-    private val userService: UserService
+    private val userService: UserService,
+    private val lobby: Lobby
 ) : GameTour {
 
     companion object {
         private const val TAG = "GameTourIml"
+        /** The game screen's request for the finish page; it closes the game when that page closes. */
+        private const val GAME_TOUR_FINISH_REQUEST_CODE = 3
     }
 
     private var activity: FragmentActivity? = null
@@ -52,14 +56,12 @@ class GameTourIml(
             )
         }
 
-    private fun getTourGames(allowNotDownloaded: Boolean): List<LobbyGameInfo> {
-        val result = mutableListOf<LobbyGameInfo>()
+    private fun getTourGames(allowNotDownloaded: Boolean): List<LobbyGameInfo> =
         gameTour!!.suggestedGames
             .mapNotNull {
                 repository.getLobbyGame(it)
             }
-        return result
-    }
+            .filter { allowNotDownloaded || GameState.Installed == gameLayer.getGameState(it) }
 
     /**
      * If currentGame is not in the list, indexOf gives -1. That makes this true for any non-empty
@@ -195,11 +197,17 @@ class GameTourIml(
     }
 
     override fun switchToNextGame() {
-        pickNextGame()?.also {
-            // If the next game is not installed, the call does nothing.
-            if (GameState.Installed == gameLayer.getGameState(it)) {
-                performSwitch(it)
-            }
+        val nextGame = pickNextGame()
+        if (nextGame == null) {
+            // The last game of the tour is played: the tour ends on its finish page.
+            val tour = gameTour ?: return
+            activity?.let { lobby.openGameTourFinishPage(it, tour, GAME_TOUR_FINISH_REQUEST_CODE) }
+            finishTour()
+            return
+        }
+        // If the next game is not installed, the call does nothing.
+        if (GameState.Installed == gameLayer.getGameState(nextGame)) {
+            performSwitch(nextGame)
         }
     }
 

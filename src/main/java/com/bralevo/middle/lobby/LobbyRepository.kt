@@ -1,6 +1,7 @@
 package com.bralevo.middle.lobby
 
 import com.bralevo.middle.model.Category
+import com.bralevo.middle.model.config.GameTourConfig
 import com.bralevo.middle.model.config.GameUiConfig
 import com.bralevo.middle.model.config.LicenseeEnvironmentConfig
 import com.bralevo.middle.model.config.MoreAppsConfig
@@ -28,6 +29,8 @@ interface LobbyRepository {
     val menuConfig: MenuConfig
     val categories: List<Category>
     val moreAppsConfig: MoreAppsConfig?
+    /** The game tours that the main screen's game tour sections name. */
+    val gameTourConfig: GameTourConfig?
     val gameUiConfig: GameUiConfig
     val licenseeEnvironmentConfig: LicenseeEnvironmentConfig
     val footerConfig: LobbyFooterConfig?

@@ -160,7 +160,8 @@ class UmsService(
                 }
             }, ExtendedGameAdvisorResponse::class.java)
 
-            gameService.extendedGameAdvisor(repository.userInfo.loginCredentials.umsToken, 0, gameId)
+            // The first argument is the game window's id, which the lobby's advice has none of
+            gameService.extendedGameAdvisor(null, 0, gameId)
         }.await()
     }
 

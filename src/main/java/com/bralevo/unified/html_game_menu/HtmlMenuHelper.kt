@@ -96,16 +96,16 @@ object HtmlMenuHelper {
             val set = ConstraintSet()
             set.clone(constraint)
             if (position.contains("top")) {
-                set.connect(view.id, ConstraintSet.TOP, constraint.id, ConstraintSet.TOP)
+                set.connect(view.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             }
             if (position.contains("right") || position.contains("end")) {
-                set.connect(view.id, ConstraintSet.RIGHT, constraint.id, ConstraintSet.RIGHT)
+                set.connect(view.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
             }
             if (position.contains("left") || position.contains("start")) {
-                set.connect(view.id, ConstraintSet.LEFT, constraint.id, ConstraintSet.LEFT)
+                set.connect(view.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
             }
             if (position.contains("bottom")) {
-                set.connect(view.id, ConstraintSet.BOTTOM, constraint.id, ConstraintSet.BOTTOM)
+                set.connect(view.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
             }
             set.applyTo(constraint)
         }

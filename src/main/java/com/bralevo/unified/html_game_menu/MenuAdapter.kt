@@ -86,11 +86,11 @@ class MenuAdapter : RecyclerView.Adapter<MenuAdapter.ViewHolder>() {
                     baseMenuHolder.setPadding(0, denity, 0, 0)
                 }
                 // Text is shown only when its localised value is non-empty; otherwise the view is
-                // removed from layout.
-                if (I18N.get(style.text)?.isNotEmpty() == true) {
+                // removed from layout. The name is the item's button text, else its own.
+                if (I18N.get(style.name)?.isNotEmpty() == true) {
                     StyleHelper.applyButtonFontStyle(menuItemText, style)
                     menuItemText.visibility = View.VISIBLE
-                    menuItemText.text = I18N.get(style.text)
+                    menuItemText.text = I18N.get(style.name)
                 } else menuItemText.visibility = View.GONE
             }
         }

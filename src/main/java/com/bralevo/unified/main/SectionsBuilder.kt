@@ -5,7 +5,9 @@ import com.bralevo.middle.lobby.LobbyRepository
 import com.bralevo.middle.model.Category
 import com.bralevo.middle.model.config.filters.FilterMode
 import com.bralevo.middle.model.config.lobby.CategoriesSection
+import com.bralevo.middle.model.config.lobby.GameTourSection
 import com.bralevo.middle.model.config.lobby.GamesGridSection
+import com.bralevo.middle.model.config.lobby.LobbyContent
 import com.bralevo.middle.model.config.lobby.OpenedCategorySection
 import com.bralevo.middle.model.config.lobby.PromotionsSection
 import com.bralevo.middle.model.config.lobby.Section
@@ -303,6 +305,10 @@ class SectionsBuilder(
         when (section.styleId) {
             "style:search" -> view.addSearchSection(section)
             "more_apps:more_apps_" -> view.addMoreAppsSection()
+            // The tour is the one of the game tour config that the section names
+            LobbyContent.GAME_TOUR_SECTION_ID -> view.addGameTour(
+                (section as? GameTourSection)?.gameTourId?.let { lobbyRepository.gameTourConfig?.getGameTour(it) } ?: return false
+            )
             else -> return false
         }
         return true

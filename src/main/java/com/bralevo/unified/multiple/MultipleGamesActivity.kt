@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
@@ -31,6 +32,7 @@ import com.bralevo.unified.commons.game.GameContract
 import com.bralevo.unified.commons.game.GameLauncher
 import com.bralevo.unified.commons.game.GameWrapper
 import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.commons.game.multiple.MultipleGamesWheel
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.commons.model.windowsession.WindowSessionNotification
@@ -85,6 +87,7 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
     override lateinit var lobby: GamesLobbyInterface
     private lateinit var reconnectionManager: ReconnectionManager
     private var isAnyGameOpened = false
+    private var gamesWheel: MultipleGamesWheel? = null
     private val onGameOpenedStateFlow = MutableStateFlow(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,6 +140,9 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
             lifecycleScope
         )
         reconnectionManager = lobby.reconnectionManager
+        if (params.isMultipleGamesEnabled) {
+            addGamesWheel()
+        }
         // After a configuration change the fragment manager restores the game fragment itself, so
         // the presenter only starts a game on a fresh launch.
         if (savedInstanceState == null) {
@@ -152,12 +158,14 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
         super.onResume()
         presenter.onResume()
         reconnectionManager.onResume(this.supportFragmentManager, this)
+        lobby.gameTour.onResume(this)
     }
 
     override fun onPause() {
         super.onPause()
         presenter.onPause()
         reconnectionManager.onPause()
+        lobby.gameTour.onPause()
     }
 
     fun isPaused(): Boolean = !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
@@ -278,6 +286,20 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
         get() = presenter.isOpenedGame()
 
     //--- private methods
+    /** The wheel over the game offers the other games to open on this screen. */
+    private fun addGamesWheel() {
+        val container = findViewById<ViewGroup>(R.id.games_wheel_container)
+        val wheel = lobby.createMultipleGamesWheel(this, container, !lobby.isLeftHanded)
+        container.addView(wheel.view)
+        wheel.setOnGameClickListener(object : MultipleGamesWheel.OnGameClickListener {
+            override fun onGameClicked(gameInfo: LobbyGameInfo) {
+                presenter.onGameItemClicked(gameInfo)
+            }
+        })
+        wheel.setGames(presenter.getAvailableGames())
+        gamesWheel = wheel
+    }
+
     private fun createGameFragment(gameInfo: LobbyGameInfo, isRealMode: Boolean): Fragment {
         val engineType = gameInfo.engineType
         // Only engine types 3 and 4 are hosted here; bingo integrations of those engines get their
@@ -373,6 +395,7 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
 
     override fun openGame(gameInfo: LobbyGameInfo, isRealMode: Boolean) {
         showGameFragment(gameInfo, isRealMode)
+        gamesWheel?.setGames(presenter.getAvailableGames())
         // Read by onReconnected to choose between restarting the activity and resyncing the game.
         isAnyGameOpened = true
         onGameOpenedStateFlow.onNext(true)

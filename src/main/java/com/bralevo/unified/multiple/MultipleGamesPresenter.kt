@@ -218,6 +218,7 @@ class MultipleGamesPresenter(
     fun openGame(gameInfo: LobbyGameInfo, isRealMode: Boolean) {
         // The manager is told before the state is recorded and the view opens the game.
         lobby.multipleGamesManager.onGameOpened(gameInfo.id)
+        lobby.gameTour.onGameStart(gameInfo.id)
         with(model) {
             gameState.isOpened = true
             gameState.gameId = gameInfo.id

@@ -91,6 +91,9 @@ data class Configs(
     @SerializedName("In_Game_Lobby_Config")
     var inGameLobbyConfig: InGameLobbyConfig? = null,
 
+    @SerializedName("Game_Tour_Config")
+    var gameTourConfig: GameTourConfig? = null,
+
     @SerializedName("Licensee_Settings")
     var licenseeSettings: LicenseeSettings,
 

@@ -63,6 +63,14 @@ interface HtmlGameContract : GameContract {
         fun showNoInternetError()
 
         fun logout()
+
+        /** Opens the in-game lobby, whose chosen game replaces this one. */
+        fun openInGameLobby()
+
+        fun openGameAdvisor()
+
+        /** Opens the leaderboards of the widget over the game. */
+        fun showLeaderboards()
     }
 
     interface Presenter {

@@ -39,6 +39,10 @@ import com.bralevo.unified.commons.game.QuickGameSwitch
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.menu.Action
 import com.bralevo.unified.commons.menu.ActionData
+import com.bralevo.unified.commons.menu.GameMenuButtonsConfig
+import com.bralevo.unified.commons.menu.GameMenuCommunicator
+import com.bralevo.unified.commons.menu.MenuItemActionListener
+import com.bralevo.unified.commons.menu.MenuItemValueProvider
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.commons.model.UserState
 import com.bralevo.unified.commons.utils.corouatines.cancelSafely
@@ -52,11 +56,14 @@ import com.bralevo.unified.html.model.GameError
 import com.bralevo.unified.html.protocols.ExecutableMessage
 import com.bralevo.unified.html.protocols.MessageHelper
 import com.bralevo.unified.html.protocols.MessageManager
+import com.bralevo.unified.leaderboard.gamescenewidget.LeaderBoardFragment
 import com.bralevo.unified.multiple.MultipleGamesContract
 import com.bralevo.unified.utils.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
@@ -74,7 +81,7 @@ import kotlinx.coroutines.launch
  * To ensure proper lifecycle management, fragment must call parent methods. (See [executeJs])
  */
 open class HtmlGameFragment : GameMenuFragment(), HtmlGameContract.View, HtmlMessageView,
-    UnifiedWebViewClient.StateChangedListener {
+    UnifiedWebViewClient.StateChangedListener, GameMenuCommunicator {
 
     companion object {
         private const val GAME_INFO = "GAME_INFO"
@@ -82,6 +89,8 @@ open class HtmlGameFragment : GameMenuFragment(), HtmlGameContract.View, HtmlMes
         private const val BRAND_NAME = "BRAND_NAME"
         private const val EXIT_DIALOG_TAG = "html_game_exit_dialog"
         private const val EXIT_DIALOG_REQUEST_ID = 6
+        /** The game screen switches to the game an in-game lobby returns for this request. */
+        private const val IN_GAME_LOBBY_REQUEST_ID = 257
         private const val REALITY_CHECK_REQUEST_ID = 21
         private const val BUTTON_YES = 107
         private const val BUTTON_NO = 108
@@ -118,7 +127,7 @@ open class HtmlGameFragment : GameMenuFragment(), HtmlGameContract.View, HtmlMes
     private var postCommunicationJob: Job? = null
     private val startJobs = mutableListOf<Job>()
 
-    var isRealMode: Boolean = false
+    final override var isRealMode: Boolean = false
         private set
     var brandName: String? = null
         private set
@@ -178,6 +187,8 @@ open class HtmlGameFragment : GameMenuFragment(), HtmlGameContract.View, HtmlMes
         }
         (loadingScreenView as? View)?.let { view ->
             if (view.parent == null) {
+                // The menu button is placed by a ConstraintSet, which needs an id on every child
+                if (view.id == View.NO_ID) view.id = View.generateViewId()
                 root.addView(view, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
             }
         }
@@ -621,6 +632,74 @@ open class HtmlGameFragment : GameMenuFragment(), HtmlGameContract.View, HtmlMes
     override fun onErrorReceived(gameError: GameError) {
         messageManager.onGameError(gameError)
     }
+
+    override fun showGameMenu() {
+        lobby.showGameMenu(this)
+    }
+
+    override fun openInGameLobby() {
+        if (lobby.hasInGameLobby) lobby.showInGameLobby(requireActivity(), IN_GAME_LOBBY_REQUEST_ID, gameId)
+    }
+
+    override fun openGameAdvisor() {
+        gameWrapper.openGameAdvisor(gameId, false)
+    }
+
+    override fun showLeaderboards() {
+        (childFragmentManager.findFragmentByTag(LeaderBoardFragment::class.java.simpleName) as? LeaderBoardFragment)
+            ?.let { widget -> widget.model.onClick(widget.childFragmentManager) }
+    }
+    //endregion
+
+    //region GameMenuCommunicator: the native game menu shows this game's buttons and acts on it
+    override val gameMenuButtonsConfig: GameMenuButtonsConfig
+        get() = GameMenuButtonsConfig(false, true, "").apply {
+            isShowGameAdvisor = presenter.hasGameAdviser
+            isShowGameTour = lobby.gameTour.isInGameTour()
+            isServerTimeEnabled = lobby.hasServerTimeSetting()
+        }
+
+    override val menuItemValueProvider: MenuItemValueProvider = object : MenuItemValueProvider {
+        override fun getBooleanValueByAction(action: Action?): Boolean = when (action) {
+            Action.Sounds -> lobby.isSoundEnabled
+            Action.LeftRightHand -> lobby.isLeftHanded
+            else -> false
+        }
+    }
+
+    override val menuItemActionListener: MenuItemActionListener = object : MenuItemActionListener {
+        override fun onItemClick(action: Action, id: String?, name: String?, data: ActionData?) {
+            if (action == Action.GameTourNextGame) lobby.gameTour.switchToNextGame()
+            else onMenuItemClick(action, data, name)
+        }
+
+        override fun onItemSwitch(action: Action, id: String?, name: String?, data: ActionData?, isSwitchOn: Boolean) {
+            when (action) {
+                Action.Sounds -> lobby.isSoundEnabled = isSwitchOn
+                Action.LeftRightHand -> lobby.isLeftHanded = isSwitchOn
+                else -> Unit
+            }
+        }
+    }
+
+    override val updateMenuButtonsVisibilityFlow: Flow<String> = emptyFlow()
+
+    override val isServerTimeEnabled: Boolean
+        get() = lobby.hasServerTimeSetting()
+
+    override val freeSpinsCount: Int = 0
+
+    override val goldenChipsCount: Int = 0
+
+    override val isLeftHandMode: Boolean
+        get() = lobby.isLeftHanded
+
+    override val isSoundEnabled: Boolean
+        get() = lobby.isSoundEnabled
+
+    override fun gameMenuFooterEnabled(): Boolean = lobby.gameMenuFooterEnabled()
+
+    override fun hasMoneyToBring(): Boolean = false
     //endregion
 
     //region GameContract.View

@@ -102,6 +102,9 @@ internal class HtmlGamePresenter(
       Action.OpenUrl -> data?.url?.let { view.openExternalPage(it, gameInfo.title, gameInfo.id) }
       Action.PlayForReal -> view.showLogin()
       Action.Logout -> view.logout()
+      Action.InGameLobby -> view.openInGameLobby()
+      Action.GameAdviser -> if (hasGameAdviser) view.openGameAdvisor()
+      Action.Leaderboards -> view.showLeaderboards()
       else -> Logger.w(AndroidUtils.LOG_TAG, "Unsupported menu item action: ${action.name}")
     }
     // When no name is given, the action's own string form is used as the menu item name.

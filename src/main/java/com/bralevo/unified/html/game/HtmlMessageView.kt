@@ -50,4 +50,7 @@ interface HtmlMessageView {
     fun redirect(url: String)
 
     fun onErrorReceived(gameError: GameError)
+
+    /** Shows the native game menu the game asked for with its custom action. */
+    fun showGameMenu()
 }

@@ -175,6 +175,7 @@ class MessageHandler(
             }
 
             override fun customActionCommand() {
+                view.showGameMenu()
             }
 
             override fun gameChangeNotification(gameCode: String, options: Map<String, String>?) {

@@ -11,6 +11,6 @@ class CustomActionCommand(
     @SerializedName("action") val action: String
 ) : UCIPMessage(type) {
     override fun execute(handler: MessageHandler) {
-
+        handler.ucipHandler.customActionCommand()
     }
 }

@@ -1,0 +1,62 @@
+package com.bralevo.unified.gametour
+
+import android.view.View
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.nextGame
+import com.bralevo.testing.nextScreenForResult
+import com.bralevo.testing.shownViews
+import com.bralevo.testing.tap
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.R
+import com.bralevo.unified.commons.webkit.UnifiedWebViewClient
+import com.bralevo.unified.html.game.HtmlGameFragment
+import com.bralevo.unified.newgamemenu.GameMenuDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class GameTourTest {
+
+    private val standIns = StandIns()
+    private val app = RuntimeEnvironment.getApplication() as LobbyApplication
+
+    @After
+    fun tearDown() = standIns.close()
+
+    /** The game asks for its menu (a UCIP custom action); the player taps the menu's "Next game". */
+    private fun nextGameFromMenu(game: HtmlGameFragment) {
+        val page = shadowOf(game.webView).getJavascriptInterface(UnifiedWebViewClient.WINDOW_POST) as UnifiedWebViewClient.JsPostMessageInterface
+        page.handleMessage("""{"_type":"ucip.actions.g2wCustomActionCommand","action":"menu"}""")
+        fun menu() = game.requireActivity().supportFragmentManager.fragments.filterIsInstance<GameMenuDialog>().lastOrNull()?.view
+        assertTrue("the game menu shows its items", standIns.idleUntil { menu()?.shownViews(R.id.menu_item_text)?.isNotEmpty() == true })
+        menu()!!.tap(R.id.menu_item_text, "Next game")
+    }
+
+    @Test
+    fun theTourStartedFromTheLobbyRunsItsGamesInTurnAndEndsOnItsFinishPage() {
+        val lobby = standIns.startLobby(app)
+        // The main screen's game tour section (Game_Tour_Config's slots_tour), then the tour's own screen.
+        val list = lobby.findViewById<View>(R.id.games_list)
+        assertTrue(standIns.idleUntil { list.shownViews(R.id.start_game_tour).isNotEmpty() })
+        list.shownViews(R.id.start_game_tour).single().performClick()
+        fun tourScreen() = lobby.supportFragmentManager.fragments.filterIsInstance<GameTourFragment>().singleOrNull()?.view
+        assertTrue(standIns.idleUntil { tourScreen()?.shownViews(R.id.start_game_tour)?.isNotEmpty() == true })
+        tourScreen()!!.findViewById<View>(R.id.start_game_tour).performClick()
+
+        val first = standIns.nextGame(lobby)
+        assertEquals("moon_reels", first.gameId)
+        nextGameFromMenu(first)
+        val second = standIns.nextGame(first.requireActivity())
+        assertEquals("dragon_dice", second.gameId)
+        nextGameFromMenu(second)
+
+        val finish = standIns.nextScreenForResult(second.requireActivity(), GameTourFinishActivity::class.java, 3).first
+        assertTrue(finish.findViewById<View>(R.id.ok_btn).isShown)
+    }
+}

@@ -1,0 +1,49 @@
+package com.bralevo.unified.html_game_menu
+
+import android.net.Uri
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.nextPageUrl
+import com.bralevo.testing.openGame
+import com.bralevo.testing.openGameMenu
+import com.bralevo.testing.shownTexts
+import com.bralevo.testing.tap
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.R
+import com.bralevo.unified.commons.game.LaunchGameParams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppTestRunner::class)
+class HtmlGameMenuTest {
+
+    private val standIns = StandIns()
+    private val app = RuntimeEnvironment.getApplication() as LobbyApplication
+
+    @After
+    fun tearDown() = standIns.close()
+
+    @Test
+    fun theMenuOverAGameListsItsItemsWhichOpenDepositHistoryAndHelpAndGoBackToTheLobby() {
+        val game = standIns.openGame(app, standIns.startLobby(app), LaunchGameParams("moon_reels"))
+        val screen = game.requireActivity()
+
+        // A guest's demo game: the logged-out items of the ngm_html native menu in brand.json.
+        val menu = standIns.openGameMenu(game)
+        assertEquals(listOf("Lobby", "Deposit", "History", "Help", "More games"), menu.shownTexts(R.id.menu_button_text))
+
+        menu.tap(R.id.menu_button_text, "Deposit")
+        assertEquals(standIns.cdn.baseUrl + "/pages/deposit.html", standIns.nextPageUrl(screen))
+        standIns.openGameMenu(game).tap(R.id.menu_button_text, "History")
+        assertEquals("/pages/history.html", Uri.parse(standIns.nextPageUrl(screen)).path)
+        standIns.openGameMenu(game).tap(R.id.menu_button_text, "Help")
+        assertEquals(standIns.cdn.baseUrl + "/pages/help.html", standIns.nextPageUrl(screen))
+
+        standIns.openGameMenu(game).tap(R.id.menu_button_text, "Lobby")
+        assertTrue(standIns.idleUntil(10) { screen.isFinishing })
+    }
+}
