@@ -26,14 +26,14 @@ import org.robolectric.shadows.ShadowActivity
  */
 fun StandIns.openGame(app: LobbyApplication, lobby: AppCompatActivity, params: LaunchGameParams): HtmlGameFragment {
     app.middleLayer.runGame(lobby, params)
-    return nextGame(lobby)
+    return gameScreen(lobby)
 }
 
 /**
- * The game screen that [from] (the lobby, or a game screen switching to another game) starts for result 10000,
- * opened as Android opens it: its game fragment once the web view has been given a URL.
+ * The game screen that [from] (the lobby, or a game screen switching to another game) starts next for result 10000,
+ * opened, once its web view has been given a URL.
  */
-fun StandIns.nextGame(from: Activity): HtmlGameFragment {
+fun StandIns.gameScreen(from: Activity): HtmlGameFragment {
     val game = nextScreenForResult(from, MultipleGamesActivity::class.java, 10000).first
     fun fragment() = game.supportFragmentManager.fragments.firstOrNull() as? HtmlGameFragment
     assertTrue("the game's page is loaded", idleUntil { fragment()?.let { shadowOf(it.webView).lastLoadedUrl } != null })

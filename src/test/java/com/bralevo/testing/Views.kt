@@ -35,7 +35,12 @@ fun View.shownTexts(): List<String> = when {
 
 /** Taps the shown game tile titled [title] where a player taps it, on its picture. */
 fun View.tapTile(title: String) {
-    var tile = shownViews(R.id.view_game_title).first { (it as TextView).text.toString() == title }
+    gameTile(title).findViewById<View>(R.id.ripple_effect_button).performClick()
+}
+
+/** The shown game tile titled [title] under this view. */
+fun View.gameTile(title: String): BaseGameItemView {
+    var tile = shownViews(R.id.view_game_title).first { (it as TextView).text == title }
     while (tile !is BaseGameItemView) tile = tile.parent as View
-    tile.findViewById<View>(R.id.ripple_effect_button).performClick()
+    return tile
 }

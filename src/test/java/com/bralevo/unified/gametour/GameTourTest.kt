@@ -3,7 +3,7 @@ package com.bralevo.unified.gametour
 import android.view.View
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
-import com.bralevo.testing.nextGame
+import com.bralevo.testing.gameScreen
 import com.bralevo.testing.nextScreenForResult
 import com.bralevo.testing.shownViews
 import com.bralevo.testing.tap
@@ -49,10 +49,10 @@ class GameTourTest {
         assertTrue(standIns.idleUntil { tourScreen()?.shownViews(R.id.start_game_tour)?.isNotEmpty() == true })
         tourScreen()!!.findViewById<View>(R.id.start_game_tour).performClick()
 
-        val first = standIns.nextGame(lobby)
+        val first = standIns.gameScreen(lobby)
         assertEquals("moon_reels", first.gameId)
         nextGameFromMenu(first)
-        val second = standIns.nextGame(first.requireActivity())
+        val second = standIns.gameScreen(first.requireActivity())
         assertEquals("dragon_dice", second.gameId)
         nextGameFromMenu(second)
 

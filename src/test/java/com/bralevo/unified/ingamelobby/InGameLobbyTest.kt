@@ -3,7 +3,7 @@ package com.bralevo.unified.ingamelobby
 import android.view.View
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
-import com.bralevo.testing.nextGame
+import com.bralevo.testing.gameScreen
 import com.bralevo.testing.nextScreenForResult
 import com.bralevo.testing.openGame
 import com.bralevo.testing.openGameMenu
@@ -51,7 +51,7 @@ class InGameLobbyTest {
         returnResult(details, inGameLobby, detailsRequest)
         returnResult(inGameLobby, screen, lobbyRequest)
 
-        assertEquals("lucky_wheel", standIns.nextGame(screen).gameId)
+        assertEquals("lucky_wheel", standIns.gameScreen(screen).gameId)
         assertTrue(screen.isFinishing)
     }
 }
