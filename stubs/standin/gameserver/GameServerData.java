@@ -2,8 +2,8 @@
  * Stand-in data of the casino game server (the app's backend, a whole server program that is not
  * part of this project): the player accounts with their passwords, balances, player details,
  * favourite and broken games, reality-check period, nickname, player tags, phone, waiting messages,
- * engagement popups, toasters and bonus messages, the URL the server gives for each URL type, and the
- * game advisor's tabs per game. GameServerStandIn
+ * engagement popups, toasters and bonus messages, the URL the server gives for each URL type, the
+ * game advisor's tabs per game and the leaderboards. GameServerStandIn
  * answers from it. It is read from a JSON file (stubs/gameserver/data.json holds the default set)
  * or built in code; the favourites, last-login times, nicknames, tags, phone verification and
  * answered messages change as players use the server. URLs
@@ -96,6 +96,8 @@ public class GameServerData {
 	public Map<String, String> urls = new LinkedHashMap<>();
 	/** Game id to the game advisor's tabs for it ({"tabs": [{id, name, games: [{id}], subtabs}]}). */
 	public Map<String, JsonObject> gameAdvice = new LinkedHashMap<>();
+	/** The leaderboards, each with its details as the leaderboard service gives them (leaderboardId, status, rank, ...). */
+	public List<JsonObject> leaderboards = new ArrayList<>();
 
 	public static GameServerData read(Path file) throws IOException {
 		try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

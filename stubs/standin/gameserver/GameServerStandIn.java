@@ -7,12 +7,12 @@
  * GameServerData, as the server would: URLs for the requested types, UMS login with the password
  * checked, login by token, temporary tokens, casino login with such a token, balances (pushed
  * after the casino login, and on request), player info, favourites, broken games, pending game
- * suite features, server time, game advice and logout; reality checks pushed every period the player set while
+ * suite features, server time, game advice, leaderboards and logout; reality checks pushed every period the player set while
  * logged in (the client answers them with UKRealityCheckResponsibleGamingRequest); player tags,
  * waiting messages, nickname updates, phone verification and the window session; and, from the
  * account's data, its nickname during the login, its engagement popups and toasters after the
  * dialog subscription and its bonus messages after the window session starts. push() sends any
- * message to a logged-in player. Logins are bound to their connection; a UMS session
+ * message to a logged-in player, leaderboardChanged() a leaderboard's new state. Logins are bound to their connection; a UMS session
  * token stays valid after its socket closes, until logout. Plain socket, no TLS.
  */
 package standin.gameserver;
@@ -59,6 +59,18 @@ import com.bralevo.core.client.ums.messages.GetPlayerTagsResponse;
 import com.bralevo.core.client.ums.messages.SetPlayerTagsRequest;
 import com.bralevo.core.client.ums.messages.SetPlayerTagsResponse;
 import com.bralevo.core.common.types.api.SystemError;
+import com.bralevo.leaderboards.common.types.domain.PlayerLeaderboardDetails;
+import com.bralevo.leaderboards.common.types.domain.PlayerLeaderboardSummary;
+import com.bralevo.leaderboards.common.types.notification.LeaderboardSummaryNotificationInfo;
+import com.bralevo.leaderboards.common.types.response.LeaderboardDetailsError;
+import com.bralevo.leaderboards.common.types.response.LeaderboardDetailsInfo;
+import com.bralevo.leaderboards.common.types.response.LeaderboardListActualInfo;
+import com.bralevo.leaderboards.gateway.messages.LEADERBOARD_DetailsErrorResponse;
+import com.bralevo.leaderboards.gateway.messages.LEADERBOARD_DetailsRequest;
+import com.bralevo.leaderboards.gateway.messages.LEADERBOARD_DetailsResponse;
+import com.bralevo.leaderboards.gateway.messages.LEADERBOARD_SubscribeSummaryNotificationsRequest;
+import com.bralevo.leaderboards.gateway.messages.LEADERBOARD_SubscribeSummaryNotificationsResponse;
+import com.bralevo.leaderboards.gateway.messages.LEADERBOARD_SummaryNotification;
 import com.bralevo.core.client.socket.ClientTypeResolver;
 import com.bralevo.core.messages.api.DataResponseMessage;
 import com.bralevo.core.messages.api.ResponseMessage;
@@ -132,6 +144,7 @@ import com.bralevo.ums.gateway.sso.messages.UMSGW_GetTemporaryAuthenticationToke
 import com.bralevo.ums.gateway.sso.messages.UMSGW_GetTemporaryAuthenticationTokenRequest;
 import com.bralevo.ums.gateway.sso.messages.UMSGW_GetTemporaryAuthenticationTokenResponse;
 import com.google.gson.JsonArray;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -170,6 +183,8 @@ public class GameServerStandIn implements Closeable {
 	public static final String PORT_SETTING = "standin.gameserver.port";
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(GameServerStandIn.class);
+	/** Reads data.json's leaderboards into the message types. */
+	private static final Gson GSON = new Gson();
 	private static final String LINE_END = "\r\n";
 	private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 	/** The client registers its pending-features handler only after sending the request. */
@@ -220,6 +235,8 @@ public class GameServerStandIn implements Closeable {
 		resolver.addType(LogoutRequest.class);
 		resolver.addType(UKRealityCheckResponsibleGamingRequest.class);
 		resolver.addType(ExtendedGameAdvisorRequest.class);
+		resolver.addType(LEADERBOARD_SubscribeSummaryNotificationsRequest.class);
+		resolver.addType(LEADERBOARD_DetailsRequest.class);
 		resolver.addType(GetPlayerTagsRequest.class);
 		resolver.addType(SetPlayerTagsRequest.class);
 		resolver.addType(WaitingMessagesRequest.class);
@@ -253,6 +270,20 @@ public class GameServerStandIn implements Closeable {
 			}
 		}
 		return sent;
+	}
+
+	/**
+	 * Tells the player's sessions of a change to the leaderboard, as the leaderboard service does when a round earns
+	 * points: a summary notification of its state in the data now (after a test changed it there).
+	 */
+	public int leaderboardChanged(String userName, long leaderboardId) {
+		for (JsonObject leaderboard : data.leaderboards) {
+			LeaderboardSummaryNotificationInfo info = GSON.fromJson(leaderboard, LeaderboardSummaryNotificationInfo.class);
+			if (info.getLeaderboardId() == leaderboardId) {
+				return push(userName, new LEADERBOARD_SummaryNotification(info));
+			}
+		}
+		return 0;
 	}
 
 	/** Sets one of the player's tags, as the operator does, and tells the player's sessions of the change. */
@@ -404,6 +435,10 @@ public class GameServerStandIn implements Closeable {
 				}
 			} else if (request instanceof ExtendedGameAdvisorRequest) {
 				answerGameAdvice((ExtendedGameAdvisorRequest) request);
+			} else if (request instanceof LEADERBOARD_SubscribeSummaryNotificationsRequest) {
+				answerLeaderboardSubscription();
+			} else if (request instanceof LEADERBOARD_DetailsRequest) {
+				answerLeaderboardDetails((LEADERBOARD_DetailsRequest) request);
 			} else if (request instanceof GetPlayerTagsRequest) {
 				answerPlayerTags((GetPlayerTagsRequest) request);
 			} else if (request instanceof SetPlayerTagsRequest) {
@@ -646,6 +681,33 @@ public class GameServerStandIn implements Closeable {
 			info.setRequestId(request.getRequestId());
 			info.setAdvisorTabs(advice == null ? "{\"tabs\":[]}" : advice.toString());
 			send(new ExtendedGameAdvisorResponse(info));
+		}
+
+		/** The leaderboards' summaries; their changes follow as notifications (leaderboardChanged). */
+		private void answerLeaderboardSubscription() {
+			List<PlayerLeaderboardSummary> summaries = new ArrayList<>();
+			for (JsonObject leaderboard : data.leaderboards) {
+				summaries.add(GSON.fromJson(leaderboard, PlayerLeaderboardSummary.class));
+			}
+			LeaderboardListActualInfo info = new LeaderboardListActualInfo();
+			info.setLeaderboards(summaries);
+			info.setTotalCount(summaries.size());
+			send(new LEADERBOARD_SubscribeSummaryNotificationsResponse(info));
+		}
+
+		/** The asked leaderboard's details, or an error for an id the server does not hold. */
+		private void answerLeaderboardDetails(LEADERBOARD_DetailsRequest request) {
+			for (JsonObject leaderboard : data.leaderboards) {
+				PlayerLeaderboardDetails details = GSON.fromJson(leaderboard, PlayerLeaderboardDetails.class);
+				if (details.getLeaderboardId().equals(request.getLeaderboardId())) {
+					LeaderboardDetailsInfo info = new LeaderboardDetailsInfo();
+					info.setLeaderboardDetails(details);
+					send(new LEADERBOARD_DetailsResponse(info));
+					return;
+				}
+			}
+			send(new LEADERBOARD_DetailsErrorResponse(new LeaderboardDetailsError().setErrorCode(404)
+					.setErrorMessage("No leaderboard " + request.getLeaderboardId())));
 		}
 
 		/** The session's player tags, or the one asked for by name. */

@@ -62,18 +62,20 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
     internal val uiScope = newUiScope
 
     init {
+        // These two run for the app's life; reset() cancels only what a login's init() started.
         with(Logger) {
-            jobs += middleLayer.userService.loginEventFlow
-                .distinctUntilChanged { old, new -> old == new }
+            middleLayer.userService.loginEventFlow
+                .distinctUntilChanged(LoginStateEquality)
                 .flowOn(Dispatchers.IO)
                 .onEach {
                     d("LEADER_BOARD", "UserLoginState status $it")
                 }
+                .onEach(SpecialCollectIn(this@LeaderboardHelper))
                 .onCompletion { d("LEADER_BOARD", "UserLoginState.loginEventFlow completed $it") }
                 .catch { e(it) }
                 .launchIn(uiScope)
 
-            jobs += leaderboardsStateFlow
+            leaderboardsStateFlow
                 .onEach {
                     d("LEADER_BOARD", "leaderboardsStateFlow  Put ${it.map { it.displayName }}")
                     // Replaces the details list with the newly published state so lookups by game

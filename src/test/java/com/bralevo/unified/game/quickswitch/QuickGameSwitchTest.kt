@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.bralevo.game.download.GameState
 import com.bralevo.testing.AppTestRunner
-import com.bralevo.testing.GamesCdn
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.openGame
 import com.bralevo.testing.startedForResult
@@ -30,13 +29,9 @@ class QuickGameSwitchTest {
 
     private val standIns = StandIns()
     private val app = RuntimeEnvironment.getApplication() as LobbyApplication
-    private val gamesCdn = GamesCdn(standIns)
 
     @After
-    fun tearDown() {
-        gamesCdn.close()
-        standIns.close()
-    }
+    fun tearDown() = standIns.close()
 
     /** Drags the switch's picture (the view before its text) [dx] pixels sideways, as a finger does. */
     private fun SwipeActionView.swipe(dx: Float) {
@@ -49,8 +44,8 @@ class QuickGameSwitchTest {
     @Test
     fun swipingTheNextGameSwitchOverAGameStartsTheDownloadedGamePlayedBeforeIt() {
         val lobby = standIns.startLobby(app)
-        // Quick switch offers downloaded games: the NGM game gold_temple, downloaded and played first.
-        gamesCdn.ngmGame("gold_temple", "<html><body>Gold Temple</body></html>")
+        // Quick switch offers downloaded games: the NGM game gold_temple (its package on the stand-in CDN), downloaded
+        // and played first.
         val goldTemple = app.middleLayer.gamesRepository.getLobbyGame("gold_temple")!!
         app.middleLayer.gameLayer.downloadGame(goldTemple)
         assertTrue(standIns.idleUntil { app.middleLayer.gameLayer.getGameState(goldTemple) == GameState.Installed })
