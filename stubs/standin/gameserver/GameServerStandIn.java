@@ -7,13 +7,15 @@
  * GameServerData, as the server would: URLs for the requested types, UMS login with the password
  * checked, login by token, temporary tokens, casino login with such a token, balances (pushed
  * after the casino login, and on request), player info, favourites, broken games, pending game
- * suite features, server time, game advice, leaderboards and logout; reality checks pushed every period the player set while
- * logged in (the client answers them with UKRealityCheckResponsibleGamingRequest); player tags,
+ * suite features, server time, push registration of the player's device, game advice, leaderboards and
+ * logout; reality checks pushed every period the player set while logged in (the client answers them with UKRealityCheckResponsibleGamingRequest); player tags,
  * waiting messages, nickname updates, phone verification and the window session; and, from the
  * account's data, its nickname during the login, its engagement popups and toasters after the
  * dialog subscription and its bonus messages after the window session starts. push() sends any
  * message to a logged-in player, leaderboardChanged() a leaderboard's new state. Logins are bound to their connection; a UMS session
- * token stays valid after its socket closes, until logout. Plain socket, no TLS.
+ * token stays valid after its socket closes, until logout. Plain socket, no TLS. A test can take
+ * the server down with stop() (its port closed, every connection dropped, sessions kept) and bring
+ * it back on the same port with start().
  */
 package standin.gameserver;
 
@@ -101,6 +103,7 @@ import com.bralevo.ums.common.types.authentication.response.DynamicBalancesInfo;
 import com.bralevo.ums.common.types.authentication.response.LoginResponseInfo;
 import com.bralevo.ums.common.types.authentication.response.LogoutResponseInfo;
 import com.bralevo.ums.common.types.authentication.response.OGPBaseUmsgwError;
+import com.bralevo.ums.common.types.authentication.response.RegisterPushApplicationInfo;
 import com.bralevo.ums.common.types.clientconfig.GetUrlsResponseUrlNewWrapper;
 import com.bralevo.ums.common.types.clientconfig.UMSGetUrlsNewInfo;
 import com.bralevo.ums.common.types.registration.response.ChangePlayerFavoritesInfo;
@@ -115,6 +118,9 @@ import com.bralevo.ums.gateway.authentication.messages.UMSGW_DynamicBalancesRequ
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_LogoutErrorResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_LogoutResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_NotifyActionOpenNotification;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_RegisterPushApplicationErrorResponse;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_RegisterPushApplicationRequest;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_RegisterPushApplicationResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_ResetAuthenticationPinRequest;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_ResetAuthenticationPinResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_ShowMessageNotification;
@@ -248,8 +254,11 @@ public class GameServerStandIn implements Closeable {
 		resolver.addType(PlayerDialogSubmitRequest.class);
 		resolver.addType(UMSGW_StartWindowSessionRequest.class);
 		resolver.addType(UMSGW_BonusConfirmationSubmitDialogRequest.class);
+		resolver.addType(UMSGW_RegisterPushApplicationRequest.class);
 
-		serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getLoopbackAddress());
+		// Started again after stop(), it listens on the port it had.
+		int port = serverSocket == null ? requestedPort : serverSocket.getLocalPort();
+		serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 		Thread acceptThread = new Thread(this::acceptConnections, "standin-gameserver-accept");
 		acceptThread.setDaemon(true);
 		acceptThread.start();
@@ -309,8 +318,13 @@ public class GameServerStandIn implements Closeable {
 
 	@Override
 	public void close() throws IOException {
-		serverSocket.close();
+		stop();
 		realityChecks.shutdownNow();
+	}
+
+	/** The server goes down: its port is closed and every connection dropped, as when it stops or the link is lost. */
+	public void stop() throws IOException {
+		serverSocket.close();
 		for (Connection connection : connections) {
 			connection.socket.close();
 		}
@@ -428,6 +442,8 @@ public class GameServerStandIn implements Closeable {
 				answerUmsLogout((UMSGW_UMSLogoutRequest) request);
 			} else if (request instanceof LogoutRequest) {
 				casinoAccount = null;
+			} else if (request instanceof UMSGW_RegisterPushApplicationRequest) {
+				answerRegisterPush((UMSGW_RegisterPushApplicationRequest) request);
 			} else if (request instanceof UKRealityCheckResponsibleGamingRequest) {
 				// "reset" (continue) starts the period again; on "stopgaming" the client logs out.
 				if ("reset".equals(((UKRealityCheckResponsibleGamingRequest) request).getInput()) && umsAccount != null) {
@@ -926,6 +942,30 @@ public class GameServerStandIn implements Closeable {
 			info.setOffsetInSeconds(timeZone.getOffset(now) / 1000);
 			info.setFormattedString(format.format(new Date(now)));
 			send(new ConvertedServerTimeResponse(info));
+		}
+
+		/** The logged-in player's device gets pushes of the application through the given push id. */
+		private void answerRegisterPush(UMSGW_RegisterPushApplicationRequest request) {
+			if (umsAccount == null) {
+				send(withData(new UMSGW_RegisterPushApplicationErrorResponse(),
+						umsError(ErrorCode.ERR_BADUSER.getCode(), "Not logged in", request.getCorrelationId())));
+				return;
+			}
+			GameServerData.PushRegistration registration = new GameServerData.PushRegistration();
+			registration.userName = umsAccount.userName;
+			registration.application = request.getApplication();
+			registration.deviceId = request.getDeviceId();
+			registration.deviceType = request.getDeviceType();
+			registration.pushId = request.getPushId();
+			synchronized (data) {
+				// A device registers once per application; a new push id replaces the old one.
+				data.pushRegistrations.removeIf(old -> old.application.equals(registration.application)
+						&& old.deviceId.equals(registration.deviceId));
+				data.pushRegistrations.add(registration);
+			}
+			RegisterPushApplicationInfo info = new RegisterPushApplicationInfo();
+			info.setCorrelationId(request.getCorrelationId());
+			send(withData(new UMSGW_RegisterPushApplicationResponse(), info));
 		}
 
 		private void answerUmsLogout(UMSGW_UMSLogoutRequest request) {

@@ -1,11 +1,17 @@
 package com.bralevo.testing
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.annotation.IdRes
+import androidx.fragment.app.FragmentActivity
 import com.bralevo.unified.R
+import com.bralevo.unified.externalpage.ExternalPageFragment
 import com.bralevo.unified.view.BaseGameItemView
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The views with [id] under this one (itself included) that are shown, in layout order. */
 fun View.shownViews(@IdRes id: Int): List<View> {
@@ -25,18 +31,21 @@ fun View.tap(@IdRes id: Int, text: String) {
     item.performClick()
 }
 
-/** The texts of all shown text views (buttons included) under this view, in layout order. */
-fun View.shownTexts(): List<String> = when {
-    !isShown -> emptyList()
-    this is TextView -> listOf(text.toString())
-    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
-    else -> emptyList()
-}
-
 /** Taps the shown game tile titled [title] where a player taps it, on its picture. */
 fun View.tapTile(title: String) {
     gameTile(title).findViewById<View>(R.id.ripple_effect_button).performClick()
 }
+
+private fun View.webView(): WebView? = this as? WebView
+    ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
+
+/** The URL last loaded by the web view of the external page the activity shows, or null. */
+fun FragmentActivity.loadedPageUrl(): String? = supportFragmentManager.fragments
+    .filterIsInstance<ExternalPageFragment>().firstNotNullOfOrNull { it.view?.webView() }
+    ?.let { shadowOf(it).lastLoadedUrl }
+
+/** Runs the main looper one frame (16 ms) on, so that views which asked for a new layout get it. */
+fun nextFrame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
 /** The shown game tile titled [title] under this view. */
 fun View.gameTile(title: String): BaseGameItemView {
