@@ -36,7 +36,8 @@ fun View.tapTile(title: String) {
     gameTile(title).findViewById<View>(R.id.ripple_effect_button).performClick()
 }
 
-private fun View.webView(): WebView? = this as? WebView
+/** The first web view under this view (itself included), or null. */
+fun View.webView(): WebView? = this as? WebView
     ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
 
 /** The URL last loaded by the web view of the external page the activity shows, or null. */
