@@ -1,0 +1,44 @@
+package com.bralevo.unified.dialogs.virtualcard
+
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.startLobbyAndLogIn
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.R
+import com.bralevo.unified.VirtualCardDialogRequest
+import com.bralevo.unified.commons.localization.I18N
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import standin.qrcode.QrCodeServer
+
+@RunWith(AppTestRunner::class)
+class VirtualCardDialogTest {
+
+    private val standIns = StandIns()
+    private val app = RuntimeEnvironment.getApplication() as LobbyApplication
+
+    @After
+    fun tearDown() = standIns.close()
+
+    @Test
+    fun theVirtualCardShowsThePlayersNameAndTheQrCodeOfTheirIdToken() {
+        val lobby = standIns.startLobbyAndLogIn(app, "alice", "secret")
+        lobby.lifecycleScope.launch { VirtualCardDialogRequest(Dispatchers.IO + Job(), lobby).run() }
+        val card = { lobby.supportFragmentManager.findFragmentByTag("VirtualCardDialog")?.view }
+        assertTrue(standIns.idleUntil { card() != null })
+        assertEquals("${I18N["LOBBY_VIRTUAL_CARD_GENDER_FEMALE"]} Alice Example", card()!!.findViewById<TextView>(R.id.tv_user_info).text.toString())
+        val qrCode = (card()!!.findViewById<ImageView>(R.id.iv_content_image).drawable as BitmapDrawable).bitmap
+        assertEquals(QrCodeServer.SIZE, qrCode.width)
+    }
+}
