@@ -21,7 +21,6 @@ import standin.cdn.ConfigFileServer
 import standin.ezpush.EzPushStandIn
 import standin.gameserver.GameServerData
 import standin.gameserver.GameServerStandIn
-import standin.qrcode.QrCodeServer
 import java.io.Closeable
 import java.nio.file.Path
 import java.nio.file.Paths
@@ -29,14 +28,12 @@ import java.nio.file.Paths
 /**
  * The config CDN (serving [cdnFiles], stubs/cdn unless told), game-server and EzPush stand-ins of stubs/, started on
  * free local ports, the CDN's config pointing at the servers and its NGM games folder at the CDN's own game packages.
- * Also the QR code service's stand-in, which the config names for the virtual card.
  */
 class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
     val cdn = ConfigFileServer(cdnFiles)
     val data: GameServerData = GameServerData.read(Paths.get("stubs/gameserver/data.json"))
     val gameServer: GameServerStandIn
     val ezPush = EzPushStandIn()
-    val qrCodes = QrCodeServer()
 
     init {
         cdn.start()
@@ -47,8 +44,6 @@ class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
         cdn.setValue("games_cdn", cdn.baseUrl + "/games")
         ezPush.start()
         cdn.setValue("ezpush", ezPush.baseUrl)
-        qrCodes.start()
-        cdn.setValue("qrcode", qrCodes.baseUrl)
     }
 
     /** The launcher's intent, pointed at the stand-in CDN's load.php. */
@@ -102,7 +97,6 @@ class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
     override fun close() {
         gameServer.close()
         ezPush.close()
-        qrCodes.close()
         cdn.close()
     }
 }

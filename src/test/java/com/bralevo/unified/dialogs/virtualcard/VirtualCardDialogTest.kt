@@ -27,9 +27,17 @@ class VirtualCardDialogTest {
 
     private val standIns = StandIns()
     private val app = RuntimeEnvironment.getApplication() as LobbyApplication
+    /** The QR code service the config names for the virtual card. */
+    private val qrCodes = QrCodeServer().apply {
+        start()
+        standIns.cdn.setValue("qrcode", baseUrl)
+    }
 
     @After
-    fun tearDown() = standIns.close()
+    fun tearDown() {
+        qrCodes.close()
+        standIns.close()
+    }
 
     @Test
     fun theVirtualCardShowsThePlayersNameAndTheQrCodeOfTheirIdToken() {
