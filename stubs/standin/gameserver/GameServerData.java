@@ -48,6 +48,8 @@ public class GameServerData {
 		public String lastLoginTime = "";
 		/** Seconds between the reality checks the player set; 0 (the default) for none. */
 		public int realityCheckIntervalSeconds;
+		/** Set when the player asked PAS to reset the password: the next PAS login asks for a new one. */
+		public boolean mustChangePassword;
 		/** The session time limit in minutes (Spain regulation), 0 for none; the player's extensions add to it. */
 		public int sessionTimerLimitMinutes;
 		/** Nickname shown to other players, "" while none is chosen; an account with one is told it during the login. */

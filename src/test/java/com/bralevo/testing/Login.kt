@@ -1,13 +1,18 @@
 package com.bralevo.testing
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.login.forgotpassword.ForgotPasswordFragment
 import com.bralevo.unified.login.nativelogin.LoginFragment
 import java.io.File
 import java.nio.file.Files
@@ -34,10 +39,7 @@ fun StandIns.startLobbyAndLogIn(app: LobbyApplication, userName: String, passwor
  */
 fun StandIns.logIn(lobby: MainActivity, userName: String, password: String) {
     val app = lobby.application as LobbyApplication
-    lobby.openCategory(app.middleLayer.gamesRepository.getCategory("slots")!!)
-    val root = lobby.window.decorView
-    check(idleUntil { root.shownText(I18N["LOBBY_BUTTON_LOGIN"]) != null }) { "no login button in the header" }
-    root.shownText(I18N["LOBBY_BUTTON_LOGIN"])!!.performClick()
+    tapHeaderButton(app, lobby)
     val loginScreen = { lobby.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull() }
     check(idleUntil { loginScreen() != null }) { "no login screen" }
     loginScreen()!!.requireView().run {
@@ -58,4 +60,44 @@ fun cdnWithLicenseeSettings(settings: String): Path {
     val brand = copy.resolve("brand/brand.json").toFile()
     brand.writeText(brand.readText().replaceFirst("\"Licensee_Settings\": {", "\"Licensee_Settings\": { $settings,"))
     return copy
+}
+
+/** The fragment of [type] the lobby shows (its view attached), once shown within 30 s, else null. */
+fun <T : Fragment> StandIns.shownFragment(lobby: MainActivity, type: Class<T>): T? {
+    fun find() = lobby.supportFragmentManager.fragments.filterIsInstance(type).lastOrNull { it.view?.isAttachedToWindow == true }
+    idleUntil { find() != null }
+    return find()
+}
+
+/** Opens the lobby's Slots screen and taps the button of its header that reads the text of [key]. */
+fun StandIns.tapHeaderButton(app: LobbyApplication, lobby: MainActivity, key: String = "LOBBY_BUTTON_LOGIN") {
+    lobby.openCategory(app.middleLayer.gamesRepository.getCategory("slots")!!)
+    val root = lobby.window.decorView
+    check(idleUntil { root.shownText(I18N[key]) != null }) { "the header shows no button $key" }
+    root.shownText(I18N[key])!!.performClick()
+}
+
+/** Taps the shown view with [id] under this fragment's view. */
+fun Fragment.tap(id: Int) = requireView().shownViews(id).first().performClick()
+
+/** The view with [id] under this fragment's view. */
+fun <V : View> Fragment.viewOf(id: Int): V = requireView().findViewById(id)
+
+/**
+ * On the login screen the lobby's header opens, the player taps "forgot password", fills in [userName], picks the date
+ * of birth ([month] from 0) and fills in [email], and taps Next.
+ */
+fun StandIns.askForANewPassword(app: LobbyApplication, lobby: MainActivity, userName: String, year: Int, month: Int, day: Int, email: String) {
+    tapHeaderButton(app, lobby)
+    shownFragment(lobby, LoginFragment::class.java)!!.tap(R.id.forgot_password_btn)
+    val screen = shownFragment(lobby, ForgotPasswordFragment::class.java)!!
+    screen.viewOf<EditText>(R.id.username_field).setText(userName)
+    screen.tap(R.id.date_of_birth_field)
+    val picker = { (screen.childFragmentManager.findFragmentByTag("datePicker") as? DialogFragment)?.dialog as? DatePickerDialog }
+    check(idleUntil { picker()?.isShowing == true }) { "no date picker" }
+    picker()!!.updateDate(year, month, day)
+    picker()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    check(idleUntil { picker() == null }) { "the date picker stays" }
+    screen.viewOf<EditText>(R.id.email_field).setText(email)
+    screen.tap(R.id.next_btn)
 }
