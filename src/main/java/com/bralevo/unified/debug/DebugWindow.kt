@@ -402,9 +402,10 @@ class DebugWindow : DaggerDialogFragment() {
         private const val DEFAULT_ENGAGEMENT_DIALOG_MESSAGE = "{\"feature\":\"engagement\",\"_type\":\"com.pt.casino.platform.playermessage.PlayerDialogNotification\",\"dialogData\":{\"buttons\":[{\"buttonInput\":\"close\",\"buttonText\":\"\",\"buttonType\":\"close\"},{\"buttonInput\":\"cashier\",\"buttonText\":\"REVEAL MY BONUS\",\"buttonType\":\"actionable\",\"action\":{\"_type\":\"com.pt.casino.platform.playermessage.DialogButtonActionOpenCashier\",\"page\":\"Deposit\"}}],\"_type\":\"com.pt.casino.platform.playermessage.CustomImageAndButtonsDialogData\"},\"messageId\":\"SQA_template_ingame2\",\"message\":\"<font face=\\\"Montserrat-Regular\\\"><h2>A Pot of Gold Mystery Bonus is so\\nclose!<\\/h2>\\nYour Mystery Bonus could be a deposit match, free\\nspins, or casino bonus - there's only one way to find\\nout.\\n<p>It could even be up to <b>$500 in Casino Bonus!<\\/b>\\n<p><b>Please note, if you select Decline you will not see\\nthis offer again.<\\/b>\\n<br>\\n<br>\\n<b><a href=\\\"https://terms-staging.example\\\">READ KEY TERMS<\\/a><\\/p><\\/b><\\/font>\",\"dialogId\":\"2LpNo5RXo50MTIhelqbM5g\",\"dialogSubscriptionTypes\":[\"advanced-dialog\"]}"
 
         /**
-         * show has an empty body, so calling it does nothing.
+         * Shows a new debug window on [fragmentManager] under TAG.
          */
         fun show(fragmentManager: FragmentManager) {
+            DebugWindow().show(fragmentManager, TAG)
         }
 
         /**

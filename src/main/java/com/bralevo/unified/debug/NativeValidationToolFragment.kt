@@ -229,6 +229,7 @@ class NativeValidationToolFragment : DaggerDialogFragment(), TestStarter {
         var counter = 0
 
         fun show(fragmentManager: FragmentManager) {
+            NativeValidationToolFragment().show(fragmentManager, TAG)
         }
     }
 }

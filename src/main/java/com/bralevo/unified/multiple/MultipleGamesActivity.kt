@@ -376,7 +376,8 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
         return if (fragment is GameContract.View) fragment else null
     }
 
-    private fun showDebugWindow(view: View) {
+    /** The debug button's onClick (activity_multiple_games.xml). */
+    fun showDebugWindow(view: View) {
         lobby.showDebugWindow(supportFragmentManager)
     }
 

@@ -1,0 +1,57 @@
+package com.bralevo.unified.debug
+
+import android.app.Notification
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.openGame
+import com.bralevo.testing.shownNotifications
+import com.bralevo.testing.tap
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.R
+import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.promotions.PromotionsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppTestRunner::class)
+class DebugWindowTest {
+
+    private val standIns = StandIns()
+    private val app = RuntimeEnvironment.getApplication() as LobbyApplication
+
+    @After
+    fun tearDown() = standIns.close()
+
+    private fun View.buttonWithText(text: String): Button? = (this as? Button)
+        ?.takeIf { it.text.toString() == text && it.isShown }
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).buttonWithText(text) } }
+
+    @Test
+    fun aGamesDebugButtonOpensTheDebugWindowWhoseButtonsOpenTheValidationToolAndPostALocalNotification() {
+        val lobby = standIns.startLobby(app)
+        val game = standIns.openGame(app, lobby, LaunchGameParams("moon_reels")).requireActivity()
+
+        game.window.decorView.buttonWithText("Debug")!!.performClick()
+        val fragments = game.supportFragmentManager
+        assertTrue(standIns.idleUntil { fragments.fragments.any { it is DebugWindow && it.view != null } })
+        val window = fragments.fragments.filterIsInstance<DebugWindow>().single().requireView()
+
+        window.findViewById<Button>(R.id.native_validation_tool).performClick()
+        assertTrue(standIns.idleUntil { fragments.fragments.any { it is NativeValidationToolFragment && it.view != null } })
+        val tool = fragments.fragments.filterIsInstance<NativeValidationToolFragment>().single().requireView()
+        assertTrue(tool.findViewById<View>(R.id.run_tests).isShown)
+
+        window.findViewById<Button>(R.id.local_notification).performClick()
+        val notification = app.shownNotifications().single()
+        assertEquals("Promotions Page", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        val opened = standIns.openLink(app, app.tap(notification))
+        assertTrue(standIns.idleUntil { opened.supportFragmentManager.fragments.any { it is PromotionsFragment } })
+    }
+}
