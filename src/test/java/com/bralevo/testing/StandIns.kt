@@ -52,12 +52,14 @@ class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
         .putExtra(SplashScreenActivity.EXTRA_ENV_PATH, "")
         .putExtra(SplashScreenActivity.EXTRA_PLAY_SPLASH_VIDEO, false)
 
-    /** Starts the launcher activity on a phone on Wi-Fi, the player having granted the location the splash checks. */
-    fun startSplash(app: Application): ActivityController<SplashScreenActivity> {
+    /** Starts the launcher activity ([intent], pointed at the stand-in CDN unless told) on a phone on Wi-Fi, the player having granted the location the splash checks. */
+    fun startSplash(app: Application, intent: Intent = splashIntent(app)): ActivityController<SplashScreenActivity> {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        return Robolectric.buildActivity(SplashScreenActivity::class.java, splashIntent(app)).setup()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, intent).create()
+        // A splash that hands over to another screen as it is created is not started, as on Android.
+        return if (splash.get().isFinishing) splash else splash.start().postCreate(null).resume().visible().topActivityResumed(true)
     }
 
     /** The screen [from] opens once it has opened one (within 30 s), started as Android starts it; it must be a [type]. */

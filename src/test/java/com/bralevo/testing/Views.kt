@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.Button
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentActivity
@@ -23,6 +24,11 @@ fun View.shownViews(@IdRes id: Int): List<View> {
 
 /** The texts of the shown text views with [id] under this view, in layout order. */
 fun View.shownTexts(@IdRes id: Int): List<String> = shownViews(id).map { (it as TextView).text.toString() }
+
+/** The shown button under this view (itself included) whose text is [text], or null. */
+fun View.buttonWithText(text: String): Button? = (this as? Button)
+    ?.takeIf { it.text.toString() == text && it.isShown }
+    ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).buttonWithText(text) } }
 
 private fun View.webView(): WebView? = this as? WebView
     ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }

@@ -2,10 +2,10 @@ package com.bralevo.unified.debug
 
 import android.app.Notification
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.buttonWithText
 import com.bralevo.testing.openGame
 import com.bralevo.testing.shownNotifications
 import com.bralevo.testing.tap
@@ -28,10 +28,6 @@ class DebugWindowTest {
 
     @After
     fun tearDown() = standIns.close()
-
-    private fun View.buttonWithText(text: String): Button? = (this as? Button)
-        ?.takeIf { it.text.toString() == text && it.isShown }
-        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).buttonWithText(text) } }
 
     @Test
     fun aGamesDebugButtonOpensTheDebugWindowWhoseButtonsOpenTheValidationToolAndPostALocalNotification() {

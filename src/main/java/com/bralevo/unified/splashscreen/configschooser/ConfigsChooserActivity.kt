@@ -47,6 +47,11 @@ class ConfigsChooserActivity : DaggerAppCompatActivity() {
         val selectedBrand: String? = (brandsSpinner.selectedItem as? Map<*, *>)?.get(PATH) as? String
         val selectedEnvironment = (environmentsSpinner.selectedItem as? Map<*, *>)?.get(PATH) as? String
         if (selectedBrand != null && selectedEnvironment != null) {
+            // The chooser opens on this choice next time.
+            getPrivatePreferences().edit()
+                .putString(LAST_SELECTED_BRAND, selectedBrand)
+                .putString(LAST_SELECTED_ENV, selectedEnvironment)
+                .apply()
             startActivity(SplashScreenActivity.createIntent(this, selectedBrand, selectedEnvironment))
             finish()
         }
