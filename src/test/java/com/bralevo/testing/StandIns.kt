@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkInfo
+import standin.bingo.BingoFeedStandIn
 import standin.cdn.ConfigFileServer
 import standin.ezpush.EzPushStandIn
 import standin.gameserver.GameServerData
@@ -26,14 +27,16 @@ import java.nio.file.Path
 import java.nio.file.Paths
 
 /**
- * The config CDN (serving [cdnFiles], stubs/cdn unless told), game-server and EzPush stand-ins of stubs/, started on
- * free local ports, the CDN's config pointing at the servers and its NGM games folder at the CDN's own game packages.
+ * The config CDN (serving [cdnFiles], stubs/cdn unless told), game-server, EzPush and bingo-feed stand-ins of stubs/,
+ * started on free local ports, the CDN's config pointing at the servers and its NGM games folder at the CDN's own game
+ * packages.
  */
 class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
     val cdn = ConfigFileServer(cdnFiles)
     val data: GameServerData = GameServerData.read(Paths.get("stubs/gameserver/data.json"))
     val gameServer: GameServerStandIn
     val ezPush = EzPushStandIn()
+    val bingo = BingoFeedStandIn(Paths.get("stubs/bingo/data.json"))
 
     init {
         cdn.start()
@@ -44,6 +47,8 @@ class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
         cdn.setValue("games_cdn", cdn.baseUrl + "/games")
         ezPush.start()
         cdn.setValue("ezpush", ezPush.baseUrl)
+        bingo.start()
+        cdn.setValue("bingo", bingo.baseUrl)
     }
 
     /** The launcher's intent, pointed at the stand-in CDN's load.php. */
@@ -99,6 +104,7 @@ class StandIns(cdnFiles: Path = Paths.get("stubs/cdn")) : Closeable {
     override fun close() {
         gameServer.close()
         ezPush.close()
+        bingo.close()
         cdn.close()
     }
 }

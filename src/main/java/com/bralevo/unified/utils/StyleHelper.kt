@@ -575,14 +575,14 @@ object StyleHelper {
                     } else {
                         val message = "bitmap must be not null  url = ${resolveImageUrl(context, url, "jpg")}"
                         Logger.e(message)
-                        continuation.resumeWithException(Throwable(message))
+                        continuation.resumeWithException(Exception(message))
                     }
                 } catch (e: Throwable) {
                     continuation.resumeWithException(e)
                 }
             }
         } else {
-            continuation.resumeWithException(Throwable("StyleHelper#getBitmap url is null"))
+            continuation.resumeWithException(Exception("StyleHelper#getBitmap url is null"))
         }
     }
 

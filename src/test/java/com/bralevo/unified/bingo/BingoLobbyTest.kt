@@ -1,0 +1,77 @@
+package com.bralevo.unified.bingo
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bralevo.middle.model.menu.MenuItemWrapperStyle
+import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.StandIns
+import com.bralevo.testing.shownTexts
+import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.MainActivity
+import com.bralevo.unified.R
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
+
+@RunWith(AppTestRunner::class)
+class BingoLobbyTest {
+
+    private var cdnFiles: Path = Paths.get("stubs/cdn")
+    private val standIns by lazy { StandIns(cdnFiles) }
+    private val app = RuntimeEnvironment.getApplication() as LobbyApplication
+
+    @After
+    fun tearDown() {
+        standIns.close()
+        if (cdnFiles != Paths.get("stubs/cdn")) cdnFiles.toFile().deleteRecursively()
+    }
+
+    private fun MainActivity.bingoLobby() = supportFragmentManager.fragments.filterIsInstance<BingoLobbyFragment>().firstOrNull()?.view
+
+    /** The lobby, on the bingo lobby once it shows a room. */
+    private fun openBingoLobby(): MainActivity {
+        val lobby = standIns.startLobby(app)
+        lobby.handleMenuAction(Gson().fromJson("{\"string:action\":\"OpenBingoLobby\"}", MenuItemWrapperStyle::class.java))
+        assertTrue(standIns.idleUntil { lobby.bingoLobby()?.shownTexts(R.id.game_title_first)?.isNotEmpty() == true })
+        return lobby
+    }
+
+    @Test
+    fun theBingoLobbyListsTheFeedsRoomsSoonestFirstAndARoomsInfoButtonOpensItsDetails() {
+        val lobby = openBingoLobby()
+
+        val rooms = lobby.bingoLobby()!!.findViewById<RecyclerView>(R.id.games_list)
+        assertEquals(listOf("Bingo Blast", "Lucky 75"), (rooms.adapter as BingoGamesAdapter).games.map { it.displayName })
+        assertEquals(listOf("Bingo Blast"), rooms.shownTexts(R.id.game_title_first))
+        assertEquals(listOf("All rooms", "90 ball", "75 ball"), lobby.bingoLobby()!!.shownTexts(R.id.category_button))
+
+        rooms.getChildAt(0).findViewById<View>(R.id.game_info).performClick()
+        fun details() = lobby.supportFragmentManager.fragments.filterIsInstance<BingoDetailsFragment>().firstOrNull()?.view
+        assertTrue(standIns.idleUntil { details()?.findViewById<TextView>(R.id.text)?.text?.toString()?.startsWith("90-ball bingo") == true })
+        assertEquals(listOf("Blast ticket"), details()!!.shownTexts(R.id.game_title_second))
+    }
+
+    @Test
+    fun aRoomTileWhoseInfoButtonHasNoImageIsShown() {
+        cdnFiles = Files.createTempDirectory("cdn").also { copy ->
+            File("stubs/cdn").copyRecursively(copy.toFile())
+            val base = copy.resolve("base/base.json").toFile()
+            base.writeText(base.readText().replace("\"string:image\": \"\${cdn}/lobby_assets/bingo_info.png\"", ""))
+        }
+
+        val lobby = openBingoLobby()
+
+        // The tile's image loads finish without an image for the button.
+        standIns.idleUntil(1) { false }
+        assertTrue(lobby.bingoLobby()!!.findViewById<RecyclerView>(R.id.games_list).getChildAt(0).isShown)
+    }
+}
