@@ -20,20 +20,17 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
-import java.nio.file.Paths
 
 @RunWith(AppTestRunner::class)
 class BingoLobbyTest {
 
-    private var cdnFiles: Path = Paths.get("stubs/cdn")
-    private val standIns by lazy { StandIns(cdnFiles) }
+    /** A copy of the stand-in CDN's files that a test serves in place of stubs/cdn. */
+    private var cdnCopy: Path? = null
+    private val standIns by lazy { cdnCopy?.let { StandIns(it, removeCdnFilesOnClose = true) } ?: StandIns() }
     private val app = RuntimeEnvironment.getApplication() as LobbyApplication
 
     @After
-    fun tearDown() {
-        standIns.close()
-        if (cdnFiles != Paths.get("stubs/cdn")) cdnFiles.toFile().deleteRecursively()
-    }
+    fun tearDown() = standIns.close()
 
     private fun MainActivity.bingoLobby() = supportFragmentManager.fragments.filterIsInstance<BingoLobbyFragment>().firstOrNull()?.view
 
@@ -62,7 +59,7 @@ class BingoLobbyTest {
 
     @Test
     fun aRoomTileWhoseInfoButtonHasNoImageIsShown() {
-        cdnFiles = Files.createTempDirectory("cdn").also { copy ->
+        cdnCopy = Files.createTempDirectory("cdn").also { copy ->
             File("stubs/cdn").copyRecursively(copy.toFile())
             val base = copy.resolve("base/base.json").toFile()
             base.writeText(base.readText().replace("\"string:image\": \"\${cdn}/lobby_assets/bingo_info.png\"", ""))

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
-import com.bralevo.testing.buttonWithText
+import com.bralevo.testing.shownText
 import com.bralevo.testing.openGame
 import com.bralevo.testing.shownNotifications
 import com.bralevo.testing.tap
@@ -34,7 +34,7 @@ class DebugWindowTest {
         val lobby = standIns.startLobby(app)
         val game = standIns.openGame(app, lobby, LaunchGameParams("moon_reels")).requireActivity()
 
-        game.window.decorView.buttonWithText("Debug")!!.performClick()
+        game.window.decorView.shownText("Debug")!!.performClick()
         val fragments = game.supportFragmentManager
         assertTrue(standIns.idleUntil { fragments.fragments.any { it is DebugWindow && it.view != null } })
         val window = fragments.fragments.filterIsInstance<DebugWindow>().single().requireView()

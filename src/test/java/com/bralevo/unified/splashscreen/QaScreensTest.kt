@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.ShadowCiBuild
 import com.bralevo.testing.StandIns
-import com.bralevo.testing.buttonWithText
+import com.bralevo.testing.shownText
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
@@ -55,7 +55,7 @@ class QaScreensTest {
         assertTrue(standIns.idleUntil { chooser.brandsSpinner.count == 1 && chooser.environmentsSpinner.count == 2 })
 
         chooser.environmentsSpinner.setSelection(1)
-        chooser.window.decorView.buttonWithText("Start")!!.performClick()
+        chooser.window.decorView.shownText("Start")!!.performClick()
         standIns.nextScreen(chooser, SplashScreenActivity::class.java).opensTheLobbyOnTheStandInConfig()
 
         val again = Robolectric.buildActivity(ConfigsChooserActivity::class.java).setup().get()

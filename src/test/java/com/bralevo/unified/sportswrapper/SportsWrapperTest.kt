@@ -2,11 +2,9 @@ package com.bralevo.unified.sportswrapper
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.webView
 import com.bralevo.unified.LobbyApplication
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -23,9 +21,6 @@ class SportsWrapperTest {
 
     @After
     fun tearDown() = standIns.close()
-
-    private fun View.webView(): WebView? = this as? WebView
-        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
 
     @Test
     fun theSportsLinkOpensTheSportsScreenOnTheServersSportsPage() {
