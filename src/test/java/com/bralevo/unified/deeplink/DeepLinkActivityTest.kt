@@ -2,17 +2,20 @@ package com.bralevo.unified.deeplink
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.EditText
 import com.bralevo.middle.deeplink.DeepLinkNavigator
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
-import android.widget.EditText
 import com.bralevo.unified.R
 import com.bralevo.unified.category.CategoryFragment
+import com.bralevo.unified.gamemanagement.manual.GameManagementManualFragment
 import com.bralevo.unified.inappsearch.SearchFragment
+import com.bralevo.unified.login.forgotpassword.ForgotPasswordFragment
 import com.bralevo.unified.login.nativelogin.LoginFragment
 import com.bralevo.unified.main.MainScreenFragment
+import com.bralevo.unified.moreapp.MoreAppsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,5 +80,16 @@ class DeepLinkActivityTest {
         standIns.idleUntil(2) { false }
         assertEquals(listOf(MainScreenFragment::class.java),
             lobby.supportFragmentManager.fragments.filter { it.id == lobby.fragmentContainerId }.map { it.javaClass })
+    }
+
+    @Test
+    fun theForgotPasswordMoreAppsAndGameManagementLinksOpenTheirScreens() {
+        standIns.startLobby(app)
+        val screens = mapOf("forgotPassword" to ForgotPasswordFragment::class.java, "moreapps" to MoreAppsFragment::class.java,
+            "gameManagement" to GameManagementManualFragment::class.java)
+        screens.forEach { (host, screen) ->
+            val lobby = standIns.openLink(app, outsideLink(host))
+            assertTrue(host, standIns.idleUntil { screen.isInstance(lobby.screen()) && lobby.screen()!!.isResumed })
+        }
     }
 }
