@@ -132,5 +132,24 @@ class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val 
         bingo.close()
         cdn.close()
         if (removeCdnFilesOnClose) cdnFiles.toFile().deleteRecursively()
+        settle()
+    }
+
+    /**
+     * Runs what the app's threads post to the main looper once its servers are gone (a lost connection's dialogs)
+     * while this test's app still stands, until the looper has been quiet for a while; posted later, it would run
+     * in the next test of the class, whose setup has no activity thread to inflate it with.
+     */
+    private fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 10_000
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() - quietSince < 1_500 && System.currentTimeMillis() < deadline) {
+            if (!looper.isIdle) {
+                looper.idle()
+                quietSince = System.currentTimeMillis()
+            }
+            Thread.sleep(20)
+        }
     }
 }

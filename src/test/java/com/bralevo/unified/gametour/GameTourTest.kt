@@ -1,6 +1,7 @@
 package com.bralevo.unified.gametour
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.gameScreen
@@ -42,8 +43,8 @@ class GameTourTest {
     fun theTourStartedFromTheLobbyRunsItsGamesInTurnAndEndsOnItsFinishPage() {
         val lobby = standIns.startLobby(app)
         // The main screen's game tour section (Game_Tour_Config's slots_tour), then the tour's own screen.
-        val list = lobby.findViewById<View>(R.id.games_list)
-        assertTrue(standIns.idleUntil { list.shownViews(R.id.start_game_tour).isNotEmpty() })
+        val list = lobby.findViewById<RecyclerView>(R.id.games_list)
+        assertTrue(standIns.idleUntil { list.adapter?.let { list.scrollToPosition(it.itemCount - 1) }; list.shownViews(R.id.start_game_tour).isNotEmpty() })
         list.shownViews(R.id.start_game_tour).single().performClick()
         fun tourScreen() = lobby.supportFragmentManager.fragments.filterIsInstance<GameTourFragment>().singleOrNull()?.view
         assertTrue(standIns.idleUntil { tourScreen()?.shownViews(R.id.start_game_tour)?.isNotEmpty() == true })

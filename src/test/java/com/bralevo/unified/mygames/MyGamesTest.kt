@@ -44,6 +44,6 @@ class MyGamesTest {
         assertTrue(standIns.frameUntil { page(FavoritesFragment::class.java)?.shownTexts(R.id.view_game_title) == listOf("Starfruit") })
         tabs.getTabAt(1)!!.select()
         assertEquals(1, screen.requireView().findViewById<ViewPager>(R.id.game_fragment_container_view_pager).currentItem)
-        assertTrue(standIns.frameUntil { page(ReadyToPlayFragment::class.java)?.shownTexts(R.id.view_game_title) == listOf("Moon Reels", "Lucky Wheel") })
+        assertTrue(standIns.frameUntil { page(ReadyToPlayFragment::class.java)?.shownTexts(R.id.view_game_title) == listOf("Moon Reels", "Lucky Wheel", "Dragon Dice") })
     }
 }

@@ -50,9 +50,9 @@ class FiltersAndSortingTest {
     @Test
     fun aChosenFilterNarrowsTheHomeGamesAndASortOrdersThem() {
         val lobby = standIns.startLobby(RuntimeEnvironment.getApplication() as LobbyApplication)
-        assertTrue(standIns.frameUntil { lobby.gridGames().size == 7 })
+        assertTrue(standIns.frameUntil { lobby.gridGames().size == 8 })
         assertEquals(
-            listOf("Starfruit", "Lucky Sevens", "Roulette", "Blackjack", "Moon Reels", "Lucky Wheel", "Gold Temple"),
+            listOf("Starfruit", "Lucky Sevens", "Roulette", "Blackjack", "Moon Reels", "Lucky Wheel", "Gold Temple", "Dragon Dice"),
             lobby.gridGames()
         )
 
