@@ -7,15 +7,16 @@
  * GameServerData, as the server would: URLs for the requested types, UMS login with the password
  * checked, login by token, temporary tokens, casino login with such a token, balances (pushed
  * after the casino login, and on request), player info, favourites, broken games, pending game
- * suite features, server time, push registration of the player's device, and logout; reality
- * checks pushed every period the player set while logged in (the client answers them with UKRealityCheckResponsibleGamingRequest); player tags,
+ * suite features, server time, push registration of the player's device, game advice, leaderboards and
+ * logout; reality checks pushed every period the player set while logged in (the client answers them with UKRealityCheckResponsibleGamingRequest); player tags,
  * waiting messages, nickname updates, phone verification and the window session; and, from the
  * account's data, its nickname during the login, its engagement popups and toasters after the
  * dialog subscription and its bonus messages after the window session starts. push() sends any
- * message to a logged-in player. A session-timer extension (RespGamingSessionTimerExtendRequest)
- * adds its minutes to the player's session time limit. Temporary tokens of the PAS stand-in (issueTemporaryToken) are
- * taken by the token logins too. Logins are bound to their connection; a UMS session
- * token stays valid after its socket closes, until logout. Plain socket, no TLS. A test can take
+ * message to a logged-in player, leaderboardChanged() a leaderboard's new state. Forgotten user names: a known e-mail
+ * (and birth date, when given) is answered as sent, an unknown one with an error. A session-timer extension
+ * (RespGamingSessionTimerExtendRequest) adds its minutes to the player's session time limit. Temporary tokens of the
+ * PAS stand-in (issueTemporaryToken) are taken by the token logins too. Logins are bound to their connection; a UMS
+ * session token stays valid after its socket closes, until logout. Plain socket, no TLS. A test can take
  * the server down with stop() (its port closed, every connection dropped, sessions kept) and bring
  * it back on the same port with start().
  */
@@ -24,11 +25,14 @@ package standin.gameserver;
 import com.bralevo.casino.common.types.game.common.response.ConvertedServerTimeInfo;
 import com.bralevo.casino.common.types.game.common.response.GameSuitePendingFeaturesInfo;
 import com.bralevo.casino.common.types.game.response.BrokenGamesListInfo;
+import com.bralevo.casino.common.types.game.response.ExtendedGameAdvisorInfo;
 import com.bralevo.casino.common.types.game.response.GetUrlsResponseUrlWrapper;
 import com.bralevo.casino.common.types.game.response.UKRealityCheckResponsibleGamingInfo;
 import com.bralevo.casino.common.types.game.response.UMSGetUrlsInfo;
 import com.bralevo.casino.gateway.game.messages.BrokenGamesListRequest;
 import com.bralevo.casino.gateway.game.messages.BrokenGamesListResponse;
+import com.bralevo.casino.gateway.game.messages.ExtendedGameAdvisorRequest;
+import com.bralevo.casino.gateway.game.messages.ExtendedGameAdvisorResponse;
 import com.bralevo.casino.gateway.game.messages.GetURLsRequest;
 import com.bralevo.casino.gateway.game.messages.GetURLsResponse;
 import com.bralevo.casino.gateway.game.messages.RespGamingSessionTimerExtendRequest;
@@ -61,6 +65,18 @@ import com.bralevo.core.client.ums.messages.GetPlayerTagsResponse;
 import com.bralevo.core.client.ums.messages.SetPlayerTagsRequest;
 import com.bralevo.core.client.ums.messages.SetPlayerTagsResponse;
 import com.bralevo.core.common.types.api.SystemError;
+import com.bralevo.leaderboards.common.types.domain.PlayerLeaderboardDetails;
+import com.bralevo.leaderboards.common.types.domain.PlayerLeaderboardSummary;
+import com.bralevo.leaderboards.common.types.notification.LeaderboardSummaryNotificationInfo;
+import com.bralevo.leaderboards.common.types.response.LeaderboardDetailsError;
+import com.bralevo.leaderboards.common.types.response.LeaderboardDetailsInfo;
+import com.bralevo.leaderboards.common.types.response.LeaderboardListActualInfo;
+import com.bralevo.leaderboards.gateway.messages.LEADERBOARD_DetailsErrorResponse;
+import com.bralevo.leaderboards.gateway.messages.LEADERBOARD_DetailsRequest;
+import com.bralevo.leaderboards.gateway.messages.LEADERBOARD_DetailsResponse;
+import com.bralevo.leaderboards.gateway.messages.LEADERBOARD_SubscribeSummaryNotificationsRequest;
+import com.bralevo.leaderboards.gateway.messages.LEADERBOARD_SubscribeSummaryNotificationsResponse;
+import com.bralevo.leaderboards.gateway.messages.LEADERBOARD_SummaryNotification;
 import com.bralevo.core.client.socket.ClientTypeResolver;
 import com.bralevo.core.messages.api.DataResponseMessage;
 import com.bralevo.core.messages.api.ResponseMessage;
@@ -101,8 +117,12 @@ import com.bralevo.ums.common.types.registration.response.StartMobilePhoneVerifi
 import com.bralevo.ums.common.types.registration.response.VerifyMobilePhoneInfo;
 import com.bralevo.ums.common.types.sso.response.GetTemporaryAuthenticationTokenInfo;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_BonusConfirmationSubmitDialogRequest;
+import com.bralevo.ums.common.types.authentication.response.ForgotUsernameInfo;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_DynamicBalancesNotification;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_DynamicBalancesRequest;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_ForgotUsernameErrorResponse;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_ForgotUsernameRequest;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_ForgotUsernameResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_LogoutErrorResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_LogoutResponse;
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_NotifyActionOpenNotification;
@@ -138,6 +158,7 @@ import com.bralevo.ums.gateway.sso.messages.UMSGW_GetTemporaryAuthenticationToke
 import com.bralevo.ums.gateway.sso.messages.UMSGW_GetTemporaryAuthenticationTokenRequest;
 import com.bralevo.ums.gateway.sso.messages.UMSGW_GetTemporaryAuthenticationTokenResponse;
 import com.google.gson.JsonArray;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -176,6 +197,8 @@ public class GameServerStandIn implements Closeable {
 	public static final String PORT_SETTING = "standin.gameserver.port";
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(GameServerStandIn.class);
+	/** Reads data.json's leaderboards into the message types. */
+	private static final Gson GSON = new Gson();
 	private static final String LINE_END = "\r\n";
 	private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 	/** The client registers its pending-features handler only after sending the request. */
@@ -225,6 +248,9 @@ public class GameServerStandIn implements Closeable {
 		resolver.addType(UMSGW_UMSLogoutRequest.class);
 		resolver.addType(LogoutRequest.class);
 		resolver.addType(UKRealityCheckResponsibleGamingRequest.class);
+		resolver.addType(ExtendedGameAdvisorRequest.class);
+		resolver.addType(LEADERBOARD_SubscribeSummaryNotificationsRequest.class);
+		resolver.addType(LEADERBOARD_DetailsRequest.class);
 		resolver.addType(GetPlayerTagsRequest.class);
 		resolver.addType(SetPlayerTagsRequest.class);
 		resolver.addType(WaitingMessagesRequest.class);
@@ -238,6 +264,7 @@ public class GameServerStandIn implements Closeable {
 		resolver.addType(UMSGW_BonusConfirmationSubmitDialogRequest.class);
 		resolver.addType(RespGamingSessionTimerExtendRequest.class);
 		resolver.addType(UMSGW_RegisterPushApplicationRequest.class);
+		resolver.addType(UMSGW_ForgotUsernameRequest.class);
 
 		// Started again after stop(), it listens on the port it had.
 		int port = serverSocket == null ? requestedPort : serverSocket.getLocalPort();
@@ -262,6 +289,20 @@ public class GameServerStandIn implements Closeable {
 			}
 		}
 		return sent;
+	}
+
+	/**
+	 * Tells the player's sessions of a change to the leaderboard, as the leaderboard service does when a round earns
+	 * points: a summary notification of its state in the data now (after a test changed it there).
+	 */
+	public int leaderboardChanged(String userName, long leaderboardId) {
+		for (JsonObject leaderboard : data.leaderboards) {
+			LeaderboardSummaryNotificationInfo info = GSON.fromJson(leaderboard, LeaderboardSummaryNotificationInfo.class);
+			if (info.getLeaderboardId() == leaderboardId) {
+				return push(userName, new LEADERBOARD_SummaryNotification(info));
+			}
+		}
+		return 0;
 	}
 
 	/** Sets one of the player's tags, as the operator does, and tells the player's sessions of the change. */
@@ -431,6 +472,12 @@ public class GameServerStandIn implements Closeable {
 				if ("reset".equals(((UKRealityCheckResponsibleGamingRequest) request).getInput()) && umsAccount != null) {
 					startRealityChecks(umsAccount);
 				}
+			} else if (request instanceof ExtendedGameAdvisorRequest) {
+				answerGameAdvice((ExtendedGameAdvisorRequest) request);
+			} else if (request instanceof LEADERBOARD_SubscribeSummaryNotificationsRequest) {
+				answerLeaderboardSubscription();
+			} else if (request instanceof LEADERBOARD_DetailsRequest) {
+				answerLeaderboardDetails((LEADERBOARD_DetailsRequest) request);
 			} else if (request instanceof GetPlayerTagsRequest) {
 				answerPlayerTags((GetPlayerTagsRequest) request);
 			} else if (request instanceof SetPlayerTagsRequest) {
@@ -460,8 +507,25 @@ public class GameServerStandIn implements Closeable {
 				synchronized (data) {
 					casinoAccount.sessionTimerLimitMinutes += ((RespGamingSessionTimerExtendRequest) request).getExtendForMinutes();
 				}
+			} else if (request instanceof UMSGW_ForgotUsernameRequest) {
+				answerForgotUsername((UMSGW_ForgotUsernameRequest) request);
 			}
 			// StatCollectRequest is only recorded by the real server; it has no answer.
+		}
+
+		/** The real server mails the user name of the account with the e-mail (and birth date, when given). */
+		private void answerForgotUsername(UMSGW_ForgotUsernameRequest request) {
+			String birthDate = request.getVerificationBirthDate();
+			GameServerData.Account account = data.findAccountByEmail(request.getEmail());
+			if (account == null || (birthDate != null && !birthDate.isEmpty() && !birthDate.equals(account.birthDate))) {
+				send(withData(new UMSGW_ForgotUsernameErrorResponse(), umsError(ErrorCode.ERR_BADUSER.getCode(),
+						"No player has this e-mail address", request.getCorrelationId())));
+				return;
+			}
+			LOGGER.info("Game server stand-in mails the user name " + account.userName + " to " + account.email);
+			ForgotUsernameInfo info = new ForgotUsernameInfo();
+			info.setCorrelationId(request.getCorrelationId());
+			send(withData(new UMSGW_ForgotUsernameResponse(), info));
 		}
 
 		private void answerGetUrls(GetURLsRequest request) {
@@ -668,6 +732,42 @@ public class GameServerStandIn implements Closeable {
 			ChangePlayerFavoritesInfo info = new ChangePlayerFavoritesInfo();
 			info.setCorrelationId(request.getCorrelationId());
 			send(withData(new UMSGW_ChangePlayerFavoritesResponse(), info));
+		}
+
+		/** The advisor's tabs for the asked game (none for a game without advice), as the JSON text the client parses. */
+		private void answerGameAdvice(ExtendedGameAdvisorRequest request) {
+			JsonObject advice = data.gameAdvice.get(request.getGameType());
+			ExtendedGameAdvisorInfo info = new ExtendedGameAdvisorInfo();
+			info.setRequestId(request.getRequestId());
+			info.setAdvisorTabs(advice == null ? "{\"tabs\":[]}" : advice.toString());
+			send(new ExtendedGameAdvisorResponse(info));
+		}
+
+		/** The leaderboards' summaries; their changes follow as notifications (leaderboardChanged). */
+		private void answerLeaderboardSubscription() {
+			List<PlayerLeaderboardSummary> summaries = new ArrayList<>();
+			for (JsonObject leaderboard : data.leaderboards) {
+				summaries.add(GSON.fromJson(leaderboard, PlayerLeaderboardSummary.class));
+			}
+			LeaderboardListActualInfo info = new LeaderboardListActualInfo();
+			info.setLeaderboards(summaries);
+			info.setTotalCount(summaries.size());
+			send(new LEADERBOARD_SubscribeSummaryNotificationsResponse(info));
+		}
+
+		/** The asked leaderboard's details, or an error for an id the server does not hold. */
+		private void answerLeaderboardDetails(LEADERBOARD_DetailsRequest request) {
+			for (JsonObject leaderboard : data.leaderboards) {
+				PlayerLeaderboardDetails details = GSON.fromJson(leaderboard, PlayerLeaderboardDetails.class);
+				if (details.getLeaderboardId().equals(request.getLeaderboardId())) {
+					LeaderboardDetailsInfo info = new LeaderboardDetailsInfo();
+					info.setLeaderboardDetails(details);
+					send(new LEADERBOARD_DetailsResponse(info));
+					return;
+				}
+			}
+			send(new LEADERBOARD_DetailsErrorResponse(new LeaderboardDetailsError().setErrorCode(404)
+					.setErrorMessage("No leaderboard " + request.getLeaderboardId())));
 		}
 
 		/** The session's player tags, or the one asked for by name. */

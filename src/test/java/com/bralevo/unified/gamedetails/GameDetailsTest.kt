@@ -6,7 +6,7 @@ import android.view.View
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.gameScreen
-import com.bralevo.testing.gameTile
+import com.bralevo.testing.tapTile
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
 import com.bralevo.unified.LobbyApplication
@@ -32,7 +32,7 @@ class GameDetailsTest {
 
     /** Taps the home screen's tile titled [title] and returns the details screen it opens, once its play buttons show. */
     private fun MainActivity.openDetails(title: String, vararg buttons: Int): View {
-        findViewById<View>(R.id.games_list).gameTile(title).findViewById<View>(R.id.ripple_effect_button).performClick()
+        findViewById<View>(R.id.games_list).tapTile(title)
         fun details() = supportFragmentManager.fragments.filterIsInstance<GameDetailsFragment>().lastOrNull()?.view
         assertTrue(standIns.idleUntil { details()?.let { view -> buttons.all { view.shownViews(it).isNotEmpty() } } == true })
         return details()!!
