@@ -3,6 +3,7 @@ package com.bralevo.unified.chat
 import android.net.Uri
 import com.bralevo.middle.chat.ChatWebViewCallback
 import com.bralevo.testing.AppTestRunner
+import com.bralevo.testing.alertMessage
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.frameUntil
 import com.bralevo.testing.shownScreen
@@ -10,6 +11,7 @@ import com.bralevo.testing.startLobbyAndLogIn
 import com.bralevo.testing.tapSideMenu
 import com.bralevo.testing.webView
 import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.login.nativelogin.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,9 +34,11 @@ class ChatTest {
     @Test
     fun theChatShowsTheChatPageWithThePlayersWebChatTokenAndClosesWhenThePageSaysSo() {
         val lobby = standIns.startLobbyAndLogIn(RuntimeEnvironment.getApplication() as LobbyApplication, "alice", "secret")
+        assertTrue(standIns.idleUntil { lobby.supportFragmentManager.fragments.none { it is LoginFragment } })
         lobby.tapSideMenu("Chat window header title")
         val chat = { (lobby.shownScreen() as? ChatFragment)?.view?.webView() }
-        assertTrue(standIns.frameUntil { chat()?.let { shadowOf(it).lastLoadedUrl } != null })
+        val loaded = standIns.frameUntil { chat()?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertTrue("${lobby.shownScreen()} ${lobby.shownScreen()?.alertMessage()}", loaded)
         val page = Uri.parse(shadowOf(chat()).lastLoadedUrl)
         assertEquals(standIns.cdn.baseUrl + "/pages/chat.html", page.buildUpon().clearQuery().build().toString())
         assertEquals("alice", standIns.gameServer.playerOfTemporaryToken(page.getQueryParameter("token")))
