@@ -2,8 +2,8 @@
  * Stand-in data of the casino game server (the app's backend, a whole server program that is not
  * part of this project): the player accounts with their passwords, balances, player details,
  * favourite and broken games, reality-check period, nickname, player tags, phone, waiting messages,
- * engagement popups, toasters and bonus messages, the URL the server gives for each URL type, and the
- * devices registered for pushes. GameServerStandIn
+ * engagement popups, toasters and bonus messages, the URL the server gives for each URL type, the
+ * devices registered for pushes, the game advisor's tabs per game and the leaderboards. GameServerStandIn
  * answers from it. It is read from a JSON file (stubs/gameserver/data.json holds the default set)
  * or built in code; the favourites, last-login times, nicknames, tags, phone verification,
  * answered messages and push registrations change as players use the server. URLs
@@ -107,6 +107,10 @@ public class GameServerData {
 	public String realityCheckMessage;
 	/** URL type to the URL (or value, such as "1" for "maintenance") the server gives for it. */
 	public Map<String, String> urls = new LinkedHashMap<>();
+	/** Game id to the game advisor's tabs for it ({"tabs": [{id, name, games: [{id}], subtabs}]}). */
+	public Map<String, JsonObject> gameAdvice = new LinkedHashMap<>();
+	/** The leaderboards, each with its details as the leaderboard service gives them (leaderboardId, status, rank, ...). */
+	public List<JsonObject> leaderboards = new ArrayList<>();
 	public List<PushRegistration> pushRegistrations = new ArrayList<>();
 
 	public static GameServerData read(Path file) throws IOException {
@@ -124,6 +128,16 @@ public class GameServerData {
 	public synchronized Account findAccount(String userName) {
 		for (Account account : accounts) {
 			if (account.userName.equalsIgnoreCase(userName)) {
+				return account;
+			}
+		}
+		return null;
+	}
+
+	/** E-mail addresses are matched ignoring case. */
+	public synchronized Account findAccountByEmail(String email) {
+		for (Account account : accounts) {
+			if (account.email != null && account.email.equalsIgnoreCase(email)) {
 				return account;
 			}
 		}

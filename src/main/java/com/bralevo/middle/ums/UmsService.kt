@@ -60,10 +60,8 @@ import java.util.TimeZone
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.abs
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.rx2.await
-import kotlinx.coroutines.withContext
 
 class UmsService(
     internal val network: Network,
@@ -160,7 +158,8 @@ class UmsService(
                 }
             }, ExtendedGameAdvisorResponse::class.java)
 
-            gameService.extendedGameAdvisor(repository.userInfo.loginCredentials.umsToken, 0, gameId)
+            // The first argument is the game window's id, which the lobby's advice has none of
+            gameService.extendedGameAdvisor(null, 0, gameId)
         }.await()
     }
 
@@ -215,12 +214,7 @@ class UmsService(
         return offset
     }
 
-    suspend fun restoreUsername(dateOfBirth: String?, email: String?) {
-        withContext(Dispatchers.Unconfined) {
-            network.networkManager.getServiceImplementation(IAuthenticationService::class.java)
-                .restoreUsername(dateOfBirth, email)
-        }
-    }
+    suspend fun restoreUsername(dateOfBirth: String, email: String?) = restoreUsernameCoroutine(dateOfBirth, email)
 
     private fun getServerTime(): Single<ServerTimeOffsetInfo> {
         return Single.create { subscriber ->
@@ -496,6 +490,7 @@ class UmsService(
                                 currencyId = it.data.currencyCode
                             )
                         )
+                        lastLoginFlow.onNext(LastLoginInfo(it.data.username, it.data.previousLoginTime ?: ""))
                     }
                 }, UMSGW_UMSLoginResponse::class.java)
 
@@ -593,8 +588,7 @@ class UmsService(
                             )
                         )
 
-                        // The last-login info is emitted only for a token login. A missing
-                        // previous login time is sent as an empty string.
+                        // A missing previous login time is sent as an empty string.
                         lastLoginFlow.onNext(LastLoginInfo(it.data.username, it.data.previousLoginTime ?: ""))
                     }
                 }, UMSGW_UMSLoginResponse::class.java)
