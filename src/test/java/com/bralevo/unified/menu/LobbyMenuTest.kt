@@ -50,7 +50,8 @@ class LobbyMenuTest {
         lobby.drawFrames()
         val menu = lobby.findViewById<View>(R.id.menu_middle_section)
         assertEquals(
-            listOf("Home", "Slots", "Promotions screen title", "Menu my games", "Menu settings", "More apps screen title", "Share",
+            listOf("Home", "Slots", "Promotions screen title", "Menu my games", "Menu settings", "Menu game management auto",
+                "More apps screen title", "Share",
                 "Sports", "My account screen title", "Cashier", "Chat window header title", "Help"),
             menu.shownTexts(R.id.menuButtonText)
         )

@@ -64,7 +64,8 @@ class MoreScreenTest {
         val lobby = standIns.startLobby(app)
         lobby.tapMore("More apps screen title")
         assertEquals(
-            listOf("Home", "Slots", "Promotions screen title", "Menu my games", "Menu settings", "More apps screen title", "Share",
+            listOf("Home", "Slots", "Promotions screen title", "Menu my games", "Menu settings", "Menu game management auto",
+                "More apps screen title", "Share",
                 "Sports", "My account screen title", "Cashier", "Chat window header title", "Help"),
             (lobby.supportFragmentManager.fragments.first { it is OpenMoreFragment }).requireView().shownTexts(R.id.menuTextView)
         )
