@@ -65,9 +65,10 @@ class GameManagementAutoTest {
         switch.touchAt(0.5f)
         assertTrue(switch.isChecked)
         assertTrue(screen.seekBar()!!.isEnabled)
-        assertTrue(gameManagement.autoRemovingStatus)
+        // Settings are written in the background.
+        assertTrue(standIns.idleUntil { gameManagement.autoRemovingStatus })
         screen.seekBar()!!.touchAt(6 / 8f)
-        assertEquals(6, gameManagement.autoRemovingPeriod)
+        assertTrue(standIns.idleUntil { gameManagement.autoRemovingPeriod == 6 })
         assertNotNull(screen.shownText("6 weeks"))
 
         lobby.onBackPressed()
