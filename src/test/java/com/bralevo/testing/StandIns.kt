@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkInfo
+import standin.bingo.BingoFeedStandIn
 import standin.cdn.ConfigFileServer
 import standin.ezpush.EzPushStandIn
 import standin.gameserver.GameServerData
@@ -29,9 +30,9 @@ import java.nio.file.Path
 import java.nio.file.Paths
 
 /**
- * The config CDN (serving [cdnFiles], stubs/cdn unless told), game-server and EzPush stand-ins of stubs/, started on
- * free local ports, and the PAS stand-in on port 80 of a loopback address; the CDN's config points at the servers and
- * its NGM games folder at the CDN's own game packages.
+ * The config CDN (serving [cdnFiles], stubs/cdn unless told), game-server, EzPush and bingo-feed stand-ins of stubs/,
+ * started on free local ports, and the PAS stand-in on port 80 of a loopback address; the CDN's config points at the
+ * servers and its NGM games folder at the CDN's own game packages.
  */
 class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val removeCdnFilesOnClose: Boolean = false) : Closeable {
     val cdn = ConfigFileServer(cdnFiles)
@@ -39,6 +40,7 @@ class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val 
     val gameServer: GameServerStandIn
     val pas: PasStandIn
     val ezPush = EzPushStandIn()
+    val bingo = BingoFeedStandIn(Paths.get("stubs/bingo/data.json"))
 
     init {
         cdn.start()
@@ -52,6 +54,8 @@ class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val 
         cdn.setValue("pas", pas.baseUrl)
         ezPush.start()
         cdn.setValue("ezpush", ezPush.baseUrl)
+        bingo.start()
+        cdn.setValue("bingo", bingo.baseUrl)
     }
 
     /** The launcher's intent, pointed at the stand-in CDN's load.php. */
@@ -60,12 +64,14 @@ class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val 
         .putExtra(SplashScreenActivity.EXTRA_ENV_PATH, "")
         .putExtra(SplashScreenActivity.EXTRA_PLAY_SPLASH_VIDEO, false)
 
-    /** Starts the launcher activity on a phone on Wi-Fi, the player having granted the location the splash checks. */
-    fun startSplash(app: Application): ActivityController<SplashScreenActivity> {
+    /** Starts the launcher activity ([intent], pointed at the stand-in CDN unless told) on a phone on Wi-Fi, the player having granted the location the splash checks. */
+    fun startSplash(app: Application, intent: Intent = splashIntent(app)): ActivityController<SplashScreenActivity> {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        return Robolectric.buildActivity(SplashScreenActivity::class.java, splashIntent(app)).setup()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, intent).create()
+        // A splash that hands over to another screen as it is created is not started, as on Android.
+        return if (splash.get().isFinishing) splash else splash.start().postCreate(null).resume().visible().topActivityResumed(true)
     }
 
     /** The screen [from] opens once it has opened one (within 30 s), started as Android starts it; it must be a [type]. */
@@ -123,7 +129,27 @@ class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val 
         gameServer.close()
         ezPush.close()
         pas.close()
+        bingo.close()
         cdn.close()
         if (removeCdnFilesOnClose) cdnFiles.toFile().deleteRecursively()
+        settle()
+    }
+
+    /**
+     * Runs what the app's threads post to the main looper once its servers are gone (a lost connection's dialogs)
+     * while this test's app still stands, until the looper has been quiet for a while; posted later, it would run
+     * in the next test of the class, whose setup has no activity thread to inflate it with.
+     */
+    private fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 10_000
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() - quietSince < 1_500 && System.currentTimeMillis() < deadline) {
+            if (!looper.isIdle) {
+                looper.idle()
+                quietSince = System.currentTimeMillis()
+            }
+            Thread.sleep(20)
+        }
     }
 }

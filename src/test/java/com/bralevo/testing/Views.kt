@@ -24,6 +24,18 @@ fun View.shownViews(@IdRes id: Int): List<View> {
 /** The texts of the shown text views with [id] under this view, in layout order. */
 fun View.shownTexts(@IdRes id: Int): List<String> = shownViews(id).map { (it as TextView).text.toString() }
 
+/** Taps the shown item holding the text view with [id] and [text]: its nearest ancestor that listens for taps. */
+fun View.tap(@IdRes id: Int, text: String) {
+    var item: View = shownViews(id).first { (it as TextView).text.toString() == text }
+    while (!item.hasOnClickListeners()) item = item.parent as View
+    item.performClick()
+}
+
+/** Taps the shown game tile titled [title] where a player taps it, on its picture. */
+fun View.tapTile(title: String) {
+    gameTile(title).findViewById<View>(R.id.ripple_effect_button).performClick()
+}
+
 /** The first web view under this view (itself included), or null. */
 fun View.webView(): WebView? = this as? WebView
     ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
