@@ -150,6 +150,7 @@ abstract class NCAbstractSocketConnector(executor: ExecutorService,
         }
     }
 
+    @Synchronized
     override fun disconnect() {
         // Only clears the running flag; the thread exits after its current frame call returns,
         // possibly after the socket is closed below.

@@ -42,8 +42,11 @@ class NCEventDispatcherThread(
             }
             Logger.d("$NAME instance ${hashCode()} has finished")
         } catch (e: Exception) {
+            // A reader stopped by disconnect fails on its closed socket; that is no lost connection,
+            // and its events would reach the next socket's listeners.
+            val lost = this.isRunning
             this.isRunning = false
-            if (eventHandler != null) {
+            if (lost && eventHandler != null) {
                 this.eventHandler.onEvent(ErrorEvent("SocketConnector: Event dispatcher thread exception", e))
                 this.eventHandler.onEvent(DisconnectEvent())
                 this.eventHandler.onEvent(ReconnectEvent())
