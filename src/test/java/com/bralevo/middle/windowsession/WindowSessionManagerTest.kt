@@ -33,18 +33,20 @@ class WindowSessionManagerTest {
 
     @Test
     fun aBonusTheServerOffersIsAcceptedAndItsMessageRead() {
-        // heidi has a bonus to accept and a bonus message to read, pushed once her window session starts.
+        // heidi has a bonus to accept and a bonus message to read, pushed in that order once her window session starts;
+        // the lobby shows them one at a time (both at once when the second comes before the first dialog is up).
         val lobby = standIns.startLobbyAndLogIn(app, "heidi", "secret")
         val offer = "A 10.00 casino bonus is yours. Do you accept it?"
         val terms = "Bonus funds must be wagered 20 times before withdrawal."
-        assertTrue(standIns.idleUntil { lobby.alert(offer) != null && lobby.alert(terms) != null })
+        assertTrue(standIns.idleUntil { lobby.alert(offer) != null })
 
-        lobby.alert(terms)!!.findViewById<Button>(R.id.positive_button).performClick()
         val accept = lobby.alert(offer)!!.findViewById<Button>(R.id.positive_button)
         assertEquals(I18N["LOBBY_POPUP_ACCEPT"], accept.text.toString())
         accept.performClick()
         val heidi = standIns.data.findAccount("heidi")
         assertTrue(standIns.idleUntil { heidi.bonusMessages.single().accepted == true })
+        assertTrue(standIns.idleUntil { lobby.alert(terms) != null })
+        lobby.alert(terms)!!.findViewById<Button>(R.id.positive_button).performClick()
         assertTrue(standIns.idleUntil { lobby.alert(offer) == null && lobby.alert(terms) == null })
     }
 }

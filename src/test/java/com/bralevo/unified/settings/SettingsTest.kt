@@ -45,8 +45,8 @@ class SettingsTest {
         val switches = screen().shownViews(R.id.switcher)
         switches[0].performClick()
         switches[1].performClick()
-        assertEquals(!sounds, settings.isSoundEnabled)
-        assertEquals(!serverTime, settings.isServerTimeEnabled)
+        // The settings are written on a background thread.
+        assertTrue(standIns.idleUntil { settings.isSoundEnabled == !sounds && settings.isServerTimeEnabled == !serverTime })
 
         screen().shownRow("Game management").performClick()
         assertTrue(standIns.frameUntil { lobby.shownScreen() is GameManagementManualFragment })
