@@ -102,11 +102,7 @@ fun StandIns.askForANewPassword(app: LobbyApplication, lobby: MainActivity, user
     screen.tap(R.id.next_btn)
 }
 
-/** The change to stubs/cdn (for [StandIns.withCdnChanges]) that gives the side menu a logout item. */
-val sideMenuLogoutItem = "base/base.json" to ("\"menu_app_content:content\": {" to "\"menu_app_content:content\": { \"logout\": { \"id\": \"logout\", " +
-    "\"string:element_type\": \"button\", \"string:element_id\": \"logout_button\", \"string:text\": \"LOBBY_MENU_LOGOUT\", \"string:action\": \"Logout\" },")
-
-/** Logs the player out as a player does, with the side menu's logout item ([sideMenuLogoutItem]); returns once logged out. */
+/** Logs the player out as a player does, with the side menu's logout item; returns once logged out. */
 fun StandIns.logOut(lobby: MainActivity) {
     lobby.tapSideMenu(I18N["LOBBY_MENU_LOGOUT"])
     check(idleUntil { !(lobby.application as LobbyApplication).middleLayer.userService.userState.isLoggedIn }) { "the player is still logged in" }

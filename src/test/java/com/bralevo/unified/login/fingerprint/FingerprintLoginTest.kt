@@ -9,7 +9,6 @@ import com.bralevo.testing.startLobbyAndLogIn
 import com.bralevo.testing.tap
 import com.bralevo.testing.tapHeaderButton
 import com.bralevo.testing.logOut
-import com.bralevo.testing.sideMenuLogoutItem
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.dialogs.fingerprint.login.common.CommonFingerprintLoginDialog
@@ -27,10 +26,9 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 @RunWith(AppTestRunner::class)
 class FingerprintLoginTest {
 
-    /** The licensee has fingerprint login on; the side menu has a logout item. */
+    /** The licensee has fingerprint login on. */
     private val standIns = StandIns.withCdnChanges(
-        "brand/brand.json" to ("\"Licensee_Settings\": {" to "\"Licensee_Settings\": { \"touch_id\": { \"android_enabled\": true },"),
-        sideMenuLogoutItem)
+        "brand/brand.json" to ("\"Licensee_Settings\": {" to "\"Licensee_Settings\": { \"touch_id\": { \"android_enabled\": true },"))
     private val app = RuntimeEnvironment.getApplication() as LobbyApplication
 
     @After

@@ -6,7 +6,6 @@ import com.bralevo.testing.StandIns
 import com.bralevo.testing.alerts
 import com.bralevo.testing.logIn
 import com.bralevo.testing.logOut
-import com.bralevo.testing.sideMenuLogoutItem
 import com.bralevo.testing.startLobbyAndLogIn
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
@@ -24,11 +23,10 @@ import java.util.TimeZone
 @RunWith(AppTestRunner::class)
 class LastLoginPopupTest {
 
-    /** The licensee has the last-login popup on, reading the server's login times in UTC; the side menu has a logout item. */
+    /** The licensee has the last-login popup on, reading the server's login times in UTC. */
     private val standIns = StandIns.withCdnChanges(
         "brand/brand.json" to ("\"Licensee_Settings\": {" to "\"Licensee_Settings\": { \"last_login\": { \"enabled\": true, " +
-            "\"response_time_format\": \"yyyy-MM-dd HH:mm:ss\", \"response_time_zone\": \"UTC\" },"),
-        sideMenuLogoutItem)
+            "\"response_time_format\": \"yyyy-MM-dd HH:mm:ss\", \"response_time_zone\": \"UTC\" },"))
     private val app = RuntimeEnvironment.getApplication() as LobbyApplication
 
     @After
