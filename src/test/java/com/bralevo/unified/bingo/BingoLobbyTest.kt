@@ -3,14 +3,13 @@ package com.bralevo.unified.bingo
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bralevo.middle.model.menu.MenuItemWrapperStyle
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.shownTexts
+import com.bralevo.testing.tapSideMenu
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,10 +33,10 @@ class BingoLobbyTest {
 
     private fun MainActivity.bingoLobby() = supportFragmentManager.fragments.filterIsInstance<BingoLobbyFragment>().firstOrNull()?.view
 
-    /** The lobby, on the bingo lobby once it shows a room. */
+    /** The lobby, on the bingo lobby that the side menu's Bingo item opens, once it shows a room. */
     private fun openBingoLobby(): MainActivity {
         val lobby = standIns.startLobby(app)
-        lobby.handleMenuAction(Gson().fromJson("{\"string:action\":\"OpenBingoLobby\"}", MenuItemWrapperStyle::class.java))
+        lobby.tapSideMenu("Bingo")
         assertTrue(standIns.idleUntil { lobby.bingoLobby()?.shownTexts(R.id.game_title_first)?.isNotEmpty() == true })
         return lobby
     }

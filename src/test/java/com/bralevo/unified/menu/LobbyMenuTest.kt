@@ -52,7 +52,7 @@ class LobbyMenuTest {
         assertEquals(
             listOf("Home", "Slots", "Promotions screen title", "Menu my games", "Menu settings", "Menu game management auto",
                 "More apps screen title", "Share",
-                "Sports", "My account screen title", "Cashier", "Chat window header title", "Help"),
+                "Sports", "Bingo", "My account screen title", "Cashier", "Chat window header title", "Help"),
             menu.shownTexts(R.id.menuButtonText)
         )
         menu.shownRow("Promotions screen title").performClick()

@@ -66,7 +66,7 @@ class MoreScreenTest {
         assertEquals(
             listOf("Home", "Slots", "Promotions screen title", "Menu my games", "Menu settings", "Menu game management auto",
                 "More apps screen title", "Share",
-                "Sports", "My account screen title", "Cashier", "Chat window header title", "Help"),
+                "Sports", "Bingo", "My account screen title", "Cashier", "Chat window header title", "Help"),
             (lobby.supportFragmentManager.fragments.first { it is OpenMoreFragment }).requireView().shownTexts(R.id.menuTextView)
         )
         val apps = { lobby.shownScreen()!!.requireView() }
