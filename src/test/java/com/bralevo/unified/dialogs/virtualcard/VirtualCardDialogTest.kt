@@ -3,17 +3,13 @@ package com.bralevo.unified.dialogs.virtualcard
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.startLobbyAndLogIn
+import com.bralevo.testing.tapSideMenu
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
-import com.bralevo.unified.VirtualCardDialogRequest
 import com.bralevo.unified.commons.localization.I18N
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +38,7 @@ class VirtualCardDialogTest {
     @Test
     fun theVirtualCardShowsThePlayersNameAndTheQrCodeOfTheirIdToken() {
         val lobby = standIns.startLobbyAndLogIn(app, "alice", "secret")
-        lobby.lifecycleScope.launch { VirtualCardDialogRequest(Dispatchers.IO + Job(), lobby).run() }
+        lobby.tapSideMenu(I18N["LOBBY_VIRTUAL_CARD_TITLE"])
         val card = { lobby.supportFragmentManager.findFragmentByTag("VirtualCardDialog")?.view }
         assertTrue(standIns.idleUntil { card() != null })
         assertEquals("${I18N["LOBBY_VIRTUAL_CARD_GENDER_FEMALE"]} Alice Example", card()!!.findViewById<TextView>(R.id.tv_user_info).text.toString())
