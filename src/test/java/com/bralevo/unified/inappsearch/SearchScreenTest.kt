@@ -1,11 +1,12 @@
 package com.bralevo.unified.inappsearch
 
+import android.view.View
 import android.widget.EditText
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.shownTexts
+import com.bralevo.testing.shownViews
 import com.bralevo.unified.LobbyApplication
-import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,32 +22,37 @@ class SearchScreenTest {
     @After
     fun tearDown() = standIns.close()
 
-    private fun openSearch(): Pair<MainActivity, SearchFragment> {
+    /** Types [text] into the main screen's search field, taps its search button and returns the search screen. */
+    private fun searchFromLobby(text: String): SearchFragment {
         val main = standIns.startLobby(RuntimeEnvironment.getApplication() as LobbyApplication)
-        main.showSearch()
-        standIns.idleUntil { main.supportFragmentManager.findFragmentById(main.fragmentContainerId) is SearchFragment }
-        return main to main.supportFragmentManager.findFragmentById(main.fragmentContainerId) as SearchFragment
+        val lobby = main.findViewById<View>(R.id.games_list)
+        (lobby.shownViews(R.id.field).single() as EditText).setText(text)
+        lobby.shownViews(R.id.search_button).single().performClick()
+        val screen = { main.supportFragmentManager.findFragmentById(main.fragmentContainerId) }
+        standIns.idleUntil { screen() is SearchFragment }
+        return screen() as SearchFragment
     }
 
-    /** Types [text] into the search field and returns the game names listed once the list shows them. */
-    private fun search(screen: SearchFragment, text: String, expected: List<String>): List<String> {
-        screen.requireView().findViewById<EditText>(R.id.searchView).setText(text)
+    /** The game names the search screen lists once they are [expected] (or after 10 s). */
+    private fun results(screen: SearchFragment, expected: List<String>): List<String> {
         val results = { screen.requireView().shownTexts(R.id.gameTitle) }
         standIns.idleUntil(10) { results() == expected }
         return results()
     }
 
     @Test
-    fun typedTextListsTheGamesWhoseNameContainsIt() {
-        val (_, screen) = openSearch()
-        assertEquals(listOf("Lucky Sevens"), search(screen, "seven", listOf("Lucky Sevens")))
+    fun theWordTypedOnTheMainScreenIsShownInTheSearchFieldWithTheGamesWhoseNameContainsIt() {
+        val screen = searchFromLobby("seven")
+        assertEquals(listOf("seven"), screen.requireView().shownTexts(R.id.searchView))
+        assertEquals(listOf("Lucky Sevens"), results(screen, listOf("Lucky Sevens")))
     }
 
     @Test
     fun theSearchIgnoresCaseAndFindsNoGameMeantForLoggedInPlayersOnly() {
-        val (_, screen) = openSearch()
-        assertEquals(listOf("Roulette"), search(screen, "ROUL", listOf("Roulette")))
+        val screen = searchFromLobby("ROUL")
+        assertEquals(listOf("Roulette"), results(screen, listOf("Roulette")))
         // VIP Poker is shown to logged-in players only (its filter in brand.json); a guest's search skips it.
-        assertEquals(emptyList<String>(), search(screen, "poker", emptyList()))
+        screen.requireView().shownViews(R.id.searchView).single().let { (it as EditText).setText("poker") }
+        assertEquals(emptyList<String>(), results(screen, emptyList()))
     }
 }
