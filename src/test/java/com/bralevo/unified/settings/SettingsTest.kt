@@ -47,6 +47,10 @@ class SettingsTest {
         switches[1].performClick()
         // The settings are written on a background thread.
         assertTrue(standIns.idleUntil { settings.isSoundEnabled == !sounds && settings.isServerTimeEnabled == !serverTime })
+        // Server time on: the time bar above the screen shows the server's time.
+        assertTrue(settings.isServerTimeEnabled)
+        val time = { lobby.findViewById<View>(R.id.time_view).shownTexts(R.id.time_textview) }
+        assertTrue(standIns.frameUntil { time().singleOrNull()?.matches(Regex("\\d\\d:\\d\\d")) == true })
 
         screen().shownRow("Game management").performClick()
         assertTrue(standIns.frameUntil { lobby.shownScreen() is GameManagementManualFragment })
