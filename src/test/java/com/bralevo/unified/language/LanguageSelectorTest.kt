@@ -1,5 +1,6 @@
 package com.bralevo.unified.language
 
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +8,7 @@ import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
+import com.bralevo.testing.tap
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
@@ -14,6 +16,7 @@ import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.splashscreen.SplashScreenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,11 +57,12 @@ class LanguageSelectorTest {
         val selector = standIns.nextScreen(standIns.startSplash(app).get(), LanguageSelectorActivity::class.java)
         val languages = selector.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("English", "Polski"), languages.shownTexts(R.id.languageTitle))
+        assertTrue(languages.shownViews(R.id.languageTitle).all { Color.alpha((it as TextView).currentTextColor) > 0 })
 
         var polish = languages.shownViews(R.id.languageTitle).first { (it as TextView).text == "Polski" }
         while (polish !is LanguageItemView) polish = polish.parent as View
         polish.performClick()
-        selector.findViewById<View>(R.id.ok_btn).performClick()
+        selector.window.decorView.tap(R.id.ok_btn, "OK")
 
         val main = standIns.nextScreen(standIns.nextScreen(selector, SplashScreenActivity::class.java), MainActivity::class.java)
         assertEquals("pl", app.middleLayer.languageManager.getLocalizedLanguage(app).isoCode)
