@@ -1,10 +1,12 @@
 package com.bralevo.unified.main
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.shownTexts
+import com.bralevo.testing.shownViews
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import org.junit.After
@@ -36,5 +38,7 @@ class MainScreenSectionsTest {
         assertEquals(listOf("Slots", "Table games", "Slots"), list.shownTexts(R.id.categoryTitle))
         val row = list.innerLists().first()
         assertEquals(listOf("Starfruit", "Lucky Sevens", "Moon Reels", "Lucky Wheel"), row.shownTexts(R.id.view_game_title))
+        // Each tile's name lies within the tile, on at least half its width.
+        assertTrue(row.shownViews(R.id.view_game_title).all { val tile = it.parent as View; it.left >= 0 && it.right <= tile.width && it.width >= tile.width / 2 })
     }
 }

@@ -7,6 +7,7 @@ import com.bralevo.testing.StandIns
 import com.bralevo.testing.frameUntil
 import com.bralevo.testing.shownScreen
 import com.bralevo.testing.shownTexts
+import com.bralevo.testing.shownViews
 import com.bralevo.testing.tapBottomBar
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
@@ -42,6 +43,9 @@ class MyGamesTest {
 
         val page = { type: Class<*> -> screen.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view }
         assertTrue(standIns.frameUntil { page(FavoritesFragment::class.java)?.shownTexts(R.id.view_game_title) == listOf("Starfruit") })
+        // The favourite's name has the room of its whole text beside its picture.
+        val name = page(FavoritesFragment::class.java)!!.shownViews(R.id.view_game_title).single() as TextView
+        assertTrue(name.width >= name.paint.measureText("Starfruit"))
         tabs.getTabAt(1)!!.select()
         assertEquals(1, screen.requireView().findViewById<ViewPager>(R.id.game_fragment_container_view_pager).currentItem)
         assertTrue(standIns.frameUntil { page(ReadyToPlayFragment::class.java)?.shownTexts(R.id.view_game_title) == listOf("Moon Reels", "Lucky Wheel", "Dragon Dice") })
