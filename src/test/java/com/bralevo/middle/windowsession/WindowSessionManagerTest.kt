@@ -11,12 +11,17 @@ import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.dialogs.alert.AbstractAlertDialogFragment
+import com.bralevo.ums.common.types.authentication.notification.NotifyActionOpenInfo
+import com.bralevo.ums.common.types.authentication.notification.pojo.ActionDataWrapper
+import com.bralevo.ums.common.types.authentication.response.BonusNotificationInfo
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_NotifyActionOpenNotification
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import standin.gameserver.GameServerData
 
 @RunWith(AppTestRunner::class)
 class WindowSessionManagerTest {
@@ -48,5 +53,17 @@ class WindowSessionManagerTest {
         assertTrue(standIns.idleUntil { lobby.alert(terms) != null })
         lobby.alert(terms)!!.findViewById<Button>(R.id.positive_button).performClick()
         assertTrue(standIns.idleUntil { lobby.alert(offer) == null && lobby.alert(terms) == null })
+
+        // Later in the session, once the login's requests are done, the operator offers her another bonus.
+        assertTrue(standIns.idleUntil { app.middleLayer.leaderboardHelper.leaderboardsStateFlow.value.isNotEmpty() })
+        val more = GameServerData.BonusMessage().apply { dialogId = "bonus-20"; message = "A 20.00 casino bonus is yours."; confirmation = true }
+        synchronized(standIns.data) { heidi.bonusMessages.add(more) }
+        val info = BonusNotificationInfo().apply { dialogId = more.dialogId; message = more.message }
+        standIns.gameServer.push("heidi", UMSGW_NotifyActionOpenNotification().apply {
+            data = NotifyActionOpenInfo().apply { actionId = more.dialogId; action = ActionDataWrapper().apply { bonusNotificationInfo = info } }
+        })
+        assertTrue(standIns.idleUntil { lobby.alert(more.message) != null })
+        lobby.alert(more.message)!!.findViewById<Button>(R.id.positive_button).performClick()
+        assertTrue(standIns.idleUntil { more.accepted == true })
     }
 }

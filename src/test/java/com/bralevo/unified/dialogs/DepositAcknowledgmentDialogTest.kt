@@ -45,6 +45,8 @@ class DepositAcknowledgmentDialogTest {
     @Test
     fun theOperatorAskingForAnAcknowledgmentWhileThePlayerIsLoggedInShowsIt() {
         val lobby = standIns.startLobbyAndLogIn(app, "alice", "secret")
+        // The operator changes the tag once the login's requests (the leaderboards last) are done.
+        assertTrue(standIns.idleUntil { app.middleLayer.leaderboardHelper.leaderboardsStateFlow.value.isNotEmpty() })
         assertEquals(1, standIns.gameServer.setPlayerTag("alice", "depositThresholdConfirmation", "required"))
         acknowledge(lobby)
         assertTrue(standIns.idleUntil { tagOf("alice") == "confirmed" })

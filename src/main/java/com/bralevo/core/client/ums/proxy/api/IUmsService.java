@@ -15,7 +15,6 @@ import com.bralevo.core.client.ums.messages.GetPlayerTagsResponse;
 import com.bralevo.core.client.ums.messages.GetTemporaryAuthenticationTokenErrorResponse;
 import com.bralevo.core.client.ums.messages.GetTemporaryAuthenticationTokenRequest;
 import com.bralevo.core.client.ums.messages.GetTemporaryAuthenticationTokenResponse;
-import com.bralevo.core.client.ums.messages.NotifyActionOpenNotification;
 import com.bralevo.core.client.ums.messages.SetPlayerTagsErrorResponse;
 import com.bralevo.core.client.ums.messages.SetPlayerTagsRequest;
 import com.bralevo.core.client.ums.messages.SetPlayerTagsResponse;
@@ -29,6 +28,7 @@ import com.bralevo.core.client.ums.messages.UMSGW_LoginByTokenRequest;
 import com.bralevo.core.client.ums.messages.UMSGW_UMSLoginErrorResponse;
 import com.bralevo.core.client.ums.messages.UMSGW_UMSLoginResponse;
 import com.bralevo.system.common.types.api.security.authentication.requests.StringKeyValuePair;
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_NotifyActionOpenNotification;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ import java.util.List;
 		GetBonusDetailsRequest.class,
 		GetBonusDetailsResponse.class,
 		GetBonusDetailsErrorResponse.class,
-		NotifyActionOpenNotification.class,
+		UMSGW_NotifyActionOpenNotification.class,
 		SubmitDialogRequest.class,
 		SubmitDialogResponse.class,
 		SubmitDialogErrorResponse.class,
