@@ -266,8 +266,9 @@ class PopUpMessagesManagerImpl(private val network: Network,
         get() = activity.let { it as? IMSEngagementMessagesListener }?.isRedirectMode() ?: false
 
     private fun showMessagesOnScreen(responseMessage: PlayerDialogNotification, dialogInfo: DialogInfo) {
-        // Dialog display and messagesOnScreen updates run on the UI thread, while the checks in
-        // processPendingMessages run on io.
+        // The dialog counts as on screen at once, so a message that arrives before the UI thread
+        // shows it waits; dialog display runs on the UI thread.
+        messagesOnScreen[dialogInfo.dialogId!!] = responseMessage
         activity.runOnUiThread {
             isAnyMessageOnScreenFlow.onNext(true)
             commonDialogs.showPopupMessage(activity, responseMessage.data.dialigInfoJson, dialogInfo.dialogId!!, object : CommonDialogs.OnCloseListener {
@@ -289,7 +290,6 @@ class PopUpMessagesManagerImpl(private val network: Network,
                     }
                 }
             })
-            messagesOnScreen[dialogInfo.dialogId!!] = responseMessage
         }
     }
 

@@ -1,5 +1,7 @@
 package com.bralevo.unified.dialogs.popupmessages
 
+import com.bralevo.casino.common.types.game.common.notification.PlayerDialogInfo
+import com.bralevo.casino.gateway.game.messages.common.PlayerDialogNotification
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.shownText
@@ -23,14 +25,22 @@ class EngagementDialogSupportTest {
 
     @Test
     fun theServersTwoPopupsAreShownOneAfterTheOtherAndTheirAnswersReachTheServer() {
-        // dave has two engagement popups, pushed once he subscribes to dialogs at login.
+        // dave's two engagement popups come from the operator once his login's requests are done, pushed together; the
+        // lobby shows them one at a time.
+        val dave = standIns.data.findAccount("dave")
+        val sent = dave.engagementDialogs.toList().also { dave.engagementDialogs.clear() }
         val lobby = standIns.startLobbyAndLogIn(app, "dave", "secret")
-        for ((dialogId, button) in listOf("welcome-spins" to "CLAIM", "weekend-tournament" to "NO THANKS")) {
+        assertTrue(standIns.idleUntil { app.middleLayer.leaderboardHelper.leaderboardsStateFlow.value.isNotEmpty() })
+        synchronized(standIns.data) { dave.engagementDialogs.addAll(sent) }
+        sent.forEach { standIns.gameServer.push("dave", PlayerDialogNotification(PlayerDialogInfo().apply { dialigInfoJson = it.toString() })) }
+        Thread.sleep(1000) // the app takes both in before its main thread runs on
+        val popups = listOf("welcome-spins" to "CLAIM", "weekend-tournament" to "NO THANKS")
+        for ((dialogId, button) in popups) {
             val popup = { lobby.supportFragmentManager.findFragmentByTag(dialogId)?.view?.shownText(button) }
             assertTrue("popup $dialogId", standIns.idleUntil { popup() != null })
+            assertEquals(listOf(dialogId), popups.map { it.first }.filter { lobby.supportFragmentManager.findFragmentByTag(it) != null })
             popup()!!.performClick()
         }
-        val dave = standIns.data.findAccount("dave")
         assertTrue(standIns.idleUntil { dave.dialogAnswers.size == 2 })
         assertEquals(mapOf("welcome-spins" to "claim", "weekend-tournament" to "decline"), dave.dialogAnswers)
         assertTrue(dave.engagementDialogs.isEmpty())
