@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.frameUntil
+import com.bralevo.testing.gameTile
 import com.bralevo.testing.shownScreen
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
@@ -51,6 +52,7 @@ class CategoryTilesTest {
         val lobby = standIns.startLobby(app)
         lobby.tapTile("Table games")
         assertEquals(listOf("Roulette", "Blackjack"), lobby.categoryGames())
+        assertEquals("Card game", lobby.shownScreen()!!.requireView().gameTile("Blackjack").findViewById<TextView>(R.id.game_detailed_title).text.toString())
 
         app.middleLayer.userService.login("alice", "secret", emptyMap())
         assertTrue(standIns.frameUntil { app.middleLayer.userService.userState.isLoggedIn })
