@@ -35,7 +35,7 @@ class ChatTest {
     fun theChatShowsTheChatPageWithThePlayersWebChatTokenAndClosesWhenThePageSaysSo() {
         val lobby = standIns.startLobbyAndLogIn(RuntimeEnvironment.getApplication() as LobbyApplication, "alice", "secret")
         assertTrue(standIns.idleUntil { lobby.supportFragmentManager.fragments.none { it is LoginFragment } })
-        lobby.tapSideMenu("Chat window header title")
+        lobby.tapSideMenu("Chat")
         val chat = { (lobby.shownScreen() as? ChatFragment)?.view?.webView() }
         val loaded = standIns.frameUntil { chat()?.let { shadowOf(it).lastLoadedUrl } != null }
         assertTrue("${lobby.shownScreen()} ${lobby.shownScreen()?.alertMessage()}", loaded)

@@ -36,12 +36,12 @@ class LobbyMenuTest {
     fun theBottomBarAndTheSideMenuItOpensListTheirItemsAndOpenTheirScreens() {
         val lobby = standIns.startLobby(RuntimeEnvironment.getApplication() as LobbyApplication)
         val selected = { lobby.bottomBarItems().map { it.isSelected } }
-        assertEquals(listOf("Home", "Promotions screen title", "Menu my games", "Menu tabbar more", "Menu"),
+        assertEquals(listOf("Home", "Promotions", "My games", "More", "Menu"),
             lobby.bottomBarItems().map { it.text.toString() })
         assertTrue(lobby.shownScreen() is MainScreenFragment)
         assertEquals(listOf(true, false, false, false, false), selected())
 
-        lobby.tapBottomBar("Menu my games")
+        lobby.tapBottomBar("My games")
         assertTrue(standIns.frameUntil { lobby.shownScreen() is MyGamesFragment })
         assertEquals(listOf(false, false, true, false, false), selected())
 
@@ -50,12 +50,12 @@ class LobbyMenuTest {
         lobby.drawFrames()
         val menu = lobby.findViewById<View>(R.id.menu_middle_section)
         assertEquals(
-            listOf("Home", "Slots", "Promotions screen title", "Menu my games", "Menu settings", "Menu game management auto",
-                "More apps screen title", "Share",
-                "Sports", "My account screen title", "Cashier", "Chat window header title", "Help"),
+            listOf("Home", "Slots", "Promotions", "My games", "Settings", "Automatic game removal",
+                "More apps", "Share",
+                "Sports", "My account", "Cashier", "Chat", "Help"),
             menu.shownTexts(R.id.menuButtonText)
         )
-        menu.shownRow("Promotions screen title").performClick()
+        menu.shownRow("Promotions").performClick()
         lobby.drawFrames()
         assertTrue(standIns.frameUntil { lobby.shownScreen() is PromotionsFragment })
         assertFalse(lobby.drawerLayout.isDrawerOpen(GravityCompat.START))

@@ -44,7 +44,7 @@ class MoreScreenTest {
 
     /** Opens the More screen from the bottom bar and taps its row [row]. */
     private fun MainActivity.tapMore(row: String) {
-        tapBottomBar("Menu tabbar more")
+        tapBottomBar("More")
         assertTrue(standIns.frameUntil { shownScreen() is OpenMoreFragment && shownScreen()!!.requireView().shownText(row) != null })
         shownScreen()!!.requireView().shownRow(row).performClick()
     }
@@ -62,11 +62,11 @@ class MoreScreenTest {
     @Test
     fun theMoreScreenListsTheMenuAndOpensMoreAppsWithTheirStorePagesAndTheShareChooser() {
         val lobby = standIns.startLobby(app)
-        lobby.tapMore("More apps screen title")
+        lobby.tapMore("More apps")
         assertEquals(
-            listOf("Home", "Slots", "Promotions screen title", "Menu my games", "Menu settings", "Menu game management auto",
-                "More apps screen title", "Share",
-                "Sports", "My account screen title", "Cashier", "Chat window header title", "Help"),
+            listOf("Home", "Slots", "Promotions", "My games", "Settings", "Automatic game removal",
+                "More apps", "Share",
+                "Sports", "My account", "Cashier", "Chat", "Help"),
             (lobby.supportFragmentManager.fragments.first { it is OpenMoreFragment }).requireView().shownTexts(R.id.menuTextView)
         )
         val apps = { lobby.shownScreen()!!.requireView() }
@@ -93,21 +93,21 @@ class MoreScreenTest {
         lobby.tapMore("Sports")
         assertTrue(standIns.frameUntil { lobby.shownScreen() is SportsWrapperFragment })
 
-        lobby.tapMore("My account screen title")
+        lobby.tapMore("My account")
         assertTrue(standIns.frameUntil { lobby.supportFragmentManager.fragments.any { it is BaseLoginFragment<*, *> } })
         app.middleLayer.userService.login("alice", "secret", emptyMap())
         assertTrue(standIns.frameUntil { app.middleLayer.userService.userState.isLoggedIn })
-        lobby.tapMore("My account screen title")
+        lobby.tapMore("My account")
         val account = lobby.pageUrl()
         assertEquals(standIns.cdn.baseUrl + "/pages/account.html", account.buildUpon().clearQuery().build().toString())
         assertTrue(account.getQueryParameter("token")!!.matches(Regex("[0-9a-f-]{36}")))
 
         lobby.tapMore("Cashier")
         assertTrue(standIns.frameUntil { lobby.shownScreen() is SubmenuFragment && lobby.shownScreen()!!.requireView().shownTexts(R.id.settings_item_text).isNotEmpty() })
-        lobby.shownScreen()!!.requireView().shownRow("Deposit screen title").performClick()
+        lobby.shownScreen()!!.requireView().shownRow("Deposit").performClick()
         assertEquals(standIns.cdn.baseUrl + "/pages/deposit.html", lobby.pageUrl().toString())
 
-        lobby.tapMore("Chat window header title")
+        lobby.tapMore("Chat")
         assertTrue(standIns.frameUntil { lobby.pageUrl().path == "/pages/chat.html" })
         assertEquals(standIns.cdn.baseUrl + "/pages/chat.html?lang=en", lobby.pageUrl().toString())
     }

@@ -34,11 +34,11 @@ class MyGamesTest {
         val lobby = standIns.startLobby(app)
         app.middleLayer.userService.login("alice", "secret", emptyMap())
         assertTrue(standIns.frameUntil { app.middleLayer.userService.userState.isLoggedIn })
-        lobby.tapBottomBar("Menu my games")
+        lobby.tapBottomBar("My games")
         assertTrue(standIns.frameUntil { lobby.shownScreen() is MyGamesFragment })
         val screen = lobby.shownScreen()!!
         val tabs = screen.requireView().findViewById<TabLayout>(R.id.game_fragment_container_tab_layout)
-        assertEquals(listOf("Menu favorites", "Menu ready to play"), (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() })
+        assertEquals(listOf("Favorites", "Ready to play"), (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() })
 
         val page = { type: Class<*> -> screen.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view }
         assertTrue(standIns.frameUntil { page(FavoritesFragment::class.java)?.shownTexts(R.id.view_game_title) == listOf("Starfruit") })

@@ -28,7 +28,7 @@ class PromotionsTest {
     @Test
     fun thePromotionsScreenListsBothPromotionsAndATappedOneOpensItsDetails() {
         val lobby = standIns.startLobby(RuntimeEnvironment.getApplication() as LobbyApplication)
-        lobby.tapBottomBar("Promotions screen title")
+        lobby.tapBottomBar("Promotions")
         val screen = { lobby.shownScreen()!!.requireView() }
         assertTrue(standIns.frameUntil { lobby.shownScreen() is PromotionsFragment && screen().shownTexts(R.id.promotion_name).size == 2 })
         assertEquals(listOf("Welcome bonus", "Weekend spins"), screen().shownTexts(R.id.promotion_name))

@@ -39,7 +39,7 @@ class DownloadFromDetailsTest {
         // Once installed, the details offer play in place of the download.
         assertTrue(standIns.idleUntil { details()!!.shownViews(R.id.play_real_btn).isNotEmpty() })
 
-        lobby.tapBottomBar("Menu my games")
+        lobby.tapBottomBar("My games")
         assertTrue(standIns.frameUntil { lobby.shownScreen() is MyGamesFragment })
         val screen = lobby.shownScreen()!!
         screen.requireView().findViewById<TabLayout>(R.id.game_fragment_container_tab_layout).getTabAt(1)!!.select()

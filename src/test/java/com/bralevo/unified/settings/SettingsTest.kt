@@ -34,7 +34,7 @@ class SettingsTest {
         val lobby = standIns.startLobby(app)
         app.middleLayer.userService.login("alice", "secret", emptyMap())
         assertTrue(standIns.frameUntil { app.middleLayer.userService.userState.isLoggedIn })
-        lobby.tapSideMenu("Menu settings")
+        lobby.tapSideMenu("Settings")
         val screen = { lobby.shownScreen()!!.requireView() }
         assertTrue(standIns.frameUntil { lobby.shownScreen() is SettingsFragment && screen().shownTexts(R.id.settings_item_text).isNotEmpty() })
         assertEquals(listOf("Game sounds", "Server time", "Game management", "About"), screen().shownTexts(R.id.settings_item_text))

@@ -65,7 +65,7 @@ class GameRemovalsTest {
         fun suggestion() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
         assertTrue(standIns.idleUntil { suggestion() != null })
         val message = suggestion()!!.findViewById<TextView>(android.R.id.message)!!.text.lines()
-        assertEquals("Alert game management auto removal description", message.first())
+        assertEquals("These games have not been played for a while. Remove them to free up space?", message.first())
         // Five downloaded games are always kept.
         val suggested = games.filter { it.id in message.drop(1) }
         assertEquals(1, suggested.size)

@@ -47,6 +47,6 @@ class SubmenuTest {
 
         lobby.tapSideMenu("Cashier")
         val cashier = { lobby.shownScreen() as? SubmenuFragment }
-        assertTrue(standIns.frameUntil { cashier()?.view?.shownTexts(R.id.settings_item_text) == listOf("Deposit screen title", "Menu withdraw") })
+        assertTrue(standIns.frameUntil { cashier()?.view?.shownTexts(R.id.settings_item_text) == listOf("Deposit", "Withdraw") })
     }
 }

@@ -46,7 +46,7 @@ class GameManagementAutoTest {
 
     /** Opens the screen from the side menu; returns it once laid out. */
     private fun MainActivity.openAutomaticManagement(): View {
-        tapSideMenu("Menu game management auto")
+        tapSideMenu("Automatic game removal")
         assertTrue(standIns.frameUntil { (shownScreen() as? GameManagementAutoFragment)?.view?.seekBar()?.width?.let { it > 0 } == true })
         return shownScreen()!!.requireView()
     }
@@ -56,7 +56,7 @@ class GameManagementAutoTest {
         val lobby = standIns.startLobby(app)
         val gameManagement = app.middleLayer.gameManagement
         var screen = lobby.openAutomaticManagement()
-        val switch = screen.shownText("Alert game management auto removal title") as SwitchCompat
+        val switch = screen.shownText("Remove unused games") as SwitchCompat
         // Off by default, with the config's default period of 4 weeks (0 to 8).
         assertFalse(switch.isChecked)
         assertFalse(screen.seekBar()!!.isEnabled)
@@ -73,7 +73,7 @@ class GameManagementAutoTest {
 
         lobby.onBackPressed()
         screen = lobby.openAutomaticManagement()
-        assertTrue((screen.shownText("Alert game management auto removal title") as SwitchCompat).isChecked)
+        assertTrue((screen.shownText("Remove unused games") as SwitchCompat).isChecked)
         assertTrue(screen.seekBar()!!.isEnabled)
         assertEquals(6, screen.seekBar()!!.progress)
         assertNotNull(screen.shownText("6 weeks"))

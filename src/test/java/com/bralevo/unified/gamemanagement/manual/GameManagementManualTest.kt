@@ -48,7 +48,7 @@ class GameManagementManualTest {
         assertTrue(standIns.idleUntil { gameLayer.getGameState(starfruit) == GameState.Installed })
         val folder = File(app.getDir(WebServer.GPAS, Context.MODE_PRIVATE), "games/starfruit")
 
-        lobby.tapSideMenu("Menu settings")
+        lobby.tapSideMenu("Settings")
         assertTrue(standIns.frameUntil { (lobby.shownScreen() as? SettingsFragment)?.view?.shownText("Game management") != null })
         lobby.shownScreen()!!.requireView().shownRow("Game management").performClick()
         val screen = { lobby.shownScreen() as? GameManagementManualFragment }
@@ -59,18 +59,18 @@ class GameManagementManualTest {
         val value = { id: Int -> screen()!!.requireView().findViewById<TextView>(id).text.toString() }
         assertTrue(standIns.frameUntil { value(R.id.textView2Value) == AndroidUtils.readableFileSize(size) })
 
-        screen()!!.requireView().shownText("Button select")!!.performClick()
+        screen()!!.requireView().shownText("Select")!!.performClick()
         val checkbox = { screen()!!.requireView().gameTile("Starfruit").shownViews(R.id.game_select_checkbox) }
         assertTrue(standIns.frameUntil { checkbox().isNotEmpty() })
         checkbox().single().performClick()
         assertTrue(standIns.frameUntil { value(R.id.textView3Value) == AndroidUtils.readableFileSize(size) })
-        screen()!!.requireView().shownText("Game management popup button delete")!!.performClick()
+        screen()!!.requireView().shownText("Delete")!!.performClick()
         assertTrue(standIns.frameUntil { lobby.alerts().isNotEmpty() })
         lobby.alerts().last().requireView().findViewById<View>(R.id.positive_button).performClick()
 
         assertTrue(standIns.frameUntil { gameLayer.getGameState(starfruit) == GameState.Non })
         assertFalse(folder.exists())
-        assertTrue(standIns.frameUntil { screen()!!.requireView().shownTexts(R.id.explanation_text) == listOf("Game management empty page text") })
+        assertTrue(standIns.frameUntil { screen()!!.requireView().shownTexts(R.id.explanation_text) == listOf("You have no downloaded games.") })
         assertEquals(emptyList<String>(), screen()!!.requireView().shownTexts(R.id.view_game_title))
         assertEquals("0", value(R.id.textView2Value))
     }
