@@ -31,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "h1200dp")
@@ -104,8 +106,9 @@ class MoreScreenTest {
 
         lobby.tapMore("Cashier")
         assertTrue(standIns.frameUntil { lobby.shownScreen() is SubmenuFragment && lobby.shownScreen()!!.requireView().shownTexts(R.id.settings_item_text).isNotEmpty() })
-        lobby.shownScreen()!!.requireView().shownRow("Deposit").performClick()
-        assertEquals(standIns.cdn.baseUrl + "/pages/deposit.html", lobby.pageUrl().toString())
+        lobby.shownScreen()!!.requireView().shownRow("Withdraw").performClick()
+        assertEquals(standIns.cdn.baseUrl + "/pages/cashier.html", lobby.pageUrl().toString())
+        for (page in listOf(account, lobby.pageUrl())) assertEquals(200, (URL(page.toString()).openConnection() as HttpURLConnection).responseCode)
 
         lobby.tapMore("Chat")
         assertTrue(standIns.frameUntil { lobby.pageUrl().path == "/pages/chat.html" })
