@@ -7,6 +7,7 @@ import androidx.annotation.IdRes
 import com.bralevo.app.ApplicationProvider
 import com.bralevo.middle.userservice.AfterLoginAction
 import com.bralevo.unified.BaseActivity
+import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.externalpage.ExternalPageFragment
@@ -65,8 +66,8 @@ class MaintenanceActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         try {
             // Read only to probe that configs are loaded; it throws if the middle layer is not
-            // ready.
-            middleLayer.repository.configs.licenseeSettings.isMaintenancePageEnabled
+            // ready. The injected field is set only in super.onCreate, so the application's is read.
+            (application as LobbyApplication).middleLayer.repository.configs.licenseeSettings.isMaintenancePageEnabled
         } catch (e: Exception) {
             // fail when initializing
             super.onCreate(null)
