@@ -164,7 +164,7 @@ open class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContract.
                         model.game?.let {
                             navigator?.runGame(
                                 LaunchGameParams(gameId = it.id, forbidBrokenGameDialog = true, forbidKRiseDialog = true,
-                                    analyticParams = model.analyticsParams.orEmpty())
+                                    analyticParams = model.analyticsParams.orEmpty()).realMode(true)
                             )
                         }
                         isFinishingAfterLogin = true

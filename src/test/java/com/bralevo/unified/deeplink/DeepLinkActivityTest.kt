@@ -6,6 +6,10 @@ import android.widget.EditText
 import com.bralevo.middle.deeplink.DeepLinkNavigator
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.gameScreen
+import com.bralevo.testing.shownFragment
+import com.bralevo.testing.tap
+import com.bralevo.testing.viewOf
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
@@ -68,6 +72,22 @@ class DeepLinkActivityTest {
 
         val category = standIns.openLink(app, outsideLink("category?subPage=table"))
         assertTrue(standIns.idleUntil { category.screen() is CategoryFragment })
+    }
+
+    @Test
+    fun aGuestWhoOpensAGameLinkIsAskedToLogInAndThenPlaysTheGameForReal() {
+        // The link's lobby replaces the one the splash opens (one lobby, whose login runs the game).
+        standIns.startSplash(app)
+        assertTrue(standIns.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        shadowOf(app).nextStartedActivity
+        val lobby = standIns.openLink(app, outsideLink("launchgame?gamecode=moon_reels"))
+
+        val login = standIns.shownFragment(lobby, LoginFragment::class.java)!!
+        login.viewOf<EditText>(R.id.username_field).setText("alice")
+        login.viewOf<EditText>(R.id.password_field).setText("secret")
+        login.tap(R.id.login_btn)
+
+        assertEquals("1", Uri.parse(shadowOf(standIns.gameScreen(lobby).webView).lastLoadedUrl).getQueryParameter("real"))
     }
 
     @Test
