@@ -25,7 +25,7 @@ interface MoreAppsContract {
      * can act on the current download state.
      */
     interface Presenter : HeaderContract.Presenter {
-        fun onItemClick(appModel: AppInfo, downloadItem: DownloadItem)
+        fun onItemClick(appModel: AppInfo, downloadItem: DownloadItem?)
         fun onProgressClick(downloadItem: DownloadItem)
     }
 }

@@ -77,7 +77,7 @@ class MoreAppsFragment : HeaderFragment<MoreAppsContract.Presenter, MoreAppsCont
         // The section starts empty and is filled later through showApps. Clicks are forwarded to
         // the presenter, which must exist by then.
         appsSection = MoreAppsSection(context, mutableListOf(), object : MoreAppsSection.OnItemClickListener {
-            override fun onItemClick(appModel: AppInfo, downloadItem: DownloadItem) {
+            override fun onItemClick(appModel: AppInfo, downloadItem: DownloadItem?) {
                 presenter!!.onItemClick(appModel, downloadItem)
             }
 

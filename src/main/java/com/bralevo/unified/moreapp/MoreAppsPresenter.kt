@@ -31,11 +31,11 @@ class MoreAppsPresenter(view: MoreAppsContract.View,
         view.scrollContentUp()
     }
 
-    override fun onItemClick(appModel: AppInfo, downloadItem: DownloadItem) {
+    override fun onItemClick(appModel: AppInfo, downloadItem: DownloadItem?) {
         if (appModel.isInstalled) {
             navigator!!.openExternalApp(appModel.applicationId)
         } else {
-            when (downloadItem.state) {
+            when (downloadItem!!.state) {
                 DownloadItem.State.Downloaded -> AndroidUtils.installApplication(copyFileToInternalMemory((downloadItem.files[0] as File), view.getContext()), view.getContext())
 
                 else -> {

@@ -209,9 +209,8 @@ class MoreAppsSection(context: Context, data: List<AppInfo>, private val listene
             val btnTitle = if (appModel.isInstalled || downloadItem?.state == DownloadItem.State.Downloaded) "LOBBY_MORE_APPS_PLAY_BUTTON" else "LOBBY_MORE_APPS_DOWNLOAD_BUTTON"
             btnPlayOrDownload.text = I18N.get(btnTitle)
 
-            // For an installed app downloadItem is never set by this bind, so a click throws
-            // unless an earlier bind left an item.
-            btnPlayOrDownload.setOnClickListener { onItemClickListener.onItemClick(appModel, downloadItem!!) }
+            // An installed app has no download item of its own: its tap opens the app.
+            btnPlayOrDownload.setOnClickListener { onItemClickListener.onItemClick(appModel, downloadItem) }
             val imageStyle = Style()
             val iconStyle = Style()
 
@@ -271,9 +270,9 @@ class MoreAppsSection(context: Context, data: List<AppInfo>, private val listene
         fun onProgressClick(item: DownloadItem)
         /**
          * Called both on button taps and when a bound download finishes; downloadItem is the item
-         * bound to that row.
+         * bound to that row (an installed app's row may have none).
          */
-        fun onItemClick(item: AppInfo, downloadItem: DownloadItem)
+        fun onItemClick(item: AppInfo, downloadItem: DownloadItem?)
     }
 
     companion object {

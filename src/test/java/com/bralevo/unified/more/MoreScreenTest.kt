@@ -1,6 +1,8 @@
 package com.bralevo.unified.more
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
@@ -61,6 +63,10 @@ class MoreScreenTest {
 
     @Test
     fun theMoreScreenListsTheMenuAndOpensMoreAppsWithTheirStorePagesAndTheShareChooser() {
+        // The poker app is installed on the phone.
+        val poker = ComponentName("com.example.poker", "com.example.poker.MainActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(poker)
+        shadowOf(app.packageManager).addIntentFilterForActivity(poker, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         val lobby = standIns.startLobby(app)
         lobby.tapMore("More apps screen title")
         assertEquals(
@@ -72,6 +78,8 @@ class MoreScreenTest {
         val apps = { lobby.shownScreen()!!.requireView() }
         assertTrue(standIns.frameUntil { lobby.shownScreen() is MoreAppsFragment && apps().shownTexts(R.id.tv_title).size == 2 })
         assertEquals(listOf("Example Poker", "Example Bingo"), apps().shownTexts(R.id.tv_title))
+        apps().shownViews(R.id.btn_download)[0].performClick()
+        assertEquals(poker, shadowOf(lobby).nextStartedActivity.component)
         apps().shownViews(R.id.btn_download)[1].performClick()
         val store = shadowOf(lobby).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
