@@ -1,12 +1,15 @@
 package com.bralevo.unified.html.game
 
+import android.net.Uri
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.nextPageUrl
 import com.bralevo.testing.openGame
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.webkit.UnifiedWebViewClient
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +37,10 @@ class GameBridgeTest {
 
         page.handleMessage("""{"_type":"ucip.loadingstatus.g2wGameReadyNotification"}""")
         assertTrue(standIns.idleUntil(10) { game.isGameReady })
+
+        // The game opens its history page, which is told the game.
+        page.handleMessage("""{"_type":"ucip.openpage.g2wOpenPageCommand","pageID":"gamehistory","url":""}""")
+        assertEquals("moon_reels", Uri.parse(standIns.nextPageUrl(game.requireActivity())).getQueryParameter("game"))
 
         page.handleMessage("""{"_type":"ucip.basic.g2wCloseGameFrameCommand"}""")
         assertTrue(standIns.idleUntil(10) { game.requireActivity().isFinishing })
