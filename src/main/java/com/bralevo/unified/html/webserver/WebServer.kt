@@ -96,10 +96,12 @@ object WebServer {
     }
 
     /**
-     * Any running server is shut down first; the new one is only built once stateFlow is STOPPED,
-     * so start waits for the old shutdown callback.
+     * Any running server is shut down first (STOPPING until it has stopped, so a game waiting for
+     * STARTED waits for the new server); the new one is only built once stateFlow is STOPPED, so
+     * start waits for the old shutdown callback.
      */
     fun start(context: Context, gameTechnology: GameInfo.GameTechnology) {
+        if (server?.isRunning == true) stateFlow.onNext(STOPPING)
         server?.shutdown()
 
         val gameGroup = when (gameTechnology) {
