@@ -154,15 +154,13 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
                                 leaderboardsStateFlow.update { leaderboards ->
                                     val index = leaderboards.indexOfFirst { it.leaderboardId == notification.leaderboardId }
 
-                                    // Known leaderboard: emits the old instance paired with a copy
-                                    // before fill applies the notification in place, then returns
-                                    // the same list.
+                                    // Known leaderboard: fill applies the notification in place,
+                                    // then the instance is emitted paired with a copy of its state
+                                    // before, and the same list is returned.
                                     if (index > -1) {
-                                        leaderboards[index]
-                                            .also {
-                                                leaderBoardStateChangedSharedFlow.emit(it to it.copy())
-                                            }
-                                            .fill(notification)
+                                        val previousState = leaderboards[index].copy()
+                                        leaderboards[index].fill(notification)
+                                        leaderBoardStateChangedSharedFlow.emit(leaderboards[index] to previousState)
                                         leaderboards
                                     } else {
                                         // first notification arrived

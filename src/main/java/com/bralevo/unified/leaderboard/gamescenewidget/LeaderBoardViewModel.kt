@@ -89,6 +89,8 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) : And
                         // Only notifications of leaderboards that are still in the list get displayed
                         if (it is ShowNotification && fullList.any(LeaderboardIdMatcher(it.notificationData))) {
                             notificationLiveData.postValue(it.notificationData to CompletionCallback(continuation))
+                        } else if (it is UpdateWidget) {
+                            viewModelScope.launch { ShowOrUpdateNotificationAction(it, continuation) }
                         } else {
                             continuation.complete()
                         }
@@ -97,27 +99,12 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) : And
             }.flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
 
-        // Reordering must finish (animation callback) before the flow takes the next update; the
-        // notifications are queued after that step either way.
+        // Each update is applied to fullList and redrawn (a reorder in turn through the
+        // notification queue) before the flow takes the next one; its notifications follow.
         leaderBoardHelper.leaderBoardNotification(gameCode)
             .buffer()
-            .onEach { (previousState, leaderboardInfo) ->
-                withContext(Dispatchers.Unconfined) {
-                    suspendCoroutine<Unit> { continuation ->
-                        viewModelScope.launch {
-                            // A reorder is also forced when there is no previous state or the
-                            // leaderboard is outside the game scene stack, so the widgets are
-                            // rebuilt from fullList.
-                            if (requireStackReordering(leaderboardInfo, previousState)) {
-                                updateWidgetsNow(fullList) { continuation.complete() }
-                            } else {
-                                continuation.complete()
-                            }
-                            showNotifications(leaderboardInfo, previousState)
-                        }
-                    }
-                }
-            }.flowOn(Dispatchers.IO)
+            .onEach { (newState, previousState) -> LeaderboardUpdateCoroutine(newState, previousState) }
+            .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
 
         // Each summary replaces fullList wholesale and rebuilds the widgets without waiting for an
