@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.nextFrame
 import com.bralevo.testing.openGame
 import com.bralevo.testing.openGameMenu
 import com.bralevo.testing.tap
@@ -40,15 +41,33 @@ class LeaderboardsTest {
             .map { game.requireView().findViewById<LeaderBoardWidget>(it) }
         assertTrue(standIns.idleUntil { widgets.map { it.text }.toSet() == setOf("#3", "#7") })
 
-        // A round moves alice up to 1st in Spring Race: the leaderboard service tells the game, whose menu then lists
-        // the leaderboards as they stand.
-        synchronized(standIns.data) { standIns.data.leaderboards[0].addProperty("rank", 1) }
-        standIns.gameServer.leaderboardChanged("alice", 501)
-        assertTrue(standIns.idleUntil { app.middleLayer.leaderboardHelper.getLeaderboardsByGameId("moon_reels").any { it.rank == 1 } })
+        // The game menu opens the dialog that lists the leaderboards.
         standIns.openGameMenu(game).tap(R.id.menu_button_text, "Leaderboards")
         val widget = game.childFragmentManager.fragments.filterIsInstance<LeaderBoardFragment>().single()
         fun listed() = widget.childFragmentManager.fragments.filterIsInstance<LeaderBoardDialog>().singleOrNull()?.view
             .let { (it as? ViewGroup)?.children?.map { item -> (item as LeaderBoardWidget).text }?.toSet() }
-        assertTrue(standIns.idleUntil { listed() == setOf("#1", "#7") })
+        assertTrue(standIns.idleUntil { listed() == setOf("#3", "#7") })
+
+        // A round moves alice up to 2nd in Spring Race (the order stays): the leaderboard service tells the game, whose
+        // widgets and open dialog show it.
+        fun shows(vararg ranks: String) = standIns.idleUntil {
+            nextFrame()
+            widgets.map { it.text }.toSet() == ranks.toSet() && listed() == ranks.toSet()
+        }
+        val (springRace, summerCup) = standIns.data.leaderboards
+        synchronized(standIns.data) { springRace.addProperty("rank", 2) }
+        standIns.gameServer.leaderboardChanged("alice", 501)
+        assertTrue(shows("#2", "#7"))
+
+        // Spring Race is extended past Summer Cup, which takes the top (the order changes); later alice moves up to 5th
+        // in Summer Cup.
+        val extended = "2100-06-30T00:00:00"
+        synchronized(standIns.data) { springRace.addProperty("leaderboardEndTime", extended) }
+        standIns.gameServer.leaderboardChanged("alice", 501)
+        val ends = { app.middleLayer.leaderboardHelper.getLeaderboardsByGameId("moon_reels").map { it.leaderboardEndTime } }
+        assertTrue(standIns.idleUntil { extended in ends() })
+        synchronized(standIns.data) { summerCup.addProperty("rank", 5) }
+        standIns.gameServer.leaderboardChanged("alice", 502)
+        assertTrue(shows("#2", "#5"))
     }
 }

@@ -41,8 +41,10 @@ class LeaderBoardDialog() : DialogFragment() {
         return RecyclerView(requireContext()).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = this@LeaderBoardDialog.adapter
+            // Told from a scroll callback, which can run within a layout pass; the selection is
+            // redrawn in the next frame, as a change made there is left pending and never drawn.
             attachSnapHelperWithListener(LinearSnapHelper(), onSnapPositionChangeListener = { position ->
-                this@LeaderBoardDialog.adapter.select(position)
+                post { this@LeaderBoardDialog.adapter.select(position) }
             })
         }
     }
@@ -52,6 +54,11 @@ class LeaderBoardDialog() : DialogFragment() {
         val maxLeaderBoards = requireArguments().getInt(MAX_LEADER_BOARDS)
         model.leaderBoardsLiveData.observe(viewLifecycleOwner) { leaderBoards ->
             adapter.setItems(leaderBoards.take(maxLeaderBoards))
+        }
+        // A pushed change is applied to the listed leaderboards in place and redraws the game
+        // scene's widgets; the dialog redraws with them.
+        (parentFragment as LeaderBoardFragment).model.leaderBoardsLiveData.observe(viewLifecycleOwner) {
+            adapter.notifyDataSetChanged()
         }
     }
 
