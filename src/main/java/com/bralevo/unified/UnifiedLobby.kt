@@ -103,7 +103,10 @@ class UnifiedLobby(private val app: Application) : Lobby {
 
     override fun openUrl(context: Context, externalPageParams: ExternalPageParams) {
         Utils.openUrlWithMode(context, middleLayer.getUrls, externalPageParams.url) { url ->
-            startActivity(context, externalPageIntent(context, externalPageParams.copy(url = url)))
+            // A url id with url params goes to the page as it is: the page resolves it with them.
+            val params = if (externalPageParams.urlParams != null && Utils.isUrlId(externalPageParams.url)) externalPageParams
+                else externalPageParams.copy(url = url)
+            startActivity(context, externalPageIntent(context, params))
         }
     }
 

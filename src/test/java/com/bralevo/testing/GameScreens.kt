@@ -68,7 +68,7 @@ fun returnResult(screen: Activity, to: Activity, request: Intent) {
     shadowOf(to).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
 }
 
-/** The URL of the next external page that [from] opens (within 10 s). */
+/** The URL that the next external page [from] opens (within 10 s), started as Android starts it, loads. */
 fun StandIns.nextPageUrl(from: Activity): String {
     var page: Intent? = null
     assertTrue("a page is opened", idleUntil(10) {
@@ -76,7 +76,9 @@ fun StandIns.nextPageUrl(from: Activity): String {
             .firstOrNull { it.component?.className == ExternalPageActivity::class.java.name }
         page != null
     })
-    return page!!.getStringExtra(Intent.EXTRA_TEXT)!!
+    val screen = startScreen(from, page!!, ExternalPageActivity::class.java).get()
+    assertTrue("the page loads", idleUntil { screen.loadedPageUrl() != null })
+    return screen.loadedPageUrl()!!
 }
 
 /** Taps the menu button over the game (the one image on the game's own view) and returns the menu once it lists its items. */

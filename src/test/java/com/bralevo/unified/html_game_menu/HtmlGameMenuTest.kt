@@ -39,7 +39,8 @@ class HtmlGameMenuTest {
         menu.tap(R.id.menu_button_text, "Deposit")
         assertEquals(standIns.cdn.baseUrl + "/pages/deposit.html", standIns.nextPageUrl(screen))
         standIns.openGameMenu(game).tap(R.id.menu_button_text, "History")
-        assertEquals("/pages/history.html", Uri.parse(standIns.nextPageUrl(screen)).path)
+        val history = Uri.parse(standIns.nextPageUrl(screen))
+        assertEquals("/pages/history.html" to "moon_reels", history.path to history.getQueryParameter("game"))
         standIns.openGameMenu(game).tap(R.id.menu_button_text, "Help")
         assertEquals(standIns.cdn.baseUrl + "/pages/help.html", standIns.nextPageUrl(screen))
 
