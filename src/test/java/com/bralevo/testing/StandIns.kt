@@ -23,6 +23,7 @@ import standin.ezpush.EzPushStandIn
 import standin.gameserver.GameServerData
 import standin.gameserver.GameServerStandIn
 import standin.pas.PasStandIn
+import standin.qrcode.QrCodeServer
 import java.io.Closeable
 import java.io.File
 import java.nio.file.Files
@@ -30,7 +31,7 @@ import java.nio.file.Path
 import java.nio.file.Paths
 
 /**
- * The config CDN (serving [cdnFiles], stubs/cdn unless told), game-server, EzPush and bingo-feed stand-ins of stubs/,
+ * The config CDN (serving [cdnFiles], stubs/cdn unless told), game-server, EzPush, bingo-feed and QR code stand-ins of stubs/,
  * started on free local ports, and the PAS stand-in on port 80 of a loopback address; the CDN's config points at the
  * servers and its NGM games folder at the CDN's own game packages.
  */
@@ -41,6 +42,7 @@ class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val 
     val pas: PasStandIn
     val ezPush = EzPushStandIn()
     val bingo = BingoFeedStandIn(Paths.get("stubs/bingo/data.json"))
+    val qrCodes = QrCodeServer()
 
     init {
         cdn.start()
@@ -56,6 +58,8 @@ class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val 
         cdn.setValue("ezpush", ezPush.baseUrl)
         bingo.start()
         cdn.setValue("bingo", bingo.baseUrl)
+        qrCodes.start()
+        cdn.setValue("qrcode", qrCodes.baseUrl)
     }
 
     /** The launcher's intent, pointed at the stand-in CDN's load.php. */
@@ -130,6 +134,7 @@ class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val 
         ezPush.close()
         pas.close()
         bingo.close()
+        qrCodes.close()
         cdn.close()
         if (removeCdnFilesOnClose) cdnFiles.toFile().deleteRecursively()
         settle()

@@ -1,8 +1,14 @@
 package com.bralevo.unified.dialogs.virtualcard
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.DialogFragment
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.startLobbyAndLogIn
@@ -16,33 +22,51 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import standin.qrcode.QrCodeServer
 
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VirtualCardDialogTest {
 
     private val standIns = StandIns()
     private val app = RuntimeEnvironment.getApplication() as LobbyApplication
-    /** The QR code service the config names for the virtual card. */
-    private val qrCodes = QrCodeServer().apply {
-        start()
-        standIns.cdn.setValue("qrcode", baseUrl)
-    }
 
     @After
-    fun tearDown() {
-        qrCodes.close()
-        standIns.close()
-    }
+    fun tearDown() = standIns.close()
 
     @Test
-    fun theVirtualCardShowsThePlayersNameAndTheQrCodeOfTheirIdToken() {
-        val lobby = standIns.startLobbyAndLogIn(app, "alice", "secret")
+    fun theVirtualCardShowsThePlayersNameAndTheQrCodeOfTheirIdTokenWholeAndCloses() {
+        val lobby = standIns.startLobbyAndLogIn(app, "bob", "hunter2")
         lobby.tapSideMenu(I18N["LOBBY_VIRTUAL_CARD_TITLE"])
-        val card = { lobby.supportFragmentManager.findFragmentByTag("VirtualCardDialog")?.view }
-        assertTrue(standIns.idleUntil { card() != null })
-        assertEquals("${I18N["LOBBY_VIRTUAL_CARD_GENDER_FEMALE"]} Alice Example", card()!!.findViewById<TextView>(R.id.tv_user_info).text.toString())
-        val qrCode = (card()!!.findViewById<ImageView>(R.id.iv_content_image).drawable as BitmapDrawable).bitmap
-        assertEquals(QrCodeServer.SIZE, qrCode.width)
+        val dialog = { lobby.supportFragmentManager.findFragmentByTag("VirtualCardDialog") as DialogFragment? }
+        assertTrue(standIns.idleUntil { dialog()?.view?.isLaidOut == true })
+        val card = dialog()!!.requireView()
+        assertEquals("${I18N["LOBBY_VIRTUAL_CARD_GENDER_MALE"]} Bob Sample", card.findViewById<TextView>(R.id.tv_user_info).text.toString())
+        val qrCode = card.findViewById<ImageView>(R.id.iv_content_image)
+        assertEquals(QrCodeServer.SIZE, (qrCode.drawable as BitmapDrawable).bitmap.width)
+
+        // The whole card lies in its window, its texts drawn readable on what the window draws behind them.
+        val window = dialog()!!.dialog!!.window!!.decorView
+        val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val close = card.findViewById<TextView>(R.id.positive_button)
+        for (view in listOf(qrCode, card.findViewById(R.id.tv_user_info), card.findViewById(R.id.tv_message), close)) {
+            val name = view.resources.getResourceEntryName(view.id)
+            val bounds = Rect().also { view.getGlobalVisibleRect(it) }
+            assertTrue("$name lies whole in the window", view.isShown && view.width > 0 && view.height > 0 &&
+                bounds.width() == view.width && bounds.height() == view.height && Rect(0, 0, window.width, window.height).contains(bounds))
+            if (view is TextView) {
+                assertTrue("$name's text fits", view.textSize > 0 && view.layout.height <= view.height)
+                assertTrue("$name is readable", ColorUtils.calculateContrast(view.currentTextColor, mostDrawnColour(drawn, bounds)) >= 3)
+            }
+        }
+
+        close.performClick()
+        assertTrue(standIns.idleUntil { dialog() == null && !window.isAttachedToWindow })
     }
+
+    /** The colour that most of [area] of [drawn] has. */
+    private fun mostDrawnColour(drawn: Bitmap, area: Rect): Int =
+        IntArray(area.width() * area.height()).also { drawn.getPixels(it, 0, area.width(), area.left, area.top, area.width(), area.height()) }
+            .toList().groupingBy { it }.eachCount().maxBy { it.value }.key
 }
