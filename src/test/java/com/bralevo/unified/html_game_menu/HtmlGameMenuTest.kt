@@ -6,6 +6,7 @@ import com.bralevo.testing.StandIns
 import com.bralevo.testing.nextPageUrl
 import com.bralevo.testing.openGame
 import com.bralevo.testing.openGameMenu
+import com.bralevo.testing.returnResult
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.tap
 import com.bralevo.unified.LobbyApplication
@@ -29,7 +30,8 @@ class HtmlGameMenuTest {
 
     @Test
     fun theMenuOverAGameListsItsItemsWhichOpenDepositHistoryAndHelpAndGoBackToTheLobby() {
-        val game = standIns.openGame(app, standIns.startLobby(app), LaunchGameParams("moon_reels"))
+        val lobby = standIns.startLobby(app)
+        val game = standIns.openGame(app, lobby, LaunchGameParams("moon_reels"))
         val screen = game.requireActivity()
 
         // A guest's demo game: the logged-out items of the ngm_html native menu in brand.json.
@@ -46,5 +48,7 @@ class HtmlGameMenuTest {
 
         standIns.openGameMenu(game).tap(R.id.menu_button_text, "Lobby")
         assertTrue(standIns.idleUntil(10) { screen.isFinishing })
+        // Android hands the closed game's result to the lobby that started it.
+        returnResult(screen, lobby, screen.intent)
     }
 }
