@@ -2,6 +2,7 @@ package com.bralevo.testing
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,6 +18,15 @@ import com.bralevo.unified.login.nativelogin.LoginFragment
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
+
+/**
+ * The names of the text views with [ids] under this view that the player does not see: hidden, of no size, or with
+ * their text (a field's typed text or hint) drawn in a transparent colour.
+ */
+fun View.unseenTexts(vararg ids: Int): List<String> = ids.map { findViewById<TextView>(it) }.filterNot {
+    it.isShown && it.width > 0 && it.height > 0 && Color.alpha(it.currentTextColor) > 0 &&
+        (it !is EditText || Color.alpha(it.currentHintTextColor) > 0)
+}.map { resources.getResourceEntryName(it.id) }
 
 /** The shown text view under this view whose text is [text], or null. */
 fun View.shownText(text: String): TextView? = when {
@@ -85,9 +95,12 @@ fun <V : View> Fragment.viewOf(id: Int): V = requireView().findViewById(id)
 
 /**
  * On the login screen the lobby's header opens, the player taps "forgot password", fills in [userName], picks the date
- * of birth ([month] from 0) and fills in [email], and taps Next.
+ * of birth ([month] from 0) and fills in [email], and taps Next ([beforeNext] is given the filled-in screen first).
  */
-fun StandIns.askForANewPassword(app: LobbyApplication, lobby: MainActivity, userName: String, year: Int, month: Int, day: Int, email: String) {
+fun StandIns.askForANewPassword(
+    app: LobbyApplication, lobby: MainActivity, userName: String, year: Int, month: Int, day: Int, email: String,
+    beforeNext: (ForgotPasswordFragment) -> Unit = {},
+) {
     tapHeaderButton(app, lobby)
     shownFragment(lobby, LoginFragment::class.java)!!.tap(R.id.forgot_password_btn)
     val screen = shownFragment(lobby, ForgotPasswordFragment::class.java)!!
@@ -99,6 +112,7 @@ fun StandIns.askForANewPassword(app: LobbyApplication, lobby: MainActivity, user
     picker()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     check(idleUntil { picker() == null }) { "the date picker stays" }
     screen.viewOf<EditText>(R.id.email_field).setText(email)
+    beforeNext(screen)
     screen.tap(R.id.next_btn)
 }
 

@@ -1,5 +1,6 @@
 package com.bralevo.unified.login.changepassword
 
+import android.text.method.PasswordTransformationMethod
 import android.widget.EditText
 import android.widget.TextView
 import com.bralevo.testing.AppTestRunner
@@ -8,6 +9,7 @@ import com.bralevo.testing.alertMessage
 import com.bralevo.testing.askForANewPassword
 import com.bralevo.testing.shownFragment
 import com.bralevo.testing.tap
+import com.bralevo.testing.unseenTexts
 import com.bralevo.testing.viewOf
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
@@ -41,6 +43,9 @@ class ChangePasswordTest {
         val lobby = standIns.startLobby(app)
         standIns.askForANewPassword(app, lobby, "alice", 1990, 0, 1, "alice@example.invalid")
         val screen = standIns.shownFragment(lobby, ChangePasswordFragment::class.java)!!
+        val fields = intArrayOf(R.id.old_password_field, R.id.new_password_field, R.id.re_enter_new_password_field)
+        assertEquals(emptyList<String>(), screen.requireView().unseenTexts(R.id.login_explanation_text, *fields, R.id.submit_btn))
+        assertTrue(fields.all { screen.viewOf<EditText>(it).transformationMethod is PasswordTransformationMethod })
 
         screen.submit("secret", "n3wSecret", "n3wSecre")
         assertEquals(I18N.get("LOBBY_CHANGE_PASSWORD_PASSWORDS_NOT_EQUAL"), screen.viewOf<TextView>(R.id.login_error_text).text.toString())

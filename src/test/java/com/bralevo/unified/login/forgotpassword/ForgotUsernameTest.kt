@@ -9,12 +9,14 @@ import com.bralevo.testing.alertWithMessage
 import com.bralevo.testing.shownFragment
 import com.bralevo.testing.tap
 import com.bralevo.testing.tapHeaderButton
+import com.bralevo.testing.unseenTexts
 import com.bralevo.testing.viewOf
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.login.nativelogin.LoginFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +41,8 @@ class ForgotUsernameTest {
         val email = screen.viewOf<EditText>(R.id.restore_username_email_field)
         val error = screen.viewOf<TextView>(R.id.restore_username_error_text)
         val sent = { lobby.alertWithMessage(I18N["LOBBY_RESTORE_USERNAME_SUCCESS_MESSAGE"]) }
+        val texts = intArrayOf(R.id.restore_username_explanation_text, R.id.restore_username_email_field, R.id.restore_username_date_of_birth_field, R.id.restore_username_send_btn)
+        assertEquals(emptyList<String>(), screen.requireView().unseenTexts(*texts))
 
         email.setText("nobody@example.invalid")
         screen.tap(R.id.restore_username_send_btn)

@@ -1,18 +1,22 @@
 package com.bralevo.unified.login.nativelogin
 
 import android.app.Activity
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.alertMessage
+import com.bralevo.testing.unseenTexts
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.login.LoginActivity
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +50,10 @@ class LoginFragmentTest {
     @Test
     fun thePlayerLogsInWithThePasswordTheServerHoldsAndTheLoginScreenCloses() {
         val login = openLoginScreen()
+        assertEquals(emptyList<String>(), login.window.decorView.unseenTexts(R.id.username_field, R.id.password_field, R.id.login_btn, R.id.forgot_password_btn))
+        // The password is drawn masked, and its hint once: by the field, none by the layout around it.
+        assertTrue(login.findViewById<EditText>(R.id.password_field).transformationMethod is PasswordTransformationMethod)
+        assertNull(login.findViewById<TextInputLayout>(R.id.password_layout).hint)
         login.logIn("alice", "secret")
 
         assertTrue(standIns.idleUntil { login.isFinishing })
