@@ -1,5 +1,6 @@
 package com.bralevo.unified.mygames
 
+import android.graphics.Color
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.bralevo.testing.AppTestRunner
@@ -12,6 +13,7 @@ import com.bralevo.testing.tapBottomBar
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.favorites.FavoritesFragment
+import com.bralevo.unified.main.MainScreenFragment
 import com.bralevo.unified.readytoplay.ReadyToPlayFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -49,5 +51,20 @@ class MyGamesTest {
         tabs.getTabAt(1)!!.select()
         assertEquals(1, screen.requireView().findViewById<ViewPager>(R.id.game_fragment_container_view_pager).currentItem)
         assertTrue(standIns.frameUntil { page(ReadyToPlayFragment::class.java)?.shownTexts(R.id.view_game_title) == listOf("Moon Reels", "Lucky Wheel", "Dragon Dice") })
+    }
+
+    @Test
+    fun aNewPlayerWithNoFavouritesIsToldHowToAddThemAndTakenBackToTheLobby() {
+        val lobby = standIns.startLobby(app)
+        lobby.tapBottomBar("My games")
+        val favourites = { (lobby.shownScreen() as? MyGamesFragment)?.childFragmentManager?.fragments?.firstOrNull { it is FavoritesFragment }?.view }
+        val explanation = { favourites()?.let { it.shownTexts(R.id.explanation_text_title) + it.shownTexts(R.id.explanation_text) } }
+        assertTrue(standIns.frameUntil { explanation() == listOf("No favorites yet", "Tap the star on a game to add it to your favorites.") })
+        val button = favourites()!!.shownViews(R.id.go_to_main_button).single() as TextView
+        (listOf(R.id.explanation_text_title, R.id.explanation_text).map { favourites()!!.shownViews(it).single() as TextView } + button).forEach {
+            assertTrue(it.text.toString(), it.width > 0 && Color.alpha(it.currentTextColor) == 255)
+        }
+        button.performClick()
+        assertTrue(standIns.frameUntil { lobby.shownScreen() is MainScreenFragment })
     }
 }
