@@ -36,23 +36,25 @@ class LeaderboardsTest {
         assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
         val game = standIns.openGame(app, lobby, LaunchGameParams("moon_reels").realMode(true))
 
-        // data.json's two leaderboards, in which alice ranks 3rd and 7th.
-        val widgets = listOf(R.id.leaderBoardWidget1, R.id.leaderBoardWidget2)
-            .map { game.requireView().findViewById<LeaderBoardWidget>(it) }
-        assertTrue(standIns.idleUntil { widgets.map { it.text }.toSet() == setOf("#3", "#7") })
+        // data.json's two leaderboards, in which alice ranks 3rd and 7th: the widgets that show a rank, front to back as
+        // drawn (the higher Z in front, the later child on a tie), show Spring Race (ending first) over Summer Cup.
+        val stack = game.requireView().findViewById<LeaderBoardWidget>(R.id.leaderBoardWidget1).parent as ViewGroup
+        fun drawn() = stack.children.filterIsInstance<LeaderBoardWidget>().filter { it.isShown && it.text.isNotEmpty() }
+            .toList().asReversed().sortedByDescending { it.z }.map { it.text }
+        assertTrue(standIns.idleUntil { drawn() == listOf("#3", "#7") })
 
-        // The game menu opens the dialog that lists the leaderboards.
+        // The game menu opens the dialog that lists the leaderboards, from the left in the same order.
         standIns.openGameMenu(game).tap(R.id.menu_button_text, "Leaderboards")
         val widget = game.childFragmentManager.fragments.filterIsInstance<LeaderBoardFragment>().single()
         fun listed() = widget.childFragmentManager.fragments.filterIsInstance<LeaderBoardDialog>().singleOrNull()?.view
-            .let { (it as? ViewGroup)?.children?.map { item -> (item as LeaderBoardWidget).text }?.toSet() }
-        assertTrue(standIns.idleUntil { listed() == setOf("#3", "#7") })
+            .let { (it as? ViewGroup)?.children?.sortedBy { item -> item.x }?.map { item -> (item as LeaderBoardWidget).text }?.toList() }
+        assertTrue(standIns.idleUntil { listed() == listOf("#3", "#7") })
 
         // A round moves alice up to 2nd in Spring Race (the order stays): the leaderboard service tells the game, whose
         // widgets and open dialog show it.
         fun shows(vararg ranks: String) = standIns.idleUntil {
             nextFrame()
-            widgets.map { it.text }.toSet() == ranks.toSet() && listed() == ranks.toSet()
+            drawn() == ranks.toList() && listed() == ranks.toList()
         }
         val (springRace, summerCup) = standIns.data.leaderboards
         synchronized(standIns.data) { springRace.addProperty("rank", 2) }
@@ -60,14 +62,12 @@ class LeaderboardsTest {
         assertTrue(shows("#2", "#7"))
 
         // Spring Race is extended past Summer Cup, which takes the top (the order changes); later alice moves up to 5th
-        // in Summer Cup.
-        val extended = "2100-06-30T00:00:00"
-        synchronized(standIns.data) { springRace.addProperty("leaderboardEndTime", extended) }
+        // in Summer Cup (the order stays).
+        synchronized(standIns.data) { springRace.addProperty("leaderboardEndTime", "2100-06-30T00:00:00") }
         standIns.gameServer.leaderboardChanged("alice", 501)
-        val ends = { app.middleLayer.leaderboardHelper.getLeaderboardsByGameId("moon_reels").map { it.leaderboardEndTime } }
-        assertTrue(standIns.idleUntil { extended in ends() })
+        assertTrue(shows("#7", "#2"))
         synchronized(standIns.data) { summerCup.addProperty("rank", 5) }
         standIns.gameServer.leaderboardChanged("alice", 502)
-        assertTrue(shows("#2", "#5"))
+        assertTrue(shows("#5", "#2"))
     }
 }

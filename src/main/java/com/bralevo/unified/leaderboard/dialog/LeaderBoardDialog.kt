@@ -56,9 +56,10 @@ class LeaderBoardDialog() : DialogFragment() {
             adapter.setItems(leaderBoards.take(maxLeaderBoards))
         }
         // A pushed change is applied to the listed leaderboards in place and redraws the game
-        // scene's widgets; the dialog redraws with them.
+        // scene's widgets; the dialog lists them again with them, highest first, as the change
+        // can reorder them.
         (parentFragment as LeaderBoardFragment).model.leaderBoardsLiveData.observe(viewLifecycleOwner) {
-            adapter.notifyDataSetChanged()
+            model.leaderBoardsLiveData.value?.let { adapter.setItems(it.sorted().reversed().take(maxLeaderBoards)) }
         }
     }
 
