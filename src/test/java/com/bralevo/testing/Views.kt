@@ -1,9 +1,12 @@
 package com.bralevo.testing
 
+import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +22,18 @@ fun View.shownViews(@IdRes id: Int): List<View> {
     val own = if (this.id == id) listOf(this) else emptyList()
     val children = (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).shownViews(id) } }
     return own + children.orEmpty()
+}
+
+/**
+ * Whether the player sees this view: shown, of a real size, wholly inside its window, whose window lies on the screen,
+ * and for a text view with its text (and a field's hint) drawn in a colour that is not transparent.
+ */
+fun View.isSeen(): Boolean {
+    val inWindow = Rect()
+    val screen = resources.displayMetrics
+    return isShown && width > 0 && height > 0 && getGlobalVisibleRect(inWindow) && inWindow.width() == width &&
+        inWindow.height() == height && rootView.width <= screen.widthPixels && rootView.height <= screen.heightPixels &&
+        (this !is TextView || Color.alpha(currentTextColor) > 0 && (this !is EditText || Color.alpha(currentHintTextColor) > 0))
 }
 
 /** The texts of the shown text views with [id] under this view, in layout order. */

@@ -1,9 +1,12 @@
 package com.bralevo.unified.ingamelobby
 
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.gameScreen
+import com.bralevo.testing.isSeen
 import com.bralevo.testing.nextScreenForResult
 import com.bralevo.testing.openGame
 import com.bralevo.testing.openGameMenu
@@ -15,6 +18,7 @@ import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.gamedetails.GameDetailsActivity
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +47,10 @@ class InGameLobbyTest {
         val games = inGameLobby.findViewById<View>(R.id.recyclerView)
         assertTrue(standIns.idleUntil { "Lucky Wheel" in games.shownTexts(R.id.view_game_title) })
         assertFalse("Moon Reels" in games.shownTexts(R.id.view_game_title))
+        // The title, Close and the category's tab are drawn where the player sees them.
+        val tab = inGameLobby.findViewById<TabLayout>(R.id.tablayout).getTabAt(0)!!.view.children.filterIsInstance<TextView>().single()
+        assertEquals("Slots", tab.text.toString())
+        assertTrue(listOf(inGameLobby.findViewById(R.id.title), inGameLobby.findViewById<View>(R.id.close_button), tab).all { it.isSeen() })
 
         games.tapTile("Lucky Wheel")
         val (details, detailsRequest) = standIns.nextScreenForResult(inGameLobby, GameDetailsActivity::class.java, 1000)
