@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.isSeen
 import com.bralevo.testing.logIn
 import com.bralevo.testing.startLobbyAndLogIn
 import com.bralevo.unified.LobbyApplication
@@ -48,6 +49,9 @@ class PhoneVerificationProgressDialogTest {
             dialog.findViewById<TextView>(R.id.text_description).text.toString())
         val code = standIns.gameServer.verificationCodeSentTo(phone)!!
         val error = dialog.findViewById<TextView>(R.id.text_error)
+        // The dialog's texts, the code field (its hint and typed code) and its buttons are drawn where the player sees them.
+        val shown = intArrayOf(R.id.text_title, R.id.text_description, R.id.input_code, R.id.button_continue, R.id.button_support, R.id.button_cancel)
+        assertTrue(shown.all { dialog.findViewById<View>(it).isSeen() })
         dialog.findViewById<EditText>(R.id.input_code).setText("9$code")
         dialog.findViewById<View>(R.id.button_continue).performClick()
         assertTrue(standIns.idleUntil { error.visibility == View.VISIBLE })
