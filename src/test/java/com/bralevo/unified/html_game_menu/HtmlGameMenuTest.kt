@@ -3,10 +3,12 @@ package com.bralevo.unified.html_game_menu
 import android.net.Uri
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.isSeen
 import com.bralevo.testing.nextPageUrl
 import com.bralevo.testing.openGame
 import com.bralevo.testing.openGameMenu
 import com.bralevo.testing.shownTexts
+import com.bralevo.testing.shownViews
 import com.bralevo.testing.tap
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
@@ -35,6 +37,7 @@ class HtmlGameMenuTest {
         // A guest's demo game: the logged-out items of the ngm_html native menu in brand.json.
         val menu = standIns.openGameMenu(game)
         assertEquals(listOf("Lobby", "Deposit", "History", "Help", "More games"), menu.shownTexts(R.id.menu_button_text))
+        assertTrue(menu.shownViews(R.id.menu_button_text).all { it.isSeen() })
 
         menu.tap(R.id.menu_button_text, "Deposit")
         assertEquals(standIns.cdn.baseUrl + "/pages/deposit.html", standIns.nextPageUrl(screen))
