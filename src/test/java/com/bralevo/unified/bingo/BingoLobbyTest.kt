@@ -5,7 +5,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.isSeen
 import com.bralevo.testing.shownTexts
+import com.bralevo.testing.shownViews
 import com.bralevo.testing.tapSideMenu
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
@@ -49,6 +51,7 @@ class BingoLobbyTest {
         assertEquals(listOf("Bingo Blast", "Lucky 75"), (rooms.adapter as BingoGamesAdapter).games.map { it.displayName })
         assertEquals(listOf("Bingo Blast"), rooms.shownTexts(R.id.game_title_first))
         assertEquals(listOf("All rooms", "90 ball", "75 ball"), lobby.bingoLobby()!!.shownTexts(R.id.category_button))
+        assertTrue(lobby.bingoLobby()!!.shownViews(R.id.category_button).all { it.isSeen() })
 
         rooms.getChildAt(0).findViewById<View>(R.id.game_info).performClick()
         fun details() = lobby.supportFragmentManager.fragments.filterIsInstance<BingoDetailsFragment>().firstOrNull()?.view
