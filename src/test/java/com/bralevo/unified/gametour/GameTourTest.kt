@@ -1,6 +1,9 @@
 package com.bralevo.unified.gametour
 
+import android.graphics.Color
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
@@ -39,15 +42,22 @@ class GameTourTest {
         menu()!!.tap(R.id.menu_item_text, "Next game")
     }
 
+    /** The buttons with [ids] under [screen] are shown with a text colour that is seen. */
+    private fun textsSeen(screen: View, vararg ids: Int) = ids.all { id ->
+        screen.shownViews(id).let { it.isNotEmpty() && it.all { button -> button.width > 0 && Color.alpha((button as TextView).currentTextColor) > 0 } }
+    }
+
     @Test
     fun theTourStartedFromTheLobbyRunsItsGamesInTurnAndEndsOnItsFinishPage() {
         val lobby = standIns.startLobby(app)
         // The main screen's game tour section (Game_Tour_Config's slots_tour), then the tour's own screen.
         val list = lobby.findViewById<RecyclerView>(R.id.games_list)
         assertTrue(standIns.idleUntil { list.adapter?.let { list.scrollToPosition(it.itemCount - 1) }; list.shownViews(R.id.start_game_tour).isNotEmpty() })
+        assertTrue("the home section's Game tour and Info are seen", textsSeen(list, R.id.start_game_tour, R.id.game_tour_info))
         list.shownViews(R.id.start_game_tour).single().performClick()
         fun tourScreen() = lobby.supportFragmentManager.fragments.filterIsInstance<GameTourFragment>().singleOrNull()?.view
         assertTrue(standIns.idleUntil { tourScreen()?.shownViews(R.id.start_game_tour)?.isNotEmpty() == true })
+        assertTrue("the tour screen's Start the tour is seen", textsSeen(tourScreen()!!, R.id.start_game_tour))
         tourScreen()!!.findViewById<View>(R.id.start_game_tour).performClick()
 
         val first = standIns.gameScreen(lobby)
@@ -58,6 +68,7 @@ class GameTourTest {
         nextGameFromMenu(second)
 
         val finish = standIns.nextScreenForResult(second.requireActivity(), GameTourFinishActivity::class.java, 3).first
-        assertTrue(finish.findViewById<View>(R.id.ok_btn).isShown)
+        assertTrue("the finish page's OK is seen", textsSeen(finish.window.decorView, R.id.ok_btn))
+        assertTrue("the finish page shows its background", standIns.idleUntil { finish.findViewById<ImageView>(R.id.background).drawable != null })
     }
 }
