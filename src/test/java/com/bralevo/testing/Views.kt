@@ -1,5 +1,9 @@
 package com.bralevo.testing
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -53,4 +57,18 @@ fun View.gameTile(title: String): BaseGameItemView {
     var tile = shownViews(R.id.view_game_title).first { (it as TextView).text == title }
     while (tile !is BaseGameItemView) tile = tile.parent as View
     return tile
+}
+
+/**
+ * The colour this drawable draws at its middle, in its present state, drawn at its own size (a test drawing it runs in
+ * Robolectric's native graphics mode); transparent when it has no size.
+ */
+fun Drawable.drawnColour(): Int {
+    if (intrinsicWidth <= 0 || intrinsicHeight <= 0) return Color.TRANSPARENT
+    val bitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888)
+    val shownBounds = copyBounds()
+    setBounds(0, 0, intrinsicWidth, intrinsicHeight)
+    draw(Canvas(bitmap))
+    bounds = shownBounds
+    return bitmap.getPixel(intrinsicWidth / 2, intrinsicHeight / 2)
 }
