@@ -1,14 +1,17 @@
 package com.bralevo.unified.submenu
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.frameUntil
 import com.bralevo.testing.shownRow
 import com.bralevo.testing.shownScreen
 import com.bralevo.testing.shownTexts
+import com.bralevo.testing.shownViews
 import com.bralevo.testing.tapSideMenu
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
@@ -32,6 +35,9 @@ class SubmenuTest {
     private fun View.webView(): WebView? = this as? WebView
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
 
+    /** Each shown row label under [rows] is drawn in a colour that is seen. */
+    private fun labelsSeen(rows: View) = rows.shownViews(R.id.settings_item_text).all { Color.alpha((it as TextView).currentTextColor) > 0 }
+
     @Test
     fun aMenuItemWithChildrenOpensTheSubmenuListingThemAndTheCashierOpensItsSubmenu() {
         val lobby = standIns.startLobby(RuntimeEnvironment.getApplication() as LobbyApplication)
@@ -40,6 +46,7 @@ class SubmenuTest {
         val rows = { submenu.findViewById<View>(submenu.fragmentContainerId) }
         assertTrue(standIns.frameUntil { rows().shownTexts(R.id.settings_item_text).isNotEmpty() })
         assertEquals(listOf("FAQ", "Terms and conditions"), rows().shownTexts(R.id.settings_item_text))
+        assertTrue("the Help rows' texts are seen", labelsSeen(rows()))
         rows().shownRow("FAQ").performClick()
         val page = { submenu.supportFragmentManager.fragments.filterIsInstance<ExternalPageFragment>().firstOrNull()?.view?.webView() }
         assertTrue(standIns.frameUntil { page()?.let { shadowOf(it).lastLoadedUrl } != null })
@@ -48,5 +55,6 @@ class SubmenuTest {
         lobby.tapSideMenu("Cashier")
         val cashier = { lobby.shownScreen() as? SubmenuFragment }
         assertTrue(standIns.frameUntil { cashier()?.view?.shownTexts(R.id.settings_item_text) == listOf("Deposit", "Withdraw") })
+        assertTrue("the cashier rows' texts are seen", labelsSeen(cashier()!!.requireView()))
     }
 }
