@@ -1,14 +1,18 @@
 package com.bralevo.unified.main.gamelist
 
+import android.graphics.Color
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.drawnColour
 import com.bralevo.testing.frameUntil
 import com.bralevo.testing.shownRow
 import com.bralevo.testing.shownScreen
+import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
@@ -20,9 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FiltersAndSortingTest {
 
     private val standIns = StandIns()
@@ -38,12 +44,12 @@ class FiltersAndSortingTest {
             .map { (it as TextView).text.toString() }
     }
 
-    /** Opens the home screen's dialog that the filters bar's button [button] opens, taps its row [row] and applies it. */
-    private fun MainActivity.choose(button: Int, row: String) {
-        findViewById<View>(button).performClick()
+    /** Opens the home screen's dialog that the filters bar's shown button [button] opens, taps its row [row] with [tap] and applies it. */
+    private fun MainActivity.choose(button: Int, row: String, tap: (selection: View) -> Unit = { it.performClick() }) {
+        findViewById<View>(R.id.sorting_panel).shownViews(button).single().performClick()
         val dialog = { shownScreen()!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.view }
         assertTrue(standIns.frameUntil { dialog()?.shownViews(R.id.name)?.isNotEmpty() == true })
-        dialog()!!.shownRow(row).findViewById<View>(R.id.selection).performClick()
+        tap(dialog()!!.shownRow(row).findViewById(R.id.selection))
         dialog()!!.findViewById<View>(R.id.button_apply).performClick()
     }
 
@@ -56,7 +62,18 @@ class FiltersAndSortingTest {
             lobby.gridGames()
         )
 
-        lobby.choose(R.id.button_filters, "New")
+        // The filters bar shows its two buttons, each with its word.
+        val bar = lobby.findViewById<View>(R.id.sorting_panel)
+        assertEquals(listOf("Filters", "Sort"), bar.shownTexts(R.id.label_filter) + bar.shownTexts(R.id.label_sort))
+
+        lobby.choose(R.id.button_filters, "New") { box ->
+            // The tick box draws the image the CDN gives it, and once ticked draws another.
+            val drawn = { ((box as CompoundButton).buttonDrawable!!).drawnColour() }
+            assertTrue("the tick box draws its image", standIns.frameUntil { Color.alpha(drawn()) > 0 })
+            val unticked = drawn()
+            box.performClick()
+            assertTrue("a ticked box is told from an unticked one", Color.alpha(drawn()) > 0 && drawn() != unticked)
+        }
         assertTrue(standIns.frameUntil { lobby.gridGames() == listOf("Blackjack", "Moon Reels", "Gold Temple") })
 
         lobby.choose(R.id.button_sort, "A to Z")
