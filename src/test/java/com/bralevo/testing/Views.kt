@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -49,6 +50,15 @@ fun View.tap(@IdRes id: Int, text: String) {
     item.performClick()
 }
 
+/** A finger's tap on the middle of this view as drawn: the window hands the touch to whichever view takes it there. */
+fun View.tapWhereShown() {
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val x = at[0] + width / 2f
+    val y = at[1] + height / 2f
+    rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+    rootView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
+}
+
 /** Taps the shown game tile titled [title] where a player taps it, on its picture. */
 fun View.tapTile(title: String) {
     gameTile(title).findViewById<View>(R.id.ripple_effect_button).performClick()
@@ -86,3 +96,4 @@ fun Drawable.drawnColour(): Int {
     bounds = shownBounds
     return bitmap.getPixel(intrinsicWidth / 2, intrinsicHeight / 2)
 }
+

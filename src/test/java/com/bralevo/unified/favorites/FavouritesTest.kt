@@ -4,11 +4,14 @@ import android.view.View
 import android.widget.TextView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.gameTile
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
+import com.bralevo.testing.tapWhereShown
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
+import com.bralevo.unified.gamedetails.GameDetailsFragment
 import com.bralevo.unified.mygames.MyGamesFragment
 import com.bralevo.unified.view.BaseGameItemView
 import org.junit.After
@@ -72,5 +75,10 @@ class FavouritesTest {
 
         main.goToMyGamesFragment(true)
         assertTrue(standIns.idleUntil { main.favouritesTab()?.shownTexts(R.id.view_game_title)?.toSet() == setOf("Starfruit", "Lucky Sevens") })
+
+        // A favourite opens where the player taps its picture.
+        main.favouritesTab()!!.gameTile("Lucky Sevens").findViewById<View>(R.id.view_game_icon).tapWhereShown()
+        val details = { main.supportFragmentManager.fragments.filterIsInstance<GameDetailsFragment>().lastOrNull()?.view }
+        assertTrue(standIns.idleUntil { details()?.shownTexts(R.id.game_title) == listOf("Lucky Sevens") })
     }
 }

@@ -5,10 +5,14 @@ import android.os.Looper
 import android.view.View
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.frameUntil
 import com.bralevo.testing.gameScreen
+import com.bralevo.testing.gameTile
+import com.bralevo.testing.shownText
 import com.bralevo.testing.tapTile
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
+import com.bralevo.testing.tapWhereShown
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
@@ -19,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(AppTestRunner::class)
@@ -30,22 +35,33 @@ class GameDetailsTest {
     @After
     fun tearDown() = standIns.close()
 
+    /** The view of the details screen the lobby shows last, or null. */
+    private fun MainActivity.shownDetails() = supportFragmentManager.fragments.filterIsInstance<GameDetailsFragment>().lastOrNull()?.view
+
     /** Taps the home screen's tile titled [title] and returns the details screen it opens, once its play buttons show. */
     private fun MainActivity.openDetails(title: String, vararg buttons: Int): View {
         findViewById<View>(R.id.games_list).tapTile(title)
-        fun details() = supportFragmentManager.fragments.filterIsInstance<GameDetailsFragment>().lastOrNull()?.view
-        assertTrue(standIns.idleUntil { details()?.let { view -> buttons.all { view.shownViews(it).isNotEmpty() } } == true })
-        return details()!!
+        assertTrue(standIns.idleUntil { shownDetails()?.let { view -> buttons.all { view.shownViews(it).isNotEmpty() } } == true })
+        return shownDetails()!!
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     fun aTappedTileShowsTheGamesDetailsWithItsPlayButtons() {
-        val details = standIns.startLobby(app).openDetails("Moon Reels", R.id.play_real_btn, R.id.play_demo_btn)
+        val lobby = standIns.startLobby(app)
+        val details = lobby.openDetails("Moon Reels", R.id.play_real_btn, R.id.play_demo_btn)
 
         assertEquals(listOf("Moon Reels"), details.shownTexts(R.id.game_title))
         assertEquals(listOf("Slot"), details.shownTexts(R.id.game_detailed_title))
         assertEquals(1, details.shownViews(R.id.screenshots_list).size)
         assertEquals(emptyList<View>(), details.shownViews(R.id.download_btn))
+
+        // A tile of the home screen's games grid (Roulette is in no category row) opens where a player taps its picture.
+        lobby.onBackPressed()
+        val grid = { lobby.findViewById<View>(R.id.games_list) }
+        assertTrue(standIns.frameUntil { grid()?.shownText("Roulette") != null })
+        grid().gameTile("Roulette").findViewById<View>(R.id.view_game_icon).tapWhereShown()
+        assertTrue(standIns.idleUntil { lobby.shownDetails()?.shownTexts(R.id.game_title) == listOf("Roulette") })
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.bralevo.unified.inappsearch
 
 import android.graphics.Color
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +8,7 @@ import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
+import com.bralevo.testing.tapWhereShown
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import org.junit.After
@@ -53,19 +53,10 @@ class SearchScreenTest {
         // The player taps the Clear shown at the field's end: the field is emptied, and with it the results and Clear.
         val clear = screen.requireView().shownViews(R.id.searchClearButton).single() as TextView
         assertTrue(clear.width > 0 && Color.alpha(clear.currentTextColor) > 0)
-        tapWhereShown(clear)
+        clear.tapWhereShown()
         assertEquals(emptyList<String>(), results(screen, emptyList()))
         assertEquals(listOf(""), screen.requireView().shownTexts(R.id.searchView))
         assertEquals(emptyList<View>(), screen.requireView().shownViews(R.id.searchClearButton))
-    }
-
-    /** A finger's tap on the middle of [view] as drawn: the window hands the touch to whichever view takes it there. */
-    private fun tapWhereShown(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     @Test
