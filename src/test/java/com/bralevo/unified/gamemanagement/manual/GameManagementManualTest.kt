@@ -9,16 +9,19 @@ import com.bralevo.testing.StandIns
 import com.bralevo.testing.alerts
 import com.bralevo.testing.frameUntil
 import com.bralevo.testing.gameTile
+import com.bralevo.testing.isSeen
 import com.bralevo.testing.shownRow
 import com.bralevo.testing.shownScreen
 import com.bralevo.testing.shownText
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
 import com.bralevo.testing.tapSideMenu
+import com.bralevo.testing.tapWhereShown
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.html.webserver.WebServer
+import com.bralevo.unified.main.MainScreenFragment
 import com.bralevo.unified.settings.SettingsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -62,6 +65,7 @@ class GameManagementManualTest {
         screen()!!.requireView().shownText("Select")!!.performClick()
         val checkbox = { screen()!!.requireView().gameTile("Starfruit").shownViews(R.id.game_select_checkbox) }
         assertTrue(standIns.frameUntil { checkbox().isNotEmpty() })
+        assertTrue(screen()!!.requireView().shownViews(R.id.select_all).single().isSeen())
         checkbox().single().performClick()
         assertTrue(standIns.frameUntil { value(R.id.textView3Value) == AndroidUtils.readableFileSize(size) })
         screen()!!.requireView().shownText("Delete")!!.performClick()
@@ -73,5 +77,8 @@ class GameManagementManualTest {
         assertTrue(standIns.frameUntil { screen()!!.requireView().shownTexts(R.id.explanation_text) == listOf("You have no downloaded games.") })
         assertEquals(emptyList<String>(), screen()!!.requireView().shownTexts(R.id.view_game_title))
         assertEquals("0", value(R.id.textView2Value))
+        // The empty page's button takes the player back to the lobby.
+        screen()!!.requireView().shownViews(R.id.go_to_main_button).single().tapWhereShown()
+        assertTrue(standIns.frameUntil { lobby.shownScreen() is MainScreenFragment })
     }
 }
