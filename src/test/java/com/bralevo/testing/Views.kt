@@ -97,3 +97,16 @@ fun Drawable.drawnColour(): Int {
     return bitmap.getPixel(intrinsicWidth / 2, intrinsicHeight / 2)
 }
 
+/**
+ * The colour drawn behind this view at its middle, as the player sees it there: its window drawn without it (a test
+ * drawing it runs in Robolectric's native graphics mode).
+ */
+fun View.colourBehind(): Int {
+    val shown = visibility
+    visibility = View.INVISIBLE
+    val bitmap = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888)
+    rootView.draw(Canvas(bitmap))
+    visibility = shown
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    return bitmap.getPixel(at[0] + width / 2, at[1] + height / 2)
+}
