@@ -8,6 +8,7 @@ import com.bralevo.testing.StandIns
 import com.bralevo.testing.shownText
 import com.bralevo.testing.openGame
 import com.bralevo.testing.shownNotifications
+import com.bralevo.testing.shownViews
 import com.bralevo.testing.tap
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
@@ -38,6 +39,8 @@ class DebugWindowTest {
         val fragments = game.supportFragmentManager
         assertTrue(standIns.idleUntil { fragments.fragments.any { it is DebugWindow && it.view != null } })
         val window = fragments.fragments.filterIsInstance<DebugWindow>().single().requireView()
+        // Native login is offered only from the lobby where the web login is on: not here.
+        assertEquals(emptyList<View>(), window.shownViews(R.id.show_native_login))
 
         window.findViewById<Button>(R.id.native_validation_tool).performClick()
         assertTrue(standIns.idleUntil { fragments.fragments.any { it is NativeValidationToolFragment && it.view != null } })
