@@ -4,9 +4,12 @@ import android.content.Context
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import com.bralevo.game.download.GameState
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.colourBehind
+import com.bralevo.testing.isSeen
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.html.webserver.WebServer
@@ -17,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -44,6 +48,7 @@ class GameRemovalsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSplashSuggestsRemovingStaleGamesAndRemovesThoseThePlayerAgreesTo() {
         standIns.startLobby(app)
         // VIP Poker is offered to logged-in players only.
@@ -69,7 +74,10 @@ class GameRemovalsTest {
         // Five downloaded games are always kept.
         val suggested = games.filter { it.id in message.drop(1) }
         assertEquals(1, suggested.size)
-        suggestion()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The player reads the dialog's buttons on it.
+        val remove = suggestion()!!.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(remove.isSeen() && ColorUtils.calculateContrast(remove.currentTextColor, remove.colourBehind()) >= 4.5)
+        remove.performClick()
         standIns.nextScreen(splash, MainActivity::class.java)
         assertTrue(standIns.idleUntil { gameLayer.getGameState(suggested.single()) == GameState.Non })
         assertEquals(5, games.count { gameLayer.getGameState(it) == GameState.Installed })
