@@ -2,7 +2,6 @@ package com.bralevo.testing
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,10 +22,8 @@ import java.nio.file.Path
  * The names of the text views with [ids] under this view that the player does not see: hidden, of no size, or with
  * their text (a field's typed text or hint) drawn in a transparent colour.
  */
-fun View.unseenTexts(vararg ids: Int): List<String> = ids.map { findViewById<TextView>(it) }.filterNot {
-    it.isShown && it.width > 0 && it.height > 0 && Color.alpha(it.currentTextColor) > 0 &&
-        (it !is EditText || Color.alpha(it.currentHintTextColor) > 0)
-}.map { resources.getResourceEntryName(it.id) }
+fun View.unseenTexts(vararg ids: Int): List<String> =
+    ids.map { findViewById<View>(it) }.filterNot { it.drawsItsText() }.map { resources.getResourceEntryName(it.id) }
 
 /** The shown text view under this view whose text is [text], or null. */
 fun View.shownText(text: String): TextView? = when {

@@ -29,15 +29,18 @@ fun View.shownViews(@IdRes id: Int): List<View> {
 }
 
 /**
- * Whether the player sees this view: shown, of a real size, wholly inside its window, whose window lies on the screen,
- * and for a text view with its text (and a field's hint) drawn in a colour that is not transparent.
+ * Whether this view is shown, of a real size, and for a text view draws its text (and a field's hint) in a colour that
+ * is not transparent.
  */
+fun View.drawsItsText(): Boolean = isShown && width > 0 && height > 0 &&
+    (this !is TextView || Color.alpha(currentTextColor) > 0 && (this !is EditText || Color.alpha(currentHintTextColor) > 0))
+
+/** Whether the player sees this view: it [drawsItsText], wholly inside its window, whose window lies on the screen. */
 fun View.isSeen(): Boolean {
     val inWindow = Rect()
     val screen = resources.displayMetrics
-    return isShown && width > 0 && height > 0 && getGlobalVisibleRect(inWindow) && inWindow.width() == width &&
-        inWindow.height() == height && rootView.width <= screen.widthPixels && rootView.height <= screen.heightPixels &&
-        (this !is TextView || Color.alpha(currentTextColor) > 0 && (this !is EditText || Color.alpha(currentHintTextColor) > 0))
+    return drawsItsText() && getGlobalVisibleRect(inWindow) && inWindow.width() == width && inWindow.height() == height &&
+        rootView.width <= screen.widthPixels && rootView.height <= screen.heightPixels
 }
 
 /** The texts of the shown text views with [id] under this view, in layout order. */
@@ -98,15 +101,13 @@ fun Drawable.drawnColour(): Int {
 }
 
 /**
- * The colour drawn behind this view at its middle, as the player sees it there: its window drawn without it (a test
- * drawing it runs in Robolectric's native graphics mode).
+ * The colour a view's text stands on: the one most of its area has as its window draws it (its own background, else
+ * what lies behind it). The view lies wholly in its window ([isSeen]); a test drawing it runs in Robolectric's native
+ * graphics mode.
  */
 fun View.colourBehind(): Int {
-    val shown = visibility
-    visibility = View.INVISIBLE
-    val bitmap = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888)
-    rootView.draw(Canvas(bitmap))
-    visibility = shown
+    val drawn = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888).also { rootView.draw(Canvas(it)) }
     val at = IntArray(2).also { getLocationInWindow(it) }
-    return bitmap.getPixel(at[0] + width / 2, at[1] + height / 2)
+    val area = IntArray(width * height).also { drawn.getPixels(it, 0, width, at[0], at[1], width, height) }
+    return area.toList().groupingBy { it }.eachCount().maxBy { it.value }.key
 }

@@ -1,11 +1,11 @@
 package com.bralevo.unified.mygames
 
-import android.graphics.Color
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.frameUntil
+import com.bralevo.testing.isSeen
 import com.bralevo.testing.shownScreen
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
@@ -62,7 +62,7 @@ class MyGamesTest {
         assertTrue(standIns.frameUntil { explanation() == listOf("No favorites yet", "Tap the star on a game to add it to your favorites.") })
         val button = favourites()!!.shownViews(R.id.go_to_main_button).single() as TextView
         (listOf(R.id.explanation_text_title, R.id.explanation_text).map { favourites()!!.shownViews(it).single() as TextView } + button).forEach {
-            assertTrue(it.text.toString(), it.width > 0 && Color.alpha(it.currentTextColor) == 255)
+            assertTrue(it.text.toString(), it.isSeen())
         }
         button.performClick()
         assertTrue(standIns.frameUntil { lobby.shownScreen() is MainScreenFragment })

@@ -1,16 +1,14 @@
 package com.bralevo.unified.dialogs.virtualcard
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.colourBehind
+import com.bralevo.testing.isSeen
 import com.bralevo.testing.startLobbyAndLogIn
 import com.bralevo.testing.tapSideMenu
 import com.bralevo.unified.LobbyApplication
@@ -48,25 +46,17 @@ class VirtualCardDialogTest {
 
         // The whole card lies in its window, its texts drawn readable on what the window draws behind them.
         val window = dialog()!!.dialog!!.window!!.decorView
-        val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
         val close = card.findViewById<TextView>(R.id.positive_button)
         for (view in listOf(qrCode, card.findViewById(R.id.tv_user_info), card.findViewById(R.id.tv_message), close)) {
             val name = view.resources.getResourceEntryName(view.id)
-            val bounds = Rect().also { view.getGlobalVisibleRect(it) }
-            assertTrue("$name lies whole in the window", view.isShown && view.width > 0 && view.height > 0 &&
-                bounds.width() == view.width && bounds.height() == view.height && Rect(0, 0, window.width, window.height).contains(bounds))
+            assertTrue("$name lies whole in the window", view.isSeen())
             if (view is TextView) {
                 assertTrue("$name's text fits", view.textSize > 0 && view.layout.height <= view.height)
-                assertTrue("$name is readable", ColorUtils.calculateContrast(view.currentTextColor, mostDrawnColour(drawn, bounds)) >= 3)
+                assertTrue("$name is readable", ColorUtils.calculateContrast(view.currentTextColor, view.colourBehind()) >= 3)
             }
         }
 
         close.performClick()
         assertTrue(standIns.idleUntil { dialog() == null && !window.isAttachedToWindow })
     }
-
-    /** The colour that most of [area] of [drawn] has. */
-    private fun mostDrawnColour(drawn: Bitmap, area: Rect): Int =
-        IntArray(area.width() * area.height()).also { drawn.getPixels(it, 0, area.width(), area.left, area.top, area.width(), area.height()) }
-            .toList().groupingBy { it }.eachCount().maxBy { it.value }.key
 }
