@@ -258,11 +258,13 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     }
 
     /**
-     * A launch from the splash may ask for the login screen first; a deep link opens its screen. A
-     * tapped push (its data among the extras) is reported to the push services.
+     * A launch from the splash may ask for the login screen first; a deep link opens its screen; a
+     * screen above the lobby may ask for the main screen. A tapped push (its data among the extras)
+     * is reported to the push services.
      */
     private fun handleIntent(intent: Intent) {
         middleLayer.push.onNewIntent(intent, this)
+        if (intent.getBooleanExtra(EXTRA_SHOW_MAIN_SCREEN, false)) goToMainScreenFragment()
         if (intent.getBooleanExtra(EXTRA_SHOW_LOGIN, false)) {
             intent.removeExtra(EXTRA_SHOW_LOGIN)
             showLogin(None)
@@ -751,6 +753,11 @@ class MainActivity : BaseActivity(), GlobalNavigator {
          * Set by the splash when the licensee asks for the login screen on start.
          */
         const val EXTRA_SHOW_LOGIN = "showLogin"
+
+        /**
+         * Set by the lobby (UnifiedLobby.showMainScreen) when a screen above it asks for the main screen.
+         */
+        const val EXTRA_SHOW_MAIN_SCREEN = "showMainScreen"
 
         private const val DEEP_LINK_SOURCE = "deep_link"
         private const val MENU_SOURCE = "menu"

@@ -339,6 +339,7 @@ class UnifiedLobby(private val app: Application) : Lobby {
     override fun showMainScreen(activity: Activity) {
         val intent = Intent(activity, MainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            .putExtra(MainActivity.EXTRA_SHOW_MAIN_SCREEN, true)
         activity.startActivity(intent)
     }
 

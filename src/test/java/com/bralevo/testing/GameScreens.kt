@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.core.view.children
 import androidx.appcompat.app.AppCompatActivity
 import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.MainActivity
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.externalpage.ExternalPageActivity
 import com.bralevo.unified.R
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 
 /**
@@ -66,6 +68,23 @@ fun <T : Activity> StandIns.nextScreenForResult(from: Activity, type: Class<T>, 
 fun returnResult(screen: Activity, to: Activity, request: Intent) {
     assertTrue("${screen.javaClass.simpleName} is closed", screen.isFinishing)
     shadowOf(to).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+}
+
+/**
+ * The running [lobby] brought back by the screen [from], which starts it with CLEAR_TOP|SINGLE_TOP, as Android does: the
+ * screens above the lobby ([from] and [above]) are finished and the lobby gets the intent (onNewIntent).
+ */
+fun StandIns.backToLobby(lobby: ActivityController<MainActivity>, from: Activity, vararg above: Activity) {
+    var intent: Intent? = null
+    assertTrue("the lobby is started", idleUntil {
+        intent = intent ?: generateSequence { shadowOf(from).nextStartedActivity }
+            .firstOrNull { it.component?.className == MainActivity::class.java.name }
+        intent != null
+    })
+    val flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+    assertEquals(flags, intent!!.flags and flags)
+    (above.toList() + from).forEach { it.finish() }
+    lobby.newIntent(intent)
 }
 
 /** The URL that the next external page [from] opens (within 10 s), started as Android starts it, loads. */

@@ -7,14 +7,19 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.backToLobby
 import com.bralevo.testing.gameScreen
 import com.bralevo.testing.nextScreenForResult
+import com.bralevo.testing.shownScreen
 import com.bralevo.testing.shownViews
 import com.bralevo.testing.tap
+import com.bralevo.testing.tapWhereShown
 import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.webkit.UnifiedWebViewClient
 import com.bralevo.unified.html.game.HtmlGameFragment
+import com.bralevo.unified.main.MainScreenFragment
 import com.bralevo.unified.newgamemenu.GameMenuDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,8 +53,9 @@ class GameTourTest {
     }
 
     @Test
-    fun theTourStartedFromTheLobbyRunsItsGamesInTurnAndEndsOnItsFinishPage() {
-        val lobby = standIns.startLobby(app)
+    fun theTourStartedFromTheLobbyRunsItsGamesInTurnAndItsFinishPageLeadsBackToTheMainScreen() {
+        val lobbyScreen = standIns.startNextScreen(standIns.startSplash(app).get(), MainActivity::class.java)
+        val lobby = lobbyScreen.get()
         // The main screen's game tour section (Game_Tour_Config's slots_tour), then the tour's own screen.
         val list = lobby.findViewById<RecyclerView>(R.id.games_list)
         assertTrue(standIns.idleUntil { list.adapter?.let { list.scrollToPosition(it.itemCount - 1) }; list.shownViews(R.id.start_game_tour).isNotEmpty() })
@@ -70,5 +76,10 @@ class GameTourTest {
         val finish = standIns.nextScreenForResult(second.requireActivity(), GameTourFinishActivity::class.java, 3).first
         assertTrue("the finish page's OK is seen", textsSeen(finish.window.decorView, R.id.ok_btn))
         assertTrue("the finish page shows its background", standIns.idleUntil { finish.findViewById<ImageView>(R.id.background).drawable != null })
+
+        // OK closes the tour's screens; the lobby shows its main screen, not the tour's screen.
+        finish.findViewById<View>(R.id.ok_btn).tapWhereShown()
+        standIns.backToLobby(lobbyScreen, finish, first.requireActivity(), second.requireActivity())
+        assertTrue(standIns.idleUntil { lobby.shownScreen() is MainScreenFragment })
     }
 }
