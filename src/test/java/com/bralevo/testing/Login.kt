@@ -45,8 +45,13 @@ fun StandIns.startLobbyAndLogIn(app: LobbyApplication, userName: String, passwor
  * after-login dialogs are answered).
  */
 fun StandIns.logIn(lobby: MainActivity, userName: String, password: String) {
+    tapHeaderButton(lobby.application as LobbyApplication, lobby)
+    signIn(lobby, userName, password)
+}
+
+/** Fills in the login screen the lobby opens with [userName] and [password] and taps its button; returns once logged in. */
+fun StandIns.signIn(lobby: MainActivity, userName: String, password: String) {
     val app = lobby.application as LobbyApplication
-    tapHeaderButton(app, lobby)
     val loginScreen = { lobby.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull() }
     check(idleUntil { loginScreen() != null }) { "no login screen" }
     loginScreen()!!.requireView().run {
