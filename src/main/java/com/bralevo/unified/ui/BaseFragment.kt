@@ -171,7 +171,7 @@ abstract class BaseFragment<P : IPresenter, N : INavigator> : DaggerFragment(),
                 withContext(Dispatchers.IO + Job()) {
                     middle.lobby.getCommonDialogs().showScopeDialogIfRequired(
                         requireActivity(), fragmentScope,
-                        javaClass
+                        this@BaseFragment.javaClass
                     )
                 }
                 // Only reached when the dialog check finishes normally; on failure scopeStateFlow
