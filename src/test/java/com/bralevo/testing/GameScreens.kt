@@ -81,9 +81,12 @@ fun StandIns.nextPageUrl(from: Activity): String {
     return screen.loadedPageUrl()!!
 }
 
-/** Taps the menu button over the game (the one image on the game's own view) and returns the menu once it lists its items. */
+/** The menu button over the game: the one image on the game's own view. */
+fun HtmlGameFragment.menuButton(): ImageView = (requireView() as ViewGroup).children.filterIsInstance<ImageView>().single()
+
+/** Taps the menu button over the game where it is drawn, as a finger does, and returns the menu once it lists its items. */
 fun StandIns.openGameMenu(game: HtmlGameFragment): View {
-    (game.requireView() as ViewGroup).children.filterIsInstance<ImageView>().single().performClick()
+    game.menuButton().tapWhereShown()
     fun menu() = game.childFragmentManager.fragments.filterIsInstance<HtmlMenuDialog>().lastOrNull { it.isAdded && !it.isRemoving }?.view
     assertTrue("the game menu lists items", idleUntil { menu()?.shownViews(R.id.menu_button_text)?.isNotEmpty() == true })
     return menu()!!

@@ -10,6 +10,7 @@ import com.bralevo.testing.openGame
 import com.bralevo.testing.shownNotifications
 import com.bralevo.testing.shownViews
 import com.bralevo.testing.tap
+import com.bralevo.testing.tapWhereShown
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.game.LaunchGameParams
@@ -35,7 +36,7 @@ class DebugWindowTest {
         val lobby = standIns.startLobby(app)
         val game = standIns.openGame(app, lobby, LaunchGameParams("moon_reels")).requireActivity()
 
-        game.window.decorView.shownText("Debug")!!.performClick()
+        game.window.decorView.shownText("Debug")!!.tapWhereShown()
         val fragments = game.supportFragmentManager
         assertTrue(standIns.idleUntil { fragments.fragments.any { it is DebugWindow && it.view != null } })
         val window = fragments.fragments.filterIsInstance<DebugWindow>().single().requireView()

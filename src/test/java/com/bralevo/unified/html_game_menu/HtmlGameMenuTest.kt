@@ -1,9 +1,11 @@
 package com.bralevo.unified.html_game_menu
 
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.isSeen
+import com.bralevo.testing.menuButton
 import com.bralevo.testing.nextPageUrl
 import com.bralevo.testing.openGame
 import com.bralevo.testing.openGameMenu
@@ -36,7 +38,9 @@ class HtmlGameMenuTest {
         val game = standIns.openGame(app, lobby, LaunchGameParams("moon_reels"))
         val screen = game.requireActivity()
 
-        // A guest's demo game: the logged-out items of the ngm_html native menu in brand.json.
+        // The menu button shows its image; a finger opens the menu where it is drawn (nothing lies over it). A guest's
+        // demo game: the logged-out items of the ngm_html native menu in brand.json.
+        assertTrue(standIns.idleUntil { game.menuButton().let { it.isSeen() && it.background?.current is BitmapDrawable } })
         val menu = standIns.openGameMenu(game)
         assertEquals(listOf("Lobby", "Deposit", "History", "Help", "More games"), menu.shownTexts(R.id.menu_button_text))
         assertTrue(menu.shownViews(R.id.menu_button_text).all { it.isSeen() })
