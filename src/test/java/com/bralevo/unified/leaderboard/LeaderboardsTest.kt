@@ -1,13 +1,14 @@
 package com.bralevo.unified.leaderboard
 
+import android.graphics.RectF
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.nextFrame
 import com.bralevo.testing.openGame
-import com.bralevo.testing.openGameMenu
-import com.bralevo.testing.tap
+import com.bralevo.testing.tapWhereShown
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.game.LaunchGameParams
@@ -15,6 +16,7 @@ import com.bralevo.unified.leaderboard.customview.LeaderBoardWidget
 import com.bralevo.unified.leaderboard.dialog.LeaderBoardDialog
 import com.bralevo.unified.leaderboard.gamescenewidget.LeaderBoardFragment
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,44 +32,56 @@ class LeaderboardsTest {
     fun tearDown() = standIns.close()
 
     @Test
-    fun theWidgetOverAGameShowsThePlayersRanksInTheServersLeaderboardsAndTheGameMenuListsThem() {
+    fun theWidgetsOverAGameShowThePlayersRanksInTheServersLeaderboardsAndATapOnThemListsThem() {
         val lobby = standIns.startLobby(app)
         app.middleLayer.userService.login("alice", "secret", emptyMap())
         assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
         val game = standIns.openGame(app, lobby, LaunchGameParams("moon_reels").realMode(true))
 
-        // data.json's two leaderboards, in which alice ranks 3rd and 7th: the widgets that show a rank, front to back as
-        // drawn (the higher Z in front, the later child on a tie), show Spring Race (ending first) over Summer Cup.
+        // data.json's three leaderboards, in which alice ranks 3rd, 7th and 12th: the widgets that the player sees show a
+        // rank, front to back as drawn (the higher Z in front, the later child on a tie; one wholly behind another is not
+        // seen), the first two: Spring Race (ending first) over Summer Cup. No notification is shown beside them.
         val stack = game.requireView().findViewById<LeaderBoardWidget>(R.id.leaderBoardWidget1).parent as ViewGroup
-        fun drawn() = stack.children.filterIsInstance<LeaderBoardWidget>().filter { it.isShown && it.text.isNotEmpty() }
-            .toList().asReversed().sortedByDescending { it.z }.map { it.text }
+        val widgets = stack.children.filterIsInstance<LeaderBoardWidget>().toList()
+        fun LeaderBoardWidget.drawnAt() = RectF(x, y, x + width, y + height)
+        fun drawn() = widgets.filter { it.isShown && it.text.isNotEmpty() }
+            .filter { widget -> widgets.none { it.isShown && it.z > widget.z && it.drawnAt().contains(widget.drawnAt()) } }
+            .asReversed().sortedByDescending { it.z }.map { it.text }
         assertTrue(standIns.idleUntil { drawn() == listOf("#3", "#7") })
+        assertFalse(stack.findViewById<View>(R.id.notification_container).isShown)
 
-        // The game menu opens the dialog that lists the leaderboards, from the left in the same order.
-        standIns.openGameMenu(game).tap(R.id.menu_button_text, "Leaderboards")
+        // A tap on the front widget, where it is drawn beside the open games wheel, opens the dialog that lists the
+        // leaderboards, from the left in the same order.
+        widgets.maxBy { it.z }.tapWhereShown()
         val widget = game.childFragmentManager.fragments.filterIsInstance<LeaderBoardFragment>().single()
         fun listed() = widget.childFragmentManager.fragments.filterIsInstance<LeaderBoardDialog>().singleOrNull()?.view
             .let { (it as? ViewGroup)?.children?.sortedBy { item -> item.x }?.map { item -> (item as LeaderBoardWidget).text }?.toList() }
-        assertTrue(standIns.idleUntil { listed() == listOf("#3", "#7") })
+        assertTrue(standIns.idleUntil { listed() == listOf("#3", "#7", "#12") })
 
         // A round moves alice up to 2nd in Spring Race (the order stays): the leaderboard service tells the game, whose
-        // widgets and open dialog show it.
+        // widgets (the first two) and open dialog show it.
         fun shows(vararg ranks: String) = standIns.idleUntil {
             nextFrame()
-            drawn() == ranks.toList() && listed() == ranks.toList()
+            drawn() == ranks.take(2) && listed() == ranks.toList()
         }
-        val (springRace, summerCup) = standIns.data.leaderboards
+        val (springRace, _, autumnOpen) = standIns.data.leaderboards
         synchronized(standIns.data) { springRace.addProperty("rank", 2) }
         standIns.gameServer.leaderboardChanged("alice", 501)
-        assertTrue(shows("#2", "#7"))
+        assertTrue(shows("#2", "#7", "#12"))
 
-        // Spring Race is extended past Summer Cup, which takes the top (the order changes); later alice moves up to 5th
-        // in Summer Cup (the order stays).
-        synchronized(standIns.data) { springRace.addProperty("leaderboardEndTime", "2100-06-30T00:00:00") }
+        // Autumn Open is cut short and jumps from third to the top: the spare widget behind the second brings it forward,
+        // and the old top goes behind the second, which now shows Spring Race.
+        synchronized(standIns.data) { autumnOpen.addProperty("leaderboardEndTime", "2099-03-31T00:00:00") }
+        standIns.gameServer.leaderboardChanged("alice", 503)
+        assertTrue(shows("#12", "#2", "#7"))
+
+        // Spring Race is cut shorter still and takes the top back from second (the order changes); later alice moves
+        // up to 9th in Autumn Open (the order stays).
+        synchronized(standIns.data) { springRace.addProperty("leaderboardEndTime", "2099-01-31T00:00:00") }
         standIns.gameServer.leaderboardChanged("alice", 501)
-        assertTrue(shows("#7", "#2"))
-        synchronized(standIns.data) { summerCup.addProperty("rank", 5) }
-        standIns.gameServer.leaderboardChanged("alice", 502)
-        assertTrue(shows("#5", "#2"))
+        assertTrue(shows("#2", "#12", "#7"))
+        synchronized(standIns.data) { autumnOpen.addProperty("rank", 9) }
+        standIns.gameServer.leaderboardChanged("alice", 503)
+        assertTrue(shows("#2", "#9", "#7"))
     }
 }
