@@ -43,7 +43,7 @@ class DebugWindowTest {
         val lobby = standIns.startLobby(app)
         val game = standIns.openGame(app, lobby, LaunchGameParams("moon_reels")).requireActivity()
 
-        game.window.decorView.shownText("Debug")!!.performClick()
+        game.window.decorView.shownText("Debug")!!.tapWhereShown()
         val fragments = game.supportFragmentManager
         assertTrue(standIns.idleUntil { fragments.fragments.any { it is DebugWindow && it.view != null } })
         val window = fragments.fragments.filterIsInstance<DebugWindow>().single().requireView()
