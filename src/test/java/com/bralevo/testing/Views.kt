@@ -62,10 +62,8 @@ fun View.tapWhereShown() {
     rootView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
 }
 
-/** Taps the shown game tile titled [title] where a player taps it, on its picture. */
-fun View.tapTile(title: String) {
-    gameTile(title).findViewById<View>(R.id.ripple_effect_button).performClick()
-}
+/** Taps the shown game tile titled [title] as a finger does, on its picture (or on its view [on], such as its name). */
+fun View.tapTile(title: String, @IdRes on: Int = R.id.view_game_icon) = gameTile(title).findViewById<View>(on).tapWhereShown()
 
 /** The first web view under this view (itself included), or null. */
 fun View.webView(): WebView? = this as? WebView

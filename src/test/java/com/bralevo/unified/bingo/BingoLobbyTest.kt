@@ -5,10 +5,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.frameUntil
 import com.bralevo.testing.isSeen
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
 import com.bralevo.testing.tapSideMenu
+import com.bralevo.testing.tapWhereShown
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
@@ -44,7 +46,7 @@ class BingoLobbyTest {
     }
 
     @Test
-    fun theBingoLobbyListsTheFeedsRoomsSoonestFirstAndARoomsInfoButtonOpensItsDetails() {
+    fun theBingoLobbyListsTheFeedsRoomsSoonestFirstATabListsItsOwnAndARoomsInfoButtonOpensItsDetails() {
         val lobby = openBingoLobby()
 
         val rooms = lobby.bingoLobby()!!.findViewById<RecyclerView>(R.id.games_list)
@@ -52,6 +54,12 @@ class BingoLobbyTest {
         assertEquals(listOf("Bingo Blast"), rooms.shownTexts(R.id.game_title_first))
         assertEquals(listOf("All rooms", "90 ball", "75 ball"), lobby.bingoLobby()!!.shownTexts(R.id.category_button))
         assertTrue(lobby.bingoLobby()!!.shownViews(R.id.category_button).all { it.isSeen() })
+
+        // A tap on the 90 ball tab lists its room alone and selects that tab.
+        val tabs = { lobby.bingoLobby()!!.shownViews(R.id.category_button) }
+        tabs().first { (it as TextView).text == "90 ball" }.tapWhereShown()
+        assertTrue(standIns.frameUntil { tabs().filter { it.isSelected }.map { (it as TextView).text.toString() } == listOf("90 ball") })
+        assertEquals(listOf("Bingo Blast"), (rooms.adapter as BingoGamesAdapter).games.map { it.displayName })
 
         rooms.getChildAt(0).findViewById<View>(R.id.game_info).performClick()
         fun details() = lobby.supportFragmentManager.fragments.filterIsInstance<BingoDetailsFragment>().firstOrNull()?.view

@@ -4,10 +4,9 @@ import android.view.View
 import android.widget.TextView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
-import com.bralevo.testing.gameTile
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
-import com.bralevo.testing.tapWhereShown
+import com.bralevo.testing.tapTile
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
@@ -76,8 +75,8 @@ class FavouritesTest {
         main.goToMyGamesFragment(true)
         assertTrue(standIns.idleUntil { main.favouritesTab()?.shownTexts(R.id.view_game_title)?.toSet() == setOf("Starfruit", "Lucky Sevens") })
 
-        // A favourite opens where the player taps its picture.
-        main.favouritesTab()!!.gameTile("Lucky Sevens").findViewById<View>(R.id.view_game_icon).tapWhereShown()
+        // A favourite opens where the player taps its name.
+        main.favouritesTab()!!.tapTile("Lucky Sevens", R.id.view_game_title)
         val details = { main.supportFragmentManager.fragments.filterIsInstance<GameDetailsFragment>().lastOrNull()?.view }
         assertTrue(standIns.idleUntil { details()?.shownTexts(R.id.game_title) == listOf("Lucky Sevens") })
     }

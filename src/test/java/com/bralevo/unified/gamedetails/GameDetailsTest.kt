@@ -7,12 +7,10 @@ import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.frameUntil
 import com.bralevo.testing.gameScreen
-import com.bralevo.testing.gameTile
 import com.bralevo.testing.shownText
 import com.bralevo.testing.tapTile
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
-import com.bralevo.testing.tapWhereShown
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
@@ -56,12 +54,17 @@ class GameDetailsTest {
         assertEquals(1, details.shownViews(R.id.screenshots_list).size)
         assertEquals(emptyList<View>(), details.shownViews(R.id.download_btn))
 
-        // A tile of the home screen's games grid (Roulette is in no category row) opens where a player taps its picture.
+        // A tile of the home screen's games grid (Roulette and Blackjack are in no category row) opens where a player taps
+        // its picture or its name.
         lobby.onBackPressed()
         val grid = { lobby.findViewById<View>(R.id.games_list) }
         assertTrue(standIns.frameUntil { grid()?.shownText("Roulette") != null })
-        grid().gameTile("Roulette").findViewById<View>(R.id.view_game_icon).tapWhereShown()
+        grid().tapTile("Roulette")
         assertTrue(standIns.idleUntil { lobby.shownDetails()?.shownTexts(R.id.game_title) == listOf("Roulette") })
+        lobby.onBackPressed()
+        assertTrue(standIns.frameUntil { grid()?.shownText("Blackjack") != null })
+        grid().tapTile("Blackjack", R.id.view_game_title)
+        assertTrue(standIns.idleUntil { lobby.shownDetails()?.shownTexts(R.id.game_title) == listOf("Blackjack") })
     }
 
     @Test

@@ -52,7 +52,8 @@ class InGameLobbyTest {
         assertEquals("Slots", tab.text.toString())
         assertTrue(listOf(inGameLobby.findViewById(R.id.title), inGameLobby.findViewById<View>(R.id.close_button), tab).all { it.isSeen() })
 
-        games.tapTile("Lucky Wheel")
+        // A tile opens its game's details where a finger taps its name.
+        games.tapTile("Lucky Wheel", R.id.view_game_title)
         val (details, detailsRequest) = standIns.nextScreenForResult(inGameLobby, GameDetailsActivity::class.java, 1000)
         assertTrue(standIns.idleUntil { details.findViewById<View>(R.id.play_demo_btn)?.isShown == true })
         details.findViewById<View>(R.id.play_demo_btn).performClick()
