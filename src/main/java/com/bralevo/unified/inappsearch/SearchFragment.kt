@@ -167,9 +167,8 @@ open class SearchFragment : HeaderFragment<SearchContract.Presenter, SearchContr
                     gameInfo: LobbyGameInfo,
                     view: IGameItemView
                 ) {
-                    // The base handling runs first, then the same hide-keyboard, analytics and
-                    // presenter path as a search row click.
-                    super.onItemClicked(gameInfo, view)
+                    // The same hide-keyboard, analytics and presenter path as a search row click,
+                    // which opens the game's details (the base handling would open them twice).
                     onGameItemClicked(gameInfo)
                 }
 

@@ -63,7 +63,7 @@ class SearchWithGamesPreviewFragment : SearchFragment() {
         subHeaderView?.visibility = View.VISIBLE
         searchIcon?.visibility = View.VISIBLE
         cancel?.visibility = View.VISIBLE
-        setupActionButtonStyle()
+        super.setupViews()
         if (cancel != null) {
             cancel.text = I18N.get("LOBBY_SEARCH_CANCEL")
             cancel.setOnClickListener { onBackButtonClicked() }
@@ -112,8 +112,9 @@ class SearchWithGamesPreviewFragment : SearchFragment() {
 
     override fun clearSections() {
         // The adapter is attached again before the sections are cleared, so the list shows this
-        // fragment's adapter.
+        // fragment's adapter; the no-data label goes with the old sections.
         recyclerView?.adapter = adapter
+        noDataLabel?.visibility = View.GONE
         super.clearSections()
     }
 
