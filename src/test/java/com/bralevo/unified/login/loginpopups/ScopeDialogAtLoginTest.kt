@@ -22,8 +22,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppTestRunner::class)
 class ScopeDialogAtLoginTest {
 
-    private val standIns = StandIns.withCdnChanges(
-        "brand/brand.json" to ("\"license_dialog\": { \"enabled\": false" to "\"license_dialog\": { \"enabled\": true"))
+    private val standIns = StandIns.withCdnChanges(licenceDialogOn)
     private val app = RuntimeEnvironment.getApplication() as LobbyApplication
 
     @After

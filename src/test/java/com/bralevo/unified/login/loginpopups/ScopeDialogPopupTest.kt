@@ -24,13 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
+/** The licensee tells a logged-in player which licence covers what they play (license_dialog). */
+val licenceDialogOn = "brand/brand.json" to ("\"license_dialog\": { \"enabled\": false" to "\"license_dialog\": { \"enabled\": true")
+
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScopeDialogPopupTest {
 
-    /** The licensee tells a logged-in player which licence covers what they play (license_dialog). */
-    private val standIns = StandIns.withCdnChanges(
-        "brand/brand.json" to ("\"license_dialog\": { \"enabled\": false" to "\"license_dialog\": { \"enabled\": true"))
+    private val standIns = StandIns.withCdnChanges(licenceDialogOn)
     private val app = RuntimeEnvironment.getApplication() as LobbyApplication
 
     @After
