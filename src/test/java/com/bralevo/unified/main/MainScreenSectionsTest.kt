@@ -5,10 +5,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.frameUntil
+import com.bralevo.testing.isSeen
+import com.bralevo.testing.shownScreen
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
+import com.bralevo.testing.tapWhereShown
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
+import com.bralevo.unified.category.CategoryFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,5 +45,11 @@ class MainScreenSectionsTest {
         assertEquals(listOf("Starfruit", "Lucky Sevens", "Moon Reels", "Lucky Wheel"), row.shownTexts(R.id.view_game_title))
         // Each tile's name lies within the tile, on at least half its width.
         assertTrue(row.shownViews(R.id.view_game_title).all { val tile = it.parent as View; it.left >= 0 && it.right <= tile.width && it.width >= tile.width / 2 })
+
+        // The category has more games than its row shows: the row's See all opens the category's screen.
+        val seeAll = list.shownViews(R.id.more).single()
+        assertTrue(seeAll.isSeen())
+        seeAll.tapWhereShown()
+        assertTrue(standIns.frameUntil { (main.shownScreen() as? CategoryFragment)?.view?.shownTexts(R.id.view_game_title)?.contains("Gold Temple") == true })
     }
 }
