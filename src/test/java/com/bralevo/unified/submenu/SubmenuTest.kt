@@ -10,6 +10,7 @@ import com.bralevo.testing.StandIns
 import com.bralevo.testing.frameUntil
 import com.bralevo.testing.shownRow
 import com.bralevo.testing.shownScreen
+import com.bralevo.testing.shownText
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
 import com.bralevo.testing.tapSideMenu
@@ -38,11 +39,17 @@ class SubmenuTest {
     /** Each shown row label under [rows] is drawn in a colour that is seen. */
     private fun labelsSeen(rows: View) = rows.shownViews(R.id.settings_item_text).all { Color.alpha((it as TextView).currentTextColor) > 0 }
 
+    /** The header's user buttons that [screen] offers: its own screen serves none of them. */
+    private fun userButtons(screen: SubmenuActivity) =
+        listOf("Log in", "Register", "Deposit").filter { screen.findViewById<View>(R.id.header_view).shownText(it) != null }
+
     @Test
     fun aMenuItemWithChildrenOpensTheSubmenuListingThemAndTheCashierOpensItsSubmenu() {
-        val lobby = standIns.startLobby(RuntimeEnvironment.getApplication() as LobbyApplication)
+        val app = RuntimeEnvironment.getApplication() as LobbyApplication
+        val lobby = standIns.startLobby(app)
         lobby.tapSideMenu("Help")
         val submenu = standIns.nextScreen(lobby, SubmenuActivity::class.java)
+        assertEquals(emptyList<String>(), userButtons(submenu))
         val rows = { submenu.findViewById<View>(submenu.fragmentContainerId) }
         assertTrue(standIns.frameUntil { rows().shownTexts(R.id.settings_item_text).isNotEmpty() })
         assertEquals(listOf("FAQ", "Terms and conditions"), rows().shownTexts(R.id.settings_item_text))
@@ -51,6 +58,10 @@ class SubmenuTest {
         val page = { submenu.supportFragmentManager.fragments.filterIsInstance<ExternalPageFragment>().firstOrNull()?.view?.webView() }
         assertTrue(standIns.frameUntil { page()?.let { shadowOf(it).lastLoadedUrl } != null })
         assertEquals(standIns.cdn.baseUrl + "/pages/help.html", shadowOf(page()).lastLoadedUrl)
+        app.middleLayer.userService.login("ivan", "secret", emptyMap())
+        assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
+        lobby.tapSideMenu("Help")
+        assertEquals(emptyList<String>(), userButtons(standIns.nextScreen(lobby, SubmenuActivity::class.java)))
 
         lobby.tapSideMenu("Cashier")
         val cashier = { lobby.shownScreen() as? SubmenuFragment }
