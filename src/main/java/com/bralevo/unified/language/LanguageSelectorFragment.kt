@@ -74,8 +74,10 @@ class LanguageSelectorFragment : HeaderFragment<LanguageSelectorContract.Present
         val style = middle.lobbyRepository.commonStyles.requireConfigStyle(configType)
         StyleHelper.applyViewStyle(view, style)
 
-        // The mode value 1 is passed to the header as it stands.
+        // The mode value 1 is passed to the header as it stands. The header drops its user buttons (32): this screen,
+        // shown before the lobby, serves no login or registration.
         headerView.addMode(1)
+        headerView.removeMode(32)
 
         (requireViewById(R.id.recyclerView) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context)

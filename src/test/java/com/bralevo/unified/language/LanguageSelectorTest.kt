@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.shownText
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
 import com.bralevo.testing.tap
@@ -58,6 +59,8 @@ class LanguageSelectorTest {
         val languages = selector.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("English", "Polski"), languages.shownTexts(R.id.languageTitle))
         assertTrue(languages.shownViews(R.id.languageTitle).all { Color.alpha((it as TextView).currentTextColor) > 0 })
+        // The screen serves no login or registration: its header offers neither.
+        assertTrue(listOf("Log in", "Register").none { selector.findViewById<View>(R.id.header_view).shownText(it) != null })
 
         var polish = languages.shownViews(R.id.languageTitle).first { (it as TextView).text == "Polski" }
         while (polish !is LanguageItemView) polish = polish.parent as View
