@@ -456,9 +456,9 @@ class MainActivity : BaseActivity(), GlobalNavigator {
             Action.OpenAccount -> showMyAccount(menuItemStyle, false)
             Action.OpenPromotions -> replaceFragment(PromotionsFragment.newInstance())
             Action.OpenSettings -> addFragment(SettingsFragment.newInstance())
-            // An item with a submenu opens it; without one, the side menu opens.
+            // An item with a submenu opens it (on a screen that serves no deposit); without one, the side menu opens.
             Action.OpenMenu -> if (actionData?.submenuStyle != null && menuItemStyle.id != null) {
-                middleLayer.lobby.openSubmenu(this, menuItemStyle.id!!, false)
+                middleLayer.lobby.openSubmenu(this, menuItemStyle.id!!, true)
             } else {
                 showMenu()
             }

@@ -83,11 +83,11 @@ class SubmenuActivity : BaseActivity(), SubmenuContract.Navigator {
             val menuStyle = findMenuStyleById(parentId, menuContent)
             val title = findSubmenuTitle(parentId, menuContent)
 
-            // Throws if the parent id is missing or has no submenu style configured. The header offers no login,
-            // registration or deposit, which this screen does not serve.
+            // Throws if the parent id is missing or has no submenu style configured. The header offers no login or
+            // registration, which this screen does not serve.
             replaceFragment(
-                SubmenuFragment.Builder(title, requireNotNull(menuStyle), false)
-                    .withBack().noSearch().noLoginButton().noDepositButton().build()
+                SubmenuFragment.Builder(title, requireNotNull(menuStyle), false).withBack().noSearch().noLoginButton()
+                    .noDepositButton(intent.getBooleanExtra(EXTRA_NO_DEPOSIT, false)).build()
             )
         }
     }
