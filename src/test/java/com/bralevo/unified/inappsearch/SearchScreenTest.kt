@@ -12,6 +12,7 @@ import com.bralevo.testing.StandIns
 import com.bralevo.testing.frameUntil
 import com.bralevo.testing.gameTile
 import com.bralevo.testing.isSeen
+import com.bralevo.testing.nextFrame
 import com.bralevo.testing.shownScreen
 import com.bralevo.testing.shownText
 import com.bralevo.testing.shownTexts
@@ -24,10 +25,12 @@ import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.gamedetails.GameDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AppTestRunner::class)
 class SearchScreenTest {
@@ -69,6 +72,20 @@ class SearchScreenTest {
         assertEquals(emptyList<String>(), results(screen, emptyList()))
         assertEquals(listOf(""), screen.requireView().shownTexts(R.id.searchView))
         assertEquals(emptyList<View>(), screen.requireView().shownViews(R.id.searchClearButton))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTouchOnTheMiddleOfTheSearchFieldGivesItFocusAndKeepsTheWord() {
+        // Laid out with real text widths, Cancel takes its room and leaves the field narrow beside the Clear at its end.
+        val screen = searchFromLobby("dice")
+        assertEquals(listOf("Dragon Dice"), results(screen, listOf("Dragon Dice")))
+        val field = screen.requireView().shownViews(R.id.searchView).single()
+        assertFalse(field.hasFocus())
+        field.tapWhereShown()
+        nextFrame()
+        assertTrue(field.hasFocus())
+        assertEquals(listOf("dice"), screen.requireView().shownTexts(R.id.searchView))
     }
 
     @Test
