@@ -2,24 +2,31 @@
  * Stand-in for the bingo lobby feed (a server of the operator's bingo platform, not part of this
  * project): the host that the env config's bingoDomain names and that the app's BingoLobbyApi posts
  * XML requests to. A plain HTTP server on 127.0.0.1, on the port of the setting
- * "standin.bingo.port" or the one given (0 takes any free port, see getBaseUrl()). It answers
- * POST /pigames/{unsec|sec}/mob/gamerequest by the element in the request's XML body: SetPlatform
- * opens a session (the BINGO_SESSION cookie); in a session, UpdateLobby lists the tabs and rooms of
- * its data (stubs/bingo/data.json), each room with the seconds left until its next game (a game
- * starts every intervalSeconds from the server's start), and LobbyRoomInformation gives the
- * information text of the room that gameName names (its cleanUrl). A request outside a session
- * gets 401, an unknown room 404 and an unknown request 400. The bingo login (/pigames/api/login/)
- * is not served (404): the app then keeps to the logged-out (unsec) lobby.
+ * "standin.bingo.port" or the one given (0 takes any free port, see getBaseUrl()).
+ * POST /pigames/api/login/ logs a player on: its JSON body {"token":"userName:token"} must carry a
+ * temporary token that the game-server stand-in issued to that player and that no login took yet
+ * (the login takes it); then a logged-on session opens (the BINGO_SESSION cookie) and the answer is
+ * {"loggedOn":true}, else {"loggedOn":false}. POST /pigames/{unsec|sec}/mob/gamerequest is answered
+ * by the element in the request's XML body; the sec form needs a logged-on session. SetPlatform in
+ * the unsec form opens a logged-off session (the cookie), in the sec form it keeps the logged-on
+ * one; in a session, UpdateLobby lists the tabs and rooms of its data (stubs/bingo/data.json), each
+ * room with the seconds left until its next game (a game starts every intervalSeconds from the
+ * server's start), and LobbyRoomInformation gives the information text of the room that gameName
+ * names (its cleanUrl). A request outside a session gets 401, an unknown room 404 and an unknown
+ * request 400. getRequests() tells what was served, in order.
  */
 package standin.bingo;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import org.w3c.dom.Element;
+import standin.gameserver.GameServerStandIn;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
@@ -29,9 +36,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -70,15 +78,20 @@ public class BingoFeedStandIn implements Closeable {
 	}
 
 	private final Data data;
-	private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+	private final GameServerStandIn gameServer;
+	/** The player logged on in each session, "" in a logged-off one. */
+	private final Map<String, String> sessions = new ConcurrentHashMap<>();
+	/** "login userName" for a login taken, "sec|unsec element" for a lobby request answered. */
+	private final List<String> requests = new CopyOnWriteArrayList<>();
 	private final long startedSeconds = System.currentTimeMillis() / 1000;
 	private final HttpServer server;
 
-	public BingoFeedStandIn(Path dataFile) throws IOException {
-		this(dataFile, Integer.getInteger(PORT_SETTING, 0));
+	public BingoFeedStandIn(Path dataFile, GameServerStandIn gameServer) throws IOException {
+		this(dataFile, gameServer, Integer.getInteger(PORT_SETTING, 0));
 	}
 
-	public BingoFeedStandIn(Path dataFile, int port) throws IOException {
+	public BingoFeedStandIn(Path dataFile, GameServerStandIn gameServer, int port) throws IOException {
+		this.gameServer = gameServer;
 		try (Reader reader = Files.newBufferedReader(dataFile)) {
 			data = new Gson().fromJson(reader, Data.class);
 		}
@@ -95,6 +108,11 @@ public class BingoFeedStandIn implements Closeable {
 		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
 
+	/** The logins taken and lobby requests answered, in order. */
+	public List<String> getRequests() {
+		return requests;
+	}
+
 	@Override
 	public void close() {
 		server.stop(0);
@@ -102,8 +120,12 @@ public class BingoFeedStandIn implements Closeable {
 
 	private void serve(HttpExchange exchange) throws IOException {
 		try {
-			if (!"POST".equals(exchange.getRequestMethod())
-					|| !exchange.getRequestURI().getPath().matches("/pigames/(sec|unsec)/mob/gamerequest")) {
+			String path = exchange.getRequestURI().getPath();
+			if ("POST".equals(exchange.getRequestMethod()) && "/pigames/api/login/".equals(path)) {
+				login(exchange);
+				return;
+			}
+			if (!"POST".equals(exchange.getRequestMethod()) || !path.matches("/pigames/(sec|unsec)/mob/gamerequest")) {
 				exchange.sendResponseHeaders(404, -1);
 				return;
 			}
@@ -115,16 +137,21 @@ public class BingoFeedStandIn implements Closeable {
 				exchange.sendResponseHeaders(400, -1);
 				return;
 			}
+			String form = path.split("/")[2];
+			String session = session(exchange);
 			String answer;
 			if (request == null) {
 				exchange.sendResponseHeaders(400, -1);
 				return;
+			} else if ("sec".equals(form) && (session == null || sessions.get(session).isEmpty())) {
+				exchange.sendResponseHeaders(401, -1);
+				return;
 			} else if ("SetPlatform".equals(request.getTagName())) {
-				String session = UUID.randomUUID().toString();
-				sessions.add(session);
-				exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/pigames");
+				if ("unsec".equals(form)) {
+					openSession(exchange, "");
+				}
 				answer = "<SetPlatform success=\"true\"/>";
-			} else if (!inSession(exchange)) {
+			} else if (session == null) {
 				exchange.sendResponseHeaders(401, -1);
 				return;
 			} else if ("UpdateLobby".equals(request.getTagName())) {
@@ -141,28 +168,56 @@ public class BingoFeedStandIn implements Closeable {
 				exchange.sendResponseHeaders(400, -1);
 				return;
 			}
-			byte[] body = ("<Response timestamp=\"" + System.currentTimeMillis() + "\">" + answer + "</Response>")
-					.getBytes(StandardCharsets.UTF_8);
-			exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
-			exchange.sendResponseHeaders(200, body.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(body);
-			}
+			requests.add(form + " " + request.getTagName());
+			send(exchange, "text/xml", "<Response timestamp=\"" + System.currentTimeMillis() + "\">" + answer + "</Response>");
 		} finally {
 			exchange.close();
 		}
 	}
 
-	private boolean inSession(HttpExchange exchange) {
+	/** A login takes the player's temporary token and opens a session the player is logged on in. */
+	private void login(HttpExchange exchange) throws IOException {
+		String[] login;
+		try (Reader body = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+			login = JsonParser.parseReader(body).getAsJsonObject().get("token").getAsString().split(":", 2);
+		} catch (RuntimeException e) {
+			exchange.sendResponseHeaders(400, -1);
+			return;
+		}
+		boolean loggedOn = login.length == 2 && gameServer.takeTemporaryToken(login[0], login[1]);
+		if (loggedOn) {
+			openSession(exchange, login[0]);
+			requests.add("login " + login[0]);
+		}
+		send(exchange, "application/json", "{\"loggedOn\":" + loggedOn + "}");
+	}
+
+	private void openSession(HttpExchange exchange, String player) {
+		String session = UUID.randomUUID().toString();
+		sessions.put(session, player);
+		exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/pigames");
+	}
+
+	private static void send(HttpExchange exchange, String contentType, String text) throws IOException {
+		byte[] body = text.getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", contentType + "; charset=utf-8");
+		exchange.sendResponseHeaders(200, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	/** The session the request's cookie names, or null. */
+	private String session(HttpExchange exchange) {
 		for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", new ArrayList<>())) {
 			for (String cookie : header.split(";")) {
 				String[] pair = cookie.trim().split("=", 2);
-				if (pair.length == 2 && SESSION_COOKIE.equals(pair[0]) && sessions.contains(pair[1])) {
-					return true;
+				if (pair.length == 2 && SESSION_COOKIE.equals(pair[0]) && sessions.containsKey(pair[1])) {
+					return pair[1];
 				}
 			}
 		}
-		return false;
+		return null;
 	}
 
 	private String updateLobby() {

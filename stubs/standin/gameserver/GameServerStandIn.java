@@ -15,7 +15,8 @@
  * message to a logged-in player, leaderboardChanged() a leaderboard's new state. Forgotten user names: a known e-mail
  * (and birth date, when given) is answered as sent, an unknown one with an error. A session-timer extension
  * (RespGamingSessionTimerExtendRequest) adds its minutes to the player's session time limit. Temporary tokens of the
- * PAS stand-in (issueTemporaryToken) are taken by the token logins too. Logins are bound to their connection; a UMS
+ * PAS stand-in (issueTemporaryToken) are taken by the token logins too, and by the bingo feed stand-in's login
+ * (takeTemporaryToken). Logins are bound to their connection; a UMS
  * session token stays valid after its socket closes, until logout. Plain socket, no TLS. A test can take
  * the server down with stop() (its port closed, every connection dropped, sessions kept) and bring
  * it back on the same port with start().
@@ -344,6 +345,12 @@ public class GameServerStandIn implements Closeable {
 	public String playerOfTemporaryToken(String token) {
 		GameServerData.Account account = accountOfToken(token, temporaryTokens);
 		return account == null ? null : account.userName;
+	}
+
+	/** Takes a temporary token not yet taken that was issued to the player userName, as a token login does; false for any other. */
+	public boolean takeTemporaryToken(String userName, String token) {
+		GameServerData.Account account = accountOfToken(token, temporaryTokens);
+		return account != null && account.userName.equalsIgnoreCase(userName) && temporaryTokens.remove(token, account);
 	}
 
 	/** A temporary token of the account, taken once by a token login; the PAS stand-in gives these too. */

@@ -41,7 +41,7 @@ class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val 
     val gameServer: GameServerStandIn
     val pas: PasStandIn
     val ezPush = EzPushStandIn()
-    val bingo = BingoFeedStandIn(Paths.get("stubs/bingo/data.json"))
+    val bingo: BingoFeedStandIn
     val qrCodes = QrCodeServer()
 
     init {
@@ -56,6 +56,7 @@ class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val 
         cdn.setValue("pas", pas.baseUrl)
         ezPush.start()
         cdn.setValue("ezpush", ezPush.baseUrl)
+        bingo = BingoFeedStandIn(Paths.get("stubs/bingo/data.json"), gameServer)
         bingo.start()
         cdn.setValue("bingo", bingo.baseUrl)
         qrCodes.start()

@@ -9,27 +9,30 @@ import com.bralevo.testing.frameUntil
 import com.bralevo.testing.isSeen
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
+import com.bralevo.testing.startLobbyAndLogIn
 import com.bralevo.testing.tapSideMenu
 import com.bralevo.testing.tapWhereShown
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
+import com.bralevo.unified.login.nativelogin.LoginFragment
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import java.io.File
-import java.nio.file.Files
-import java.nio.file.Path
 
 @RunWith(AppTestRunner::class)
 class BingoLobbyTest {
 
-    /** A copy of the stand-in CDN's files that a test serves in place of stubs/cdn. */
-    private var cdnCopy: Path? = null
-    private val standIns by lazy { cdnCopy?.let { StandIns(it, removeCdnFilesOnClose = true) } ?: StandIns() }
+    /** The changes to stubs/cdn's files that a test's stand-ins serve (see [StandIns.withCdnChanges]). */
+    private var cdnChanges = emptyArray<Pair<String, Pair<String, String>>>()
+    private val standIns by lazy { StandIns.withCdnChanges(*cdnChanges) }
     private val app = RuntimeEnvironment.getApplication() as LobbyApplication
 
     @After
@@ -37,9 +40,8 @@ class BingoLobbyTest {
 
     private fun MainActivity.bingoLobby() = supportFragmentManager.fragments.filterIsInstance<BingoLobbyFragment>().firstOrNull()?.view
 
-    /** The lobby, on the bingo lobby that the side menu's Bingo item opens, once it shows a room. */
-    private fun openBingoLobby(): MainActivity {
-        val lobby = standIns.startLobby(app)
+    /** The lobby (a guest's unless given), on the bingo lobby that the side menu's Bingo item opens, once it shows a room. */
+    private fun openBingoLobby(lobby: MainActivity = standIns.startLobby(app)): MainActivity {
         lobby.tapSideMenu("Bingo")
         assertTrue(standIns.idleUntil { lobby.bingoLobby()?.shownTexts(R.id.game_title_first)?.isNotEmpty() == true })
         return lobby
@@ -69,16 +71,31 @@ class BingoLobbyTest {
 
     @Test
     fun aRoomTileWhoseInfoButtonHasNoImageIsShown() {
-        cdnCopy = Files.createTempDirectory("cdn").also { copy ->
-            File("stubs/cdn").copyRecursively(copy.toFile())
-            val base = copy.resolve("base/base.json").toFile()
-            base.writeText(base.readText().replace("\"string:image\": \"\${cdn}/lobby_assets/bingo_info.png\"", ""))
-        }
+        cdnChanges = arrayOf("base/base.json" to ("\"string:image\": \"\${cdn}/lobby_assets/bingo_info.png\"" to ""))
 
         val lobby = openBingoLobby()
 
         // The tile's image loads finish without an image for the button.
         standIns.idleUntil(1) { false }
         assertTrue(lobby.bingoLobby()!!.findViewById<RecyclerView>(R.id.games_list).getChildAt(0).isShown)
+    }
+
+    @Test
+    fun withPasLoginAPlayersBingoLobbyListsTheRoomsOnceTheFeedTookTheLoginWithThePlayersToken() {
+        cdnChanges = arrayOf("brand/env.json" to ("\"pass_enabled\": false" to "\"pass_enabled\": true"))
+        val lobby = standIns.startLobbyAndLogIn(app, "frank", "secret")
+        assertTrue(standIns.idleUntil { lobby.supportFragmentManager.fragments.none { it is LoginFragment } })
+
+        openBingoLobby(lobby)
+        val rooms = lobby.bingoLobby()!!.findViewById<RecyclerView>(R.id.games_list)
+        assertEquals(listOf("Bingo Blast", "Lucky 75"), (rooms.adapter as BingoGamesAdapter).games.map { it.displayName })
+        // The feed logged frank on with the token the game server issued to him, then served the lobby's sec form.
+        assertEquals(listOf("login frank", "sec SetPlatform", "sec UpdateLobby"), standIns.bingo.requests)
+
+        // Another player's token does not log frank on.
+        val alices = standIns.gameServer.issueTemporaryToken(standIns.data.findAccount("alice"))
+        val login = Request.Builder().url(standIns.bingo.baseUrl + "/pigames/api/login/")
+            .post(RequestBody.create(MediaType.parse("application/json"), "{\"token\":\"frank:$alices\"}")).build()
+        assertEquals("{\"loggedOn\":false}", OkHttpClient().newCall(login).execute().body()!!.string())
     }
 }
