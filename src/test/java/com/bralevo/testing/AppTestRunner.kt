@@ -11,13 +11,14 @@ import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowStorageManager
 import org.robolectric.shadows.StorageVolumeBuilder
 import standin.keystore.AndroidKeyStoreStandIn
+import standin.webview.WebViewProviderStandIn
 import java.io.File
 import java.lang.reflect.Method
 
 /**
  * Starts the app's process as a phone does before Application.onCreate: the manifest's content providers
  * (FirebaseInitProvider) are installed first, bound services are the manifest's own, and the device has its key
- * store, a primary storage volume, its id (ANDROID_ID) and the HTTP user agent of its runtime (system property http.agent).
+ * store, its WebView provider, a primary storage volume, its id (ANDROID_ID) and the HTTP user agent of its runtime (system property http.agent).
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -35,6 +36,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         fun prepare() {
             System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android ${Build.VERSION.RELEASE}; ${Build.MODEL} Build/${Build.ID})")
             AndroidKeyStoreStandIn.install()
+            WebViewProviderStandIn.install()
             ShadowStorageManager().addStorageVolume(
                 StorageVolumeBuilder("primary", File("target"), "Internal storage", Process.myUserHandle(), "mounted")
                     .setIsPrimary(true).setFsUuid(StorageManager.UUID_DEFAULT.toString()).build()
