@@ -14,6 +14,8 @@
  * server's start), and LobbyRoomInformation gives the information text of the room that gameName
  * names (its cleanUrl). A request outside a session gets 401, an unknown room 404 and an unknown
  * request 400. getRequests() tells what was served, in order.
+ * GET /rooms/{name} serves the page of the room of that name (the game id that the app's bingo
+ * launch URL carries): a plain HTML page that names the room; an unknown room gets 404.
  */
 package standin.bingo;
 
@@ -97,6 +99,7 @@ public class BingoFeedStandIn implements Closeable {
 		}
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/pigames/", this::serve);
+		server.createContext("/rooms/", this::servePage);
 	}
 
 	public void start() {
@@ -170,6 +173,23 @@ public class BingoFeedStandIn implements Closeable {
 			}
 			requests.add(form + " " + request.getTagName());
 			send(exchange, "text/xml", "<Response timestamp=\"" + System.currentTimeMillis() + "\">" + answer + "</Response>");
+		} finally {
+			exchange.close();
+		}
+	}
+
+	/** The page of the room that the path names. */
+	private void servePage(HttpExchange exchange) throws IOException {
+		try {
+			String name = exchange.getRequestURI().getPath().substring("/rooms/".length());
+			Room room = data.rooms.stream().filter(it -> it.name.equals(name)).findFirst().orElse(null);
+			if (!"GET".equals(exchange.getRequestMethod()) || room == null) {
+				exchange.sendResponseHeaders(404, -1);
+				return;
+			}
+			String title = escape(room.displayName);
+			send(exchange, "text/html", "<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title
+					+ "</h1></body></html>");
 		} finally {
 			exchange.close();
 		}

@@ -59,6 +59,7 @@ class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val 
         bingo = BingoFeedStandIn(Paths.get("stubs/bingo/data.json"), gameServer)
         bingo.start()
         cdn.setValue("bingo", bingo.baseUrl)
+        data.setValue("bingo", bingo.baseUrl)
         qrCodes.start()
         cdn.setValue("qrcode", qrCodes.baseUrl)
     }

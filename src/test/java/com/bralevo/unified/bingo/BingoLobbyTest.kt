@@ -6,7 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.frameUntil
+import com.bralevo.testing.gameScreen
 import com.bralevo.testing.isSeen
+import com.bralevo.testing.nextFrame
+import com.bralevo.testing.returnResult
+import com.bralevo.testing.shownScreen
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
 import com.bralevo.testing.startLobbyAndLogIn
@@ -15,6 +19,7 @@ import com.bralevo.testing.tapWhereShown
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
+import com.bralevo.unified.commons.webkit.UnifiedWebViewClient
 import com.bralevo.unified.login.nativelogin.LoginFragment
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -26,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class BingoLobbyTest {
@@ -67,6 +73,41 @@ class BingoLobbyTest {
         fun details() = lobby.supportFragmentManager.fragments.filterIsInstance<BingoDetailsFragment>().firstOrNull()?.view
         assertTrue(standIns.idleUntil { details()?.findViewById<TextView>(R.id.text)?.text?.toString()?.startsWith("90-ball bingo") == true })
         assertEquals(listOf("Blast ticket"), details()!!.shownTexts(R.id.game_title_second))
+    }
+
+    @Test
+    fun aRoomsPlayLoadsTheRoomsPageServedByThePlatformAndThePagesExitBringsThePlayerBackToTheBingoLobby() {
+        val lobbyScreen = standIns.startNextScreen(standIns.startSplash(app).get(), MainActivity::class.java)
+        val lobby = openBingoLobby(lobbyScreen.get())
+
+        // The player scrolls the list until Bingo Blast's Play is seen, and touches it.
+        val rooms = lobby.bingoLobby()!!.findViewById<RecyclerView>(R.id.games_list)
+        val play = rooms.getChildAt(0).findViewById<View>(R.id.play_button)
+        fun bottom(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1] + view.height
+        rooms.scrollBy(0, bottom(play) - bottom(rooms))
+        nextFrame()
+        assertTrue(play.isSeen())
+        play.tapWhereShown()
+
+        // The game screen loads the room's page (brand.json's bingo launch URL, from the game server), which the bingo
+        // platform serves, naming the room.
+        val game = standIns.gameScreen(lobby)
+        lobbyScreen.pause().stop()
+        val url = shadowOf(game.webView).lastLoadedUrl
+        assertEquals(url, standIns.bingo.baseUrl + "/rooms/bingo_blast", url.substringBefore('?'))
+        val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body()!!.string()
+        assertTrue(page, "<h1>Bingo Blast</h1>" in page)
+
+        // The page's exit closes the game, and the lobby shows the bingo lobby's rooms again.
+        val windowPost = shadowOf(game.webView).getJavascriptInterface(UnifiedWebViewClient.WINDOW_POST) as UnifiedWebViewClient.JsPostMessageInterface
+        windowPost.handleMessage("bingoEvent;exitBingoApp")
+        val screen = game.requireActivity()
+        assertTrue(standIns.idleUntil { screen.isFinishing })
+        lobbyScreen.restart()
+        returnResult(screen, lobby, screen.intent)
+        lobbyScreen.resume()
+        assertTrue(lobby.shownScreen() is BingoLobbyFragment)
+        assertTrue(standIns.idleUntil { lobby.bingoLobby()!!.shownTexts(R.id.game_title_first).isNotEmpty() })
     }
 
     @Test
