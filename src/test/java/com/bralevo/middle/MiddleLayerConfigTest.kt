@@ -169,7 +169,7 @@ class MiddleLayerConfigTest {
         // Most recently played first, never played last in lobby order.
         middle.gameLayer.recentlyPlayed.saveLastPlayedDate(GameInfo(id = "roulette"), Date(1_000))
         middle.gameLayer.recentlyPlayed.saveLastPlayedDate(GameInfo(id = "blackjack"), Date(2_000))
-        assertEquals(listOf("blackjack", "roulette", "starfruit", "lucky_sevens", "moon_reels", "lucky_wheel", "gold_temple", "dragon_dice"),
+        assertEquals(listOf("blackjack", "roulette", "starfruit", "lucky_sevens", "moon_reels", "lucky_wheel", "gold_temple", "dragon_dice", "gem_pop"),
             lobbyList("", emptyMap(), "recently"))
     }
 }

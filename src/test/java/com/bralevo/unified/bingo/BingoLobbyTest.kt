@@ -32,6 +32,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.security.KeyStore
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+import kotlin.concurrent.thread
 
 @RunWith(AppTestRunner::class)
 class BingoLobbyTest {
@@ -51,6 +57,17 @@ class BingoLobbyTest {
         lobby.tapSideMenu("Bingo")
         assertTrue(standIns.idleUntil { lobby.bingoLobby()?.shownTexts(R.id.game_title_first)?.isNotEmpty() == true })
         return lobby
+    }
+
+    /** The player scrolls the room list until Bingo Blast's Play is seen, and touches it. */
+    private fun MainActivity.touchPlayOfBingoBlast() {
+        val rooms = bingoLobby()!!.findViewById<RecyclerView>(R.id.games_list)
+        val play = rooms.getChildAt(0).findViewById<View>(R.id.play_button)
+        fun bottom(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1] + view.height
+        rooms.scrollBy(0, bottom(play) - bottom(rooms))
+        nextFrame()
+        assertTrue(play.isSeen())
+        play.tapWhereShown()
     }
 
     @Test
@@ -80,14 +97,7 @@ class BingoLobbyTest {
         val lobbyScreen = standIns.startNextScreen(standIns.startSplash(app).get(), MainActivity::class.java)
         val lobby = openBingoLobby(lobbyScreen.get())
 
-        // The player scrolls the list until Bingo Blast's Play is seen, and touches it.
-        val rooms = lobby.bingoLobby()!!.findViewById<RecyclerView>(R.id.games_list)
-        val play = rooms.getChildAt(0).findViewById<View>(R.id.play_button)
-        fun bottom(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1] + view.height
-        rooms.scrollBy(0, bottom(play) - bottom(rooms))
-        nextFrame()
-        assertTrue(play.isSeen())
-        play.tapWhereShown()
+        lobby.touchPlayOfBingoBlast()
 
         // The game screen loads the room's page (brand.json's bingo launch URL, from the game server), which the bingo
         // platform serves, naming the room.
@@ -138,5 +148,28 @@ class BingoLobbyTest {
         val login = Request.Builder().url(standIns.bingo.baseUrl + "/pigames/api/login/")
             .post(RequestBody.create(MediaType.parse("application/json"), "{\"token\":\"frank:$alices\"}")).build()
         assertEquals("{\"loggedOn\":false}", OkHttpClient().newCall(login).execute().body()!!.string())
+    }
+
+    @Test
+    fun aRoomPagesPrepareBundleForTheSideGameEndsInPrepareBundleCompleteAndTheLocalHttpsServerServesTheGame() {
+        val lobby = openBingoLobby()
+        lobby.touchPlayOfBingoBlast()
+        val room = standIns.gameScreen(lobby).webView
+
+        // The room's page asks for the side game Gem Pop (brand.json, technology bingo_slots) by the path it then loads
+        // from the local server, posting on the web view's JavaScript thread.
+        val windowPost = shadowOf(room).getJavascriptInterface(UnifiedWebViewClient.WINDOW_POST) as UnifiedWebViewClient.JsPostMessageInterface
+        thread { windowPost.handleMessage("bingoEvent;prepareBundle;{\"pathName\":\"/game/gem_pop/index.html\",\"bundleName\":\"GemPop\"}") }.join()
+        assertTrue(standIns.idleUntil { shadowOf(room).lastEvaluatedJavascript == "bralevoBingo.prepareBundleComplete(\"GemPop\", '8080');" })
+
+        // The local HTTPS server serves the downloaded game to a client that trusts the app's trust store.
+        val trustStore = KeyStore.getInstance("BKS").apply {
+            File("src/main/res/raw/server_truststore.bks").inputStream().use { load(it, "<TRUSTSTORE_BKS_PASSWORD>".toCharArray()) }
+        }
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trustStore) }
+        val ssl = SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }
+        val client = OkHttpClient.Builder().sslSocketFactory(ssl.socketFactory, trust.trustManagers[0] as X509TrustManager).build()
+        val page = client.newCall(Request.Builder().url("https://localhost:8080/game/gem_pop/index.html").build()).execute()
+        assertEquals("<html><body>Gem Pop</body></html>", page.body()!!.string())
     }
 }

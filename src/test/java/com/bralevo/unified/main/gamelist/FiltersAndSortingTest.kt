@@ -56,9 +56,9 @@ class FiltersAndSortingTest {
     @Test
     fun aChosenFilterNarrowsTheHomeGamesAndASortOrdersThem() {
         val lobby = standIns.startLobby(RuntimeEnvironment.getApplication() as LobbyApplication)
-        assertTrue(standIns.frameUntil { lobby.gridGames().size == 8 })
+        assertTrue(standIns.frameUntil { lobby.gridGames().size == 9 })
         assertEquals(
-            listOf("Starfruit", "Lucky Sevens", "Roulette", "Blackjack", "Moon Reels", "Lucky Wheel", "Gold Temple", "Dragon Dice"),
+            listOf("Starfruit", "Lucky Sevens", "Roulette", "Blackjack", "Moon Reels", "Lucky Wheel", "Gold Temple", "Dragon Dice", "Gem Pop"),
             lobby.gridGames()
         )
 
