@@ -18,10 +18,10 @@ public class SpinInfo extends AbstractCasinoGameInfo {
     private List<Integer> results;
 
     /**
-     * Returns a primitive long, so the boxed credit is unboxed here.
+     * Returns a primitive long, so the boxed credit is unboxed here; an unset credit reads as 0.
      */
     public long getCredit() {
-        return credit;
+        return credit == null ? 0L : credit;
     }
 
     @Override
