@@ -70,7 +70,7 @@ public class GtsLoginInfo  implements IInfo {
     @GwtIncompatible
     @Override
     public String toString() {
-        // Unlike GtsAuthenticateInfo, this prints the whole token.
-        return "GtsLoginInfo [token=" + token + ", minBet=" + minBet + ", maxBet=" + maxBet + ", minPosBet=" + minPosBet + ", maxPosBet=" + maxPosBet + ", coinSizes=" + coinSizes + "]"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$
+        // Like GtsAuthenticateInfo, this does not print the token itself.
+        return "GtsLoginInfo [token=" + (token == null ? null : "****") + ", minBet=" + minBet + ", maxBet=" + maxBet + ", minPosBet=" + minPosBet + ", maxPosBet=" + maxPosBet + ", coinSizes=" + coinSizes + "]"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
     }
 }
