@@ -2,6 +2,7 @@ package com.bralevo.casino.common.types.gts.utils.xml;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.PushbackInputStream;
 import java.io.StringWriter;
 
 import javax.xml.bind.JAXBContext;
@@ -60,14 +61,17 @@ public class CommonXmlUtils implements IXmlUtils {
         try {
             Unmarshaller unMarshaller = context.createUnmarshaller();
 
-            // A stream reporting no available bytes yields null instead of an unmarshal error.
-            // Streams that report zero while still able to deliver data are treated as empty too.
-            if (xmlStream.available() == 0) {
+            // A stream with no bytes at all yields null instead of an unmarshal error.
+            // The first byte is read (waiting if needed) and pushed back before unmarshalling.
+            PushbackInputStream pushbackStream = new PushbackInputStream(xmlStream);
+            int firstByte = pushbackStream.read();
+            if (firstByte == -1) {
                 return null;
             }
+            pushbackStream.unread(firstByte);
 
             // if defaultNamespace is set, all elements will be unmarshalled with it
-            return (defaultNamespace == null) ? unMarshaller.unmarshal(xmlStream) : unmarshalWithDefaultNamespace(unMarshaller, xmlStream);
+            return (defaultNamespace == null) ? unMarshaller.unmarshal(pushbackStream) : unmarshalWithDefaultNamespace(unMarshaller, pushbackStream);
         }
         catch (Exception we) {
             throw we;
