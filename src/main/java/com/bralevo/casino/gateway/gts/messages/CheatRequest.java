@@ -78,8 +78,8 @@ public class CheatRequest extends RequestMessage implements ICheatRequest {
 	@GwtIncompatible
 	@Override
 	public String toString() {
-		// Prints every field, including the password value, followed by RequestMessage's text.
-		return "CheatRequest [superUser=" + superUser + ", password=" + password + ", cheatedUser=" + cheatedUser
+		// Prints every field except the password value, which is masked, followed by RequestMessage's text.
+		return "CheatRequest [superUser=" + superUser + ", password=" + (password == null ? null : "****") + ", cheatedUser=" + cheatedUser
 				+ ", foItems=" + foItems + ", " + super.toString() + "]";
 	}
 }
