@@ -31,7 +31,9 @@ public class BaseEventManager implements IEventManager {
 	public <R extends IMessage> void clearEventHandler(Class<R> clazz, IEventHandler<R> handler) {
 		List<IEventHandler> list = persistentHandlers.get(clazz);
 		if (list != null) {
+			list = new LinkedList<IEventHandler>(list);
 			list.remove(handler);
+			persistentHandlers.put(clazz, list);
 		}
 		List<IDisposableEventHandler> list1 = disposableHandlers.get(clazz);
 		if (list1 != null) {
