@@ -31,7 +31,7 @@ public class ServicesProxy implements InvocationHandler {
 		try {
 			fillResolverByTypes(clazz);
 		} catch (Exception ex) {
-			new RuntimeException("Failed to resolve types");
+			throw new RuntimeException("Failed to resolve types", ex);
 		}
 	}
 
