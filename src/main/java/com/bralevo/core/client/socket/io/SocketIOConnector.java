@@ -2,6 +2,7 @@ package com.bralevo.core.client.socket.io;
 
 import com.bralevo.core.client.api.ConnectEvent;
 import com.bralevo.core.client.api.DisconnectEvent;
+import com.bralevo.core.client.api.ErrorEvent;
 import com.bralevo.core.client.api.IConnector;
 import com.bralevo.core.client.api.IEventManager;
 import com.bralevo.core.client.socket.ClientTypeResolver;
@@ -185,7 +186,7 @@ public class SocketIOConnector implements IConnector, IOCallback
 		String jsonString = null;
 		try
 		{
-			// If serialization fails, null is still passed to send below.
+			// If serialization fails, nothing is sent and an error event is fired.
 			jsonString = (String) serializer.serialize(message);
 			if (LOGGER.isDebugEnabled())
 				LOGGER.debug("Message sent --> " + message);
@@ -193,6 +194,8 @@ public class SocketIOConnector implements IConnector, IOCallback
 		catch (Exception e)
 		{
 			LOGGER.error("Failed to serialize request message : {}", message);
+			eventManager.dispatchEvent(new ErrorEvent("Failed to serialize request message : " + message, e));
+			return;
 		}
 		socketIo.send(jsonString);
 	}
