@@ -11,6 +11,7 @@ import com.bralevo.gateway.protocols.json.GsonMessageSerializer;
 import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 
 import javax.net.ssl.SSLContext;
@@ -55,9 +56,8 @@ public class JsonSocketConnector extends AbstractSocketConnector {
         if (LOGGER.isDebugEnabled()) {
             LOGGER.debug("JSON Encoded: " + str);
         }
-        // getBytes() with no charset uses the platform default encoding, so non-ASCII text in a
-        // message is encoded differently on different machines.
-        return str.getBytes();
+        // The text is encoded as UTF-8, so a message is encoded the same way on every machine.
+        return str.getBytes(StandardCharsets.UTF_8);
     }
 
     @Override
