@@ -198,11 +198,11 @@ internal class GameManagementImpl(
                 }
                 it
             }
-            .sortedByDescending { it.lastPlayedDate }
+            .sortedBy { it.lastPlayedDate }
 
         val suggestedGames = downloadedGames
             .filter { isNotFavorite(it) && isTimeToAutoRemove(it) }
-        // The list is sorted newest-played first, so the slice drops the oldest candidates and
+        // The list is sorted oldest-played first, so the slice suggests the oldest candidates and
         // keeps the GAMES_TO_KEEP most recent. For example, 8 eligible games give the first 3, and
         // 5 or fewer give nothing.
         return if (suggestedGames.size > GAMES_TO_KEEP) {
@@ -342,10 +342,12 @@ internal class GameManagementImpl(
 
             // Emits the original list once no games are left to wait for
             private fun checkGamesState(subscriber: ObservableEmitter<in List<LobbyGameInfo>>) {
-                val gamesToRemove = ArrayList(games)
-                // Every game queued here is cleared on the first check, so the list is always
-                // empty afterwards and the original list is emitted on the first call where the
-                // emitter is not yet disposed.
+                val gamesToRemove = games.filter {
+                    val state = gameLayer.getGameState(it)
+                    state != GameState.Installing && state != GameState.InstallingUpdate
+                }
+                // Games that are no longer installing are cleared on each check, and the original
+                // list is emitted once none are left and the emitter is not yet disposed.
                 games.removeAll(gamesToRemove)
                 if (games.isEmpty() && !subscriber.isDisposed) {
                     subscriber.onNext(original)
