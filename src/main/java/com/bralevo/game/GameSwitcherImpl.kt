@@ -31,6 +31,7 @@ class GameSwitcherImpl(private val repository: Repository,
     override var currentGameInfo: LobbyGameInfo? = null
 
     private var listsInitializationSubscription: Disposable? = null
+    private var listsInitialized = false
 
     /**
      * Rebuilds the switch candidates for currentGameInfo. Both lists are cleared and any earlier
@@ -39,6 +40,7 @@ class GameSwitcherImpl(private val repository: Repository,
     private fun initializeLists(context: Context) {
         previousList.clear()
         nextList.clear()
+        listsInitialized = false
         listsInitializationSubscription?.let {
             if (!it.isDisposed) {
                 listsInitializationSubscription?.dispose()
@@ -96,9 +98,11 @@ class GameSwitcherImpl(private val repository: Repository,
                     // Both subjects emit only after nextList is filled, so getNext and getPrevious
                     // calls waiting on an empty list resume with the new contents. An error emits
                     // nothing, and those waiters stay suspended.
+                    listsInitialized = true
                     nextListInitializationSubject.onNext("")
                     previousListInitializationSubject.onNext("")
                 }, {
+                    listsInitialized = true
                     Logger.e(RxJava2Debug.getEnhancedStackTrace(it))
                 })
     }
@@ -106,9 +110,11 @@ class GameSwitcherImpl(private val repository: Repository,
     override suspend fun getNext(): LobbyGameInfo? {
         if (currentGameInfo == null) {
             return null
+        } else if (nextList.isEmpty() && listsInitialized) {
+            return null
         } else if (nextList.isEmpty()) {
-            // Waits for the next emission after this call. If initialization has already finished
-            // with no candidates, nothing more is emitted until the next game start.
+            // Waits for the next emission after this call. If initialization has already finished,
+            // the empty list is returned as null above instead of waiting.
             return nextListInitializationSubject.firstOrError().map {
                 // The list is checked again inside map, because an initialization that finds no
                 // candidates still emits.
@@ -121,6 +127,8 @@ class GameSwitcherImpl(private val repository: Repository,
 
     override suspend fun getPrevious(): LobbyGameInfo? {
         if (currentGameInfo == null) {
+            return null
+        } else if (previousList.isEmpty() && listsInitialized) {
             return null
         } else if (previousList.isEmpty()) {
             return previousListInitializationSubject.firstOrError().map {
