@@ -124,8 +124,8 @@ class GameDownloadHelper(
                 downloadInfo.state = GameState.Non
                 gamesStateSubject.onNext(GameLayer.StateChangedEvent)
             }
-            // This throws if the download service reports a failure without an exception.
-            gamesErrorShardFlow.onNext(exception!!)
+            // A failure reported without an exception is published as a generic error.
+            gamesErrorShardFlow.onNext(exception ?: IllegalStateException("Download failed"))
         }
 
     }
@@ -348,9 +348,9 @@ class GameDownloadHelper(
 
     private fun startQueuedDownload() {
         postToWorkerThread {
-            // The queue is taken from its tail, so items queued with offerLast run first-in
-            // first-out, while games pre-empted by a new start are placed at the head and resume
-            // last.
+            // The queue is taken from its tail, and queueDownload adds at the head with offerFirst,
+            // so queued items run first-in first-out; games pre-empted by a new start are also
+            // placed at the head and resume after those queued earlier.
             val lastGameId = queuedDownloadDeque.peekLast() ?: return@postToWorkerThread
             val lastGameInfo = gamesRepository.getGame(lastGameId) ?: return@postToWorkerThread
             startDownload(lastGameInfo)
@@ -410,15 +410,14 @@ class GameDownloadHelper(
             }
 
             if (activeDownloadDeque.size < MAX_GAME_DOWNLOAD_PARALLEL_COUNT) {
-                // One id is offered per download item, so a game with several items occupies
-                // several active slots and can push the deque past the parallel limit; removal in
-                // other paths drops only one occurrence.
+                // The id is offered once, however many download items the game has, so the game
+                // occupies a single active slot.
+                activeDownloadDeque.offerLast(gameId)
                 createDownloadItems(gameInfo).forEach { item ->
-                    activeDownloadDeque.offerLast(gameId)
                     downloadManager.download(item)
                 }
             } else {
-                queuedDownloadDeque.offerLast(gameId)
+                queuedDownloadDeque.offerFirst(gameId)
             }
         }
     }
