@@ -45,7 +45,7 @@ class GamePackageManager(context: Context) {
     }
 
     private fun createUnzipObserver(gameId: String?, packageName: String?): Observer<File> = PublishSubject.create<File>().apply {
-        subscribeOn(Schedulers.io()).subscribe(UnzipSubscriber(getPackageFileListFile(gameId, packageName)))
+        subscribe(UnzipSubscriber(getPackageFileListFile(gameId, packageName)))
     }
 
     private fun getInstalledPackageFiles(gameId: String?, packageName: String?): Observable<File> = Flowable.create<File>({
@@ -166,7 +166,7 @@ class GamePackageManager(context: Context) {
 
                     // The builder already holds the old list and separator, so the new names are
                     // appended to it rather than replacing it.
-                    saveInstalledPackages(gameId, installingPackageList, builder)
+                    if (installingPackageList.isNotEmpty()) saveInstalledPackages(gameId, installingPackageList, builder)
                 }
 
                 // The value is discarded; only completion matters to the Completable below.
