@@ -49,7 +49,7 @@ enum class GameState {
                     CheckingUpdate -> CheckingUpdate
                     // Downloading only becomes Updating after the update was waiting;
                     // CheckingUpdate stays as is.
-                    WaitingForUpdate -> Updating
+                    WaitingForUpdate, Updating -> Updating
                     else -> Downloading
                 }
             }
