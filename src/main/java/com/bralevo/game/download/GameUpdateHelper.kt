@@ -43,8 +43,7 @@ class GameUpdateHelper(
 
     /**
      * Every queue and list below is read and written on this single worker thread only, so they
-     * need no locking; onConnectionLost is the one caller that clears them from outside that
-     * thread.
+     * need no locking.
      */
     private val workerThread = WorkerThread()
     private val updateQueueList: LinkedList<String> = LinkedList()
@@ -250,8 +249,10 @@ class GameUpdateHelper(
             // first, and the game is queued only once all uninstalls complete; if the download
             // info is missing nothing is queued.
             removeUpdatingFiles(downloadInfo)
-                .subscribe {
+                .subscribe({
                     delegate.queueGameUpdate(gameInfo)
+                }) { throwable ->
+                    Logger.e(throwable)
                 }
         }
     }
@@ -341,11 +342,12 @@ class GameUpdateHelper(
     }
 
     fun onConnectionLost() {
-        // Unlike onStart, this clears the lists on the calling thread rather than on the worker
-        // thread.
-        updateQueueList.clear()
-        pendingList.clear()
-        failedList.clear()
+        // Like onStart, the clearing runs on the worker thread.
+        postToWorkerThread {
+            updateQueueList.clear()
+            pendingList.clear()
+            failedList.clear()
+        }
     }
 
     fun onStart() {
@@ -372,6 +374,12 @@ class GameUpdateHelper(
                     // partial download keeps the old version.
                     if (downloadState === DownloadItem.State.Downloaded) {
                         gameDownloadInfo.gameVersion = MultipleGamesPlatform.lobby.getGameVersionById(downloadItem.id)
+                    }
+                    if (currentGameState === GameState.CheckingUpdate && downloadState === DownloadItem.State.Downloaded) {
+                        postToWorkerThread {
+                            pendingList.add(gameId)
+                            processUpdateQueue()
+                        }
                     }
                     gameDownloadInfo.state = newGameState
                     gamesStateSubject.onNext(GameLayer.StateChangedEvent)
