@@ -6,7 +6,6 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -23,11 +22,12 @@ object ZipUtils {
     @JvmOverloads
     fun unpackZip(zipFile: File?, destDir: File, unzipObserver: Observer<File>? = null): Boolean {
         return try {
-            // Only FileNotFoundException is caught here; the observer gets no callback on this
-            // path, only the false result.
+            // I/O and zip format errors from opening the file are caught here; the observer gets
+            // onError and the result is false.
             unpackZip(ZipFile(zipFile), destDir, unzipObserver)
-        } catch (e: FileNotFoundException) {
+        } catch (e: IOException) {
             Logger.e(e)
+            unzipObserver?.onError(e)
             false
         }
     }
@@ -69,8 +69,8 @@ object ZipUtils {
             val buffer = ByteArray(1024)
             var count: Int
             if (!destDir.exists()){
-                // Only the last path segment is created, so a destDir whose parent is missing
-                // makes the first entry write fail with an IOException.
+                // Only the last path segment is created here; a file entry below creates any
+                // missing parent folders.
                 destDir.mkdir()
             }
             val entries: Enumeration<out ZipEntry> = zipFile.entries()
@@ -97,8 +97,9 @@ object ZipUtils {
                     file.mkdirs()
                 } else {
 
-                    // Assumes parent directories exist, either from earlier directory entries or
-                    // from destDir itself; an entry listed before its folder entry fails here.
+                    // Parent directories are created here when the archive has no separate
+                    // directory entries for them.
+                    file.parentFile?.mkdirs()
                     val fout = FileOutputStream(file)
                     val zipEntryInputStream: InputStream = zipFile.getInputStream(zipEntry)
                     // read returns -1 at end of stream; a 0 result also ends the copy.
