@@ -14,6 +14,8 @@ import java.io.OutputStream
 
 object AssetsGamesUtils {
 
+    private var copyFailed = false
+
     /**
      * Mirrors an assets folder into internalFile, skipping any name containing "META".
      */
@@ -58,9 +60,12 @@ object AssetsGamesUtils {
             os.close()
             `is`.close()
         } catch (e: IOException) {
-            // A failed copy is logged and skipped, so a partial file may remain and the status is
-            // still marked copied later.
+            // A failed copy is logged, its partial file is removed and the status is not marked
+            // copied later.
             Logger.e(e)
+            runCatching { os?.close(); `is`?.close() }
+            pathToInternal.delete()
+            copyFailed = true
         }
     }
 
@@ -140,10 +145,12 @@ object AssetsGamesUtils {
 
     fun copyGamesFromAssets(context: Context, repository: GamesRepository): Map<GameInfo.GameTechnology, List<String>> {
         if (!getCopiedStatus(context)) {
+            copyFailed = false
             val copyFolderFromAssetsToInternal = copyFolderFromAssetsToInternal(context, repository)
-            // The flag is set even if some copies failed, so the copy never runs again for these
-            // preferences.
-            setCopiedStatus(context)
+            // The flag is set only if no file copy failed, so a failed copy runs again next time.
+            if (!copyFailed) {
+                setCopiedStatus(context)
+            }
             return copyFolderFromAssetsToInternal
         }
         // After the first run an empty map is returned, not the earlier result.
