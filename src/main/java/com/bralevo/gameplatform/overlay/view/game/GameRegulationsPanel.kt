@@ -89,6 +89,7 @@ class GameRegulationsPanel @JvmOverloads constructor(
             return
         // First tick is immediate, then one per second; updateTime dereferences dateFormat, so
         // setTimeFormat must be called before the panel is attached.
+        if (command == null) command = Runnable { post { updateTime() } }
         clockTask = executor.scheduleAtFixedRate(command, 0, 1, TimeUnit.SECONDS)
     }
 
@@ -180,8 +181,7 @@ class GameRegulationsPanel @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stopClock()
-        // Clearing the runnable means a later reattach schedules a null command, which the
-        // executor rejects.
+        // Clearing the runnable releases it; a later reattach recreates it in startClock.
         command = null
     }
 
