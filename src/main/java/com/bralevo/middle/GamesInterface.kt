@@ -198,7 +198,7 @@ class GamesInterface(
     override fun getGameTechnology(gameId: String): GameInfo.GameTechnology? {
         // The stored technology name is upper-cased to match enum constant names; valueOf throws
         // for a name with no matching constant.
-        return middleLayer.gamesRepository.getGame(gameId)?.gameTechnology?.uppercase(Locale.getDefault())?.let {
+        return middleLayer.gamesRepository.getGame(gameId)?.gameTechnology?.uppercase(Locale.ROOT)?.let {
             GameInfo.GameTechnology.valueOf(it)
         }
     }
