@@ -200,7 +200,7 @@ class MiddleLayer(internal val context: Application, override val lobby: Lobby):
         okHttpClient = builder.addInterceptor(logging).readTimeout(10, TimeUnit.SECONDS)
                 .hostnameVerifier { hostname, session ->
                     val trustedHosts = context.resources.getStringArray(R.array.trusted_host_names)
-                    trustedHosts.forEach { if (it == hostname) return@hostnameVerifier true }
+                    trustedHosts.forEach { if (it == hostname) return@hostnameVerifier OkHostnameVerifier.INSTANCE.verify(hostname, session) }
                     OkHostnameVerifier.INSTANCE.verify(hostname, session)
                 }.build()
         RxJavaPlugins.setErrorHandler { throwable -> Logger.e(throwable) }
