@@ -2,6 +2,7 @@ package com.bralevo.middle.analytics.appsflyer
 
 import cz.msebera.android.httpclient.client.utils.URIBuilder
 import java.net.URISyntaxException
+import java.net.URLEncoder
 
 /**
  * Process-wide holder of attribution values that feed URL templates and injected JS; fields keep
@@ -68,6 +69,9 @@ object AppsFlyerConversationData {
             e.printStackTrace()
             url
         }
+
+    // Encodes a value so it stays a single query parameter value
+    private fun encodeUrlValue(value: String): String = URLEncoder.encode(value, "UTF-8")
 
     // Escapes a value so it stays inside a single-quoted JS string literal
     private fun escapeJs(value: String?): String =
@@ -158,14 +162,14 @@ object AppsFlyerConversationData {
      */
     fun replaceUrlParameters(url: String) : String {
         return removeEmptyParameters(url
-            .replace("{member}", member!!, true)
-            .replace("{channel}", channel!!, true)
-            .replace("{var1}", var1!!, true)
-            .replace("{var2}", var2!!, true)
-            .replace("{var3}", var3!!, true)
-            .replace("{gclid}", gclid!!, true)
-            .replace("{btag}", btag!!, true)
-            .replace("{PRID}", prid!!, true))
+            .replace("{member}", encodeUrlValue(member!!), true)
+            .replace("{channel}", encodeUrlValue(channel!!), true)
+            .replace("{var1}", encodeUrlValue(var1!!), true)
+            .replace("{var2}", encodeUrlValue(var2!!), true)
+            .replace("{var3}", encodeUrlValue(var3!!), true)
+            .replace("{gclid}", encodeUrlValue(gclid!!), true)
+            .replace("{btag}", encodeUrlValue(btag!!), true)
+            .replace("{PRID}", encodeUrlValue(prid!!), true))
 
     }
 
