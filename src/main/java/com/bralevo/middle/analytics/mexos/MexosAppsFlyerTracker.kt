@@ -87,11 +87,11 @@ class MexosAppsFlyerTracker(
 
     override fun onConversionDataSuccess(map: Map<String, Any?>) {
         Logger.d(LOG_TAG, "onInstallConversionDataLoaded")
-        val mexosTrackingCode = map[MEXOS_TRACKING_CODE_KEY]
-        // A missing key gives null, whose toString() is "null", so this check passes and "null" is
-        // processed as the code.
-        if (!TextUtils.isEmpty(mexosTrackingCode.toString())) {
-            processMexosTrackingCode(mexosTrackingCode.toString())
+        val mexosTrackingCode = map[MEXOS_TRACKING_CODE_KEY]?.toString()
+        // A missing key gives null, which counts as empty here, so nothing is processed as the
+        // code.
+        if (!TextUtils.isEmpty(mexosTrackingCode)) {
+            processMexosTrackingCode(mexosTrackingCode!!)
         } else {
             Logger.w(LOG_TAG, "Mexos tracking code is empty!")
         }
