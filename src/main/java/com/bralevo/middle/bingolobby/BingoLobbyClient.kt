@@ -126,12 +126,13 @@ class BingoLobbyClient(
 
   private fun setCookie(headers: Headers) {
     val setCookies = headers.values(COOKIE_HEADER)
-    // All Set-Cookie values are joined with no separator; a reply without any leaves the previous
-    // cookie in place.
+    // The name=value part of each Set-Cookie value is joined with "; "; a reply without any leaves
+    // the previous cookie in place.
     if (setCookies.isNotEmpty()) {
       cookie = ""
       setCookies.forEach {
-        cookie += it
+        if (cookie.isNullOrEmpty().not()) cookie += "; "
+        cookie += it.substringBefore(';').trim()
       }
     }
   }
