@@ -49,7 +49,7 @@ class ChatImpl(
     override suspend fun createChatView(): WebView {
         val token = userService.webChatTempToken.await()
         val chatUrl = getUrls.getUrlRx(UrlType.NEW_CHAT_BASE.id(), emptyMap(), mapOf(TOKEN_PLACEHOLDER to token)).await()
-        checkReachable(chatUrl)
+        withContext(Dispatchers.IO) { checkReachable(chatUrl) }
         return withContext(Dispatchers.Main) {
             WebView(context).apply {
                 settings.javaScriptEnabled = true
