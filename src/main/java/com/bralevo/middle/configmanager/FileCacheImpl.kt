@@ -61,15 +61,16 @@ class FileCacheImpl(context: Context, cacheName: String?) : FileCache {
             for (file in files!!) {
                 // Cache file names have the form "<timestamp>_<fileId>"
                 val fileName = file.name
-                // Every file in the folder must start with a numeric timestamp and '_', or
-                // parseLong throws.
+                // Files that do not start with a numeric timestamp and '_' are skipped.
                 val dividerIndex = fileName.indexOf('_')
+                if (dividerIndex < 0) continue
                 val url = fileName.substring(dividerIndex + 1)
-                val time = java.lang.Long.parseLong(fileName.substring(0, dividerIndex))
+                val time = fileName.substring(0, dividerIndex).toLongOrNull() ?: continue
                 val date = Date(time)
                 val pair = Pair.create(date, file)
-                // If several files share an id, whichever is listed last wins.
-                cacheFileMap!![url] = pair
+                // If several files share an id, the one with the latest timestamp wins.
+                val existing = cacheFileMap!![url]
+                if (existing == null || existing.first.time <= time) cacheFileMap!![url] = pair
             }
         }
     }
@@ -81,6 +82,10 @@ class FileCacheImpl(context: Context, cacheName: String?) : FileCache {
             checkInitialization()
             Completable.fromAction {
                 synchronized(syncObject) {
+                    cacheFolder.listFiles()?.forEach { file ->
+                        if (file.name.substringBefore('_').toLongOrNull() != null &&
+                            cacheFileMap!!.containsKey(file.name.substringAfter('_'))) file.delete()
+                    }
                     val iterator = cacheFileMap!!.entries.iterator()
                     while (iterator.hasNext()) {
                         val entry = iterator.next()
