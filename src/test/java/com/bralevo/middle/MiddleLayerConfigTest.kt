@@ -59,7 +59,7 @@ class MiddleLayerConfigTest {
     }
 
     /** Builds the middle layer as AppModule does and runs the splash's config load against the stand-ins. */
-    private fun startMiddleLayer(): MiddleLayer {
+    private fun startMiddleLayer(standIns: StandIns = this.standIns): MiddleLayer {
         val app = RuntimeEnvironment.getApplication()
         // The phone is on Wi-Fi.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -74,7 +74,7 @@ class MiddleLayerConfigTest {
         var done = false
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                middle.loadInitialConfigs(false, cdn.baseUrl + "/load.php", "", Intent())
+                middle.loadInitialConfigs(false, standIns.cdn.baseUrl + "/load.php", "", Intent())
             } catch (e: Throwable) {
                 error = e
             }
@@ -95,6 +95,16 @@ class MiddleLayerConfigTest {
         assertTrue(middle.gamesRepository.getGames(true).isNotEmpty())
         assertTrue(I18N.get().isInitialized)
         assertTrue(I18N["LOBBY_BUTTON_CLOSE"] != "LOBBY_BUTTON_CLOSE")
+    }
+
+    @Test
+    fun theConfigIsLoadedWhenItsStylesLackAGroup() {
+        // The operator's config has no "style:forms" among its Basic_Styles.
+        StandIns.withCdnChanges("base/base.json" to ("\"style:forms\": {},\n" to "")).use { noForms ->
+            val middle = startMiddleLayer(noForms)
+            assertTrue(middle.network.isConnected)
+            assertTrue(middle.gamesRepository.getGames(true).isNotEmpty())
+        }
     }
 
     @Test

@@ -21,17 +21,17 @@ class JsonReferencesProcessorImpl : JsonReferencesProcessor {
         val replacementsMap: MutableMap<String, JsonElement> = HashMap()
         // Later groups overwrite earlier ones on duplicate keys, so the order of these putAll
         // calls decides which definition a shared name resolves to.
-        replacementsMap.putAll(gson.fromJson(rawStylesJsonObject.get("style:colors"), rawStylesListMapType2))
-        replacementsMap.putAll(gson.fromJson(rawStylesJsonObject.get("style:size"), rawStylesListMapType2))
-        replacementsMap.putAll(gson.fromJson(rawStylesJsonObject.get("style:boolean"), rawStylesListMapType2))
+        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:colors"), rawStylesListMapType2)?.let { replacementsMap.putAll(it) }
+        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:size"), rawStylesListMapType2)?.let { replacementsMap.putAll(it) }
+        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:boolean"), rawStylesListMapType2)?.let { replacementsMap.putAll(it) }
         // Fonts, styles and forms hold objects, so they are read as JsonObject maps; the other
         // groups hold single values.
-        replacementsMap.putAll(gson.fromJson(rawStylesJsonObject.get("style:fonts"), rawStylesListMapType1))
-        replacementsMap.putAll(gson.fromJson(rawStylesJsonObject.get("style:styles"), rawStylesListMapType1))
-        replacementsMap.putAll(gson.fromJson(rawStylesJsonObject.get("style:forms"), rawStylesListMapType1))
-        replacementsMap.putAll(gson.fromJson(rawStylesJsonObject.get("style:styles_references"), rawStylesListMapType2))
-        replacementsMap.putAll(gson.fromJson(rawStylesJsonObject.get("style:fonts_references"), rawStylesListMapType2))
-        replacementsMap.putAll(gson.fromJson(rawStylesJsonObject.get("style:colors_references"), rawStylesListMapType2))
+        gson.fromJson<Map<String, JsonObject>>(rawStylesJsonObject?.get("style:fonts"), rawStylesListMapType1)?.let { replacementsMap.putAll(it) }
+        gson.fromJson<Map<String, JsonObject>>(rawStylesJsonObject?.get("style:styles"), rawStylesListMapType1)?.let { replacementsMap.putAll(it) }
+        gson.fromJson<Map<String, JsonObject>>(rawStylesJsonObject?.get("style:forms"), rawStylesListMapType1)?.let { replacementsMap.putAll(it) }
+        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:styles_references"), rawStylesListMapType2)?.let { replacementsMap.putAll(it) }
+        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:fonts_references"), rawStylesListMapType2)?.let { replacementsMap.putAll(it) }
+        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:colors_references"), rawStylesListMapType2)?.let { replacementsMap.putAll(it) }
         replaceReferences(rawProfileJsonObject, replacementsMap)
         return rawProfileJsonObject.toString()
     }
