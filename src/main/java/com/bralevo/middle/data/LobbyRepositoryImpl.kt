@@ -55,10 +55,10 @@ class LobbyRepositoryImpl(
     override val licenseeEnvironmentConfig: LicenseeEnvironmentConfig
         get() = repository.licenseeEnvironmentConfig
 
-    // The integration type is always read from the live technology settings
+    // The integration type is read from the settings of the requested technology
     override fun getIntegrationType(gameTechnology: GameInfo.GameTechnology): GameInfo.IntegrationType {
-        val config = repository.configs.gameContent.gameTechnologiesSettings[GameInfo.GameTechnology.LIVE.value]
-        // REDIRECT is the default when there is no live technology entry or it has no setting.
+        val config = repository.configs.gameContent.gameTechnologiesSettings[gameTechnology.value]
+        // REDIRECT is the default when there is no entry for the technology or it has no setting.
         return config?.setting?.integrationType ?: GameInfo.IntegrationType.REDIRECT
     }
 
