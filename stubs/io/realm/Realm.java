@@ -85,6 +85,15 @@ public class Realm {
         return managed;
     }
 
+    /** Unmanaged copies of the objects, with their values now; they stay readable after close. */
+    public <E extends RealmObject> List<E> copyFromRealm(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        for (E object : objects) {
+            copies.add(store.copyOf(object));
+        }
+        return copies;
+    }
+
     /** The store is shared by all instances, so this instance already sees every commit. */
     public void refresh() {
     }

@@ -88,6 +88,19 @@ final class RealmStore {
         return (E) managed;
     }
 
+    @SuppressWarnings("unchecked")
+    synchronized <E extends RealmObject> E copyOf(E object) {
+        try {
+            RealmObject copy = object.getClass().getDeclaredConstructor().newInstance();
+            for (Field field : fields(object.getClass())) {
+                field.set(copy, field.get(object));
+            }
+            return (E) copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(object.getClass().getName() + " needs a constructor without arguments", e);
+        }
+    }
+
     synchronized void remove(RealmObject object) {
         checkInTransaction();
         writtenClasses.add(object.getClass());

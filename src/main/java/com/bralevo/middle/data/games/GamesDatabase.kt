@@ -124,12 +124,11 @@ class GamesDatabase {
 
     fun addFavoriteAction(gameId: String?, isFavorite: Boolean): Observable<FavoriteAction> =
             Observable.defer {
-                val queryOnIoThread = Realm.getDefaultInstance()
-                queryOnIoThread.beginTransaction()
-
-                // A null id throws here, after the transaction has begun, so the error reaches the
+                // A null id throws here, before the realm is opened, so the error reaches the
                 // subscriber.
                 val favoriteAction = FavoriteAction(gameId!!, isFavorite)
+                val queryOnIoThread = Realm.getDefaultInstance()
+                queryOnIoThread.beginTransaction()
                 var record = queryOnIoThread.where(GameRecord::class.java)
                         .equalTo("gameId", gameId)
                         .findFirst()
@@ -284,9 +283,9 @@ class GamesDatabase {
             val queryOnIoThread = Realm.getDefaultInstance()
             val favoriteActions = queryOnIoThread.where(FavoriteAction::class.java).findAll()
 
-            // The realm is closed before the subscriber iterates the results.
+            // The results are copied out before the realm is closed.
             return@defer try {
-                Observable.fromIterable(favoriteActions)
+                Observable.fromIterable(queryOnIoThread.copyFromRealm(favoriteActions))
             } finally {
                 queryOnIoThread.close()
             }
