@@ -84,7 +84,7 @@ class DownloadItem(val id: String, files: List<DownloadFile>) {
           queue.remove(this)
           downloadedFiles.add(this)
           if (queue.isEmpty()) {
-            this@DownloadItem.state = State.Downloaded
+            this@DownloadItem.state = if (this@DownloadItem.exception != null) State.Failed else State.Downloaded
           }
         }
         // A paused file stays at the head of the queue with its streams closed, so the next start
@@ -208,7 +208,7 @@ class DownloadItem(val id: String, files: List<DownloadFile>) {
     }
 
     fileList.forEach {
-      if (!downloadedFiles.contains(it) && !queue.contains(it)) {
+      if (!downloadedFiles.contains(it) && !queue.contains(it) && !failedFiles.contains(it)) {
         queue.add(it)
         isChanged = true
       }
@@ -420,11 +420,11 @@ class DownloadItem(val id: String, files: List<DownloadFile>) {
             // Last-Modified date; otherwise the next GET rewrites the file from the start.
             if (isAppending) {
               val isAppendingAvailable = "bytes".equals(
-                response.header("Accept-Ranges")!!, ignoreCase = true)
+                response.header("Accept-Ranges"), ignoreCase = true)
               if (isAppendingAvailable && destination.exists()) {
                 val fileDate = destination.lastModified()
-                val lastModifiedDate = response.headers().getDate("last-modified")!!
-                if (fileDate >= lastModifiedDate.time) {
+                val lastModifiedDate = response.headers().getDate("last-modified")
+                if (lastModifiedDate != null && fileDate >= lastModifiedDate.time) {
                   owner.downloadedSize = owner.downloadedSize + destination.length()
                 } else {
                   isAppending = false
