@@ -147,15 +147,21 @@ class DownloadService : Service() {
             if (pausedItems.contains(downloadItem)) {
                 pausedItems.remove(downloadItem)
                 fireStateChanged(downloadItem)
-                // Reset and clean-up of a paused item run off the calling thread; a queued or
-                // running item is only dropped from the lists here, and a running one stops once
-                // its worker sees the Canceled state.
+                // Reset and clean-up of a paused or queued item run off the calling thread; a
+                // running item is only dropped from the lists here, and it stops once its worker
+                // sees the Canceled state.
                 cancelationExecutor.execute {
                     downloadItem.reset()
                     downloadItem.cleanUp()
                 }
             } else {
-                downloadItems.remove(downloadItem)
+                if (downloadItems.remove(downloadItem)) {
+                    fireStateChanged(downloadItem)
+                    cancelationExecutor.execute {
+                        downloadItem.reset()
+                        downloadItem.cleanUp()
+                    }
+                }
                 currentDownloads.remove(downloadItem)
             }
             waitForRemoving.set(false)
@@ -169,8 +175,8 @@ class DownloadService : Service() {
         if (pausedItems.contains(downloadItem)) {
             pausedItems.remove(downloadItem)
         }
-        downloadItems.add(downloadItem)
         downloadItem.state = DownloadItem.State.InQueue
+        downloadItems.add(downloadItem)
         fireStateChanged(downloadItem)
         notifyDownloader()
     }
@@ -232,8 +238,25 @@ class DownloadService : Service() {
                     // Must run before the item is marked current, so a pause or cancel in progress
                     // finishes its removal first.
                     checkCancelation()
-                    currentDownloads.add(item)
-                    item.state = DownloadItem.State.Downloading
+                    val stopped = synchronized(cancelLock) {
+                        synchronized(queueLock) {
+                            val s = item.state
+                            val halted = s == DownloadItem.State.Paused || s == DownloadItem.State.Canceled
+                            if (!halted) {
+                                currentDownloads.add(item)
+                                item.state = DownloadItem.State.Downloading
+                            }
+                            halted
+                        }
+                    }
+                    if (stopped) {
+                        if (item.state == DownloadItem.State.Canceled) {
+                            item.reset()
+                            item.cleanUp()
+                        }
+                        fireStateChanged(item)
+                        continue
+                    }
                     fireStateChanged(item)
 
                     if (!item.isPrepared) {
@@ -270,6 +293,7 @@ class DownloadService : Service() {
                 } catch (e: Exception) {
                     Logger.d(LOG_TAG, "$name crashed\n${e.message}")
                     if (item != null) {
+                        item.state = DownloadItem.State.Failed
                         handleFailed(item, e)
                         currentDownloads.remove(item)
                     }
