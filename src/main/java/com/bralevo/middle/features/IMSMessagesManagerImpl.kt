@@ -16,6 +16,7 @@ import com.bralevo.unified.utils.Logger
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -40,6 +41,7 @@ abstract class IMSMessagesManagerImpl(
     lateinit var activity: AppCompatActivity
     var compositeDisposable = CompositeDisposable()
     var reSubscription: Disposable? = null
+    private var suspendStateJob: Job? = null
     /**
      * Volatile because onPause and onResume flip this flag on the UI thread while other threads
      * may read it.
@@ -122,7 +124,8 @@ abstract class IMSMessagesManagerImpl(
         subscribeOnMessage()
 
         // Re-check pending messages whenever the notification suspend state changes
-        suspendable.isNotificationSuspendStateFlow
+        suspendStateJob?.cancel()
+        suspendStateJob = suspendable.isNotificationSuspendStateFlow
             .onEach {
                 processPendingMessages()
             }
