@@ -147,7 +147,7 @@ class DepositAcknowledgmentHelper(
 				phoneValidationRequest.tags = confirmationTags
 				networkManager.connector.write(phoneValidationRequest)
 			}
-			.subscribe()
+			.subscribe({ }, { Logger.e(it) })
 	}
 
 	fun onPause() {
