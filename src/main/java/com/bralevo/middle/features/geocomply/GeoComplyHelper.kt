@@ -268,7 +268,7 @@ class GeoComplyHelper(
                     }, {
                         // Only the message is kept. The original exception type is lost, so
                         // callers never see a TimeoutException from this path.
-                        emitter.onError(Exception(it.message))
+                        emitter.tryOnError(Exception(it.message))
                     })
             )
         }.timeout(geoComplyConfig.timeoutInterval, TimeUnit.SECONDS)
@@ -316,8 +316,11 @@ class GeoComplyHelper(
                                 }
                             } else {
                                 if (it is TimeoutException) {
-                                    I18N["LOBBY_GEOCOMPLY_TIMEOUT_ERROR"]
-
+                                    val timeoutMessage = I18N["LOBBY_GEOCOMPLY_TIMEOUT_ERROR"]
+                                    if (timeoutMessage != null)
+                                        uiScope.execute({
+                                            showLocationProgressDialog(timeoutMessage, activity)
+                                        })
                                 } else {
                                     // Cleared so showDialogIfNeeded treats the user as unchecked
                                     // and shows the dialog.
@@ -356,8 +359,9 @@ class GeoComplyHelper(
         // The cast fails for an activity that is not a FragmentActivity.
         lastActivity = activity as FragmentActivity
         if (isEnabled) {
-            if (errorMessage != null) {
-                uiScope.execute({ showLocationProgressDialog() })
+            val storedMessage = errorMessage
+            if (storedMessage != null) {
+                uiScope.execute({ showLocationProgressDialog(storedMessage) })
                 errorMessage = null
             } else if (nextGeolocationCheckTime != 0L && nextGeolocationCheckTime - System.currentTimeMillis() < 0) {
                 checkSilent()
