@@ -125,9 +125,9 @@ class ToasterMessageManagerImpl(
                         !dialogInfo.hasValidProductType()
                 val dialogButtonAction = dialogInfo.dialogData!!.dialogAsButtonAction
                 if (dialogButtonAction != null) {
-                    // A button action with no type ends the whole pass, so the messages still in
-                    // the local queue are dropped rather than shown or requeued.
-                    val type = dialogButtonAction.type ?: return
+                    // A button action with no type drops only this message; the messages still in
+                    // the local queue are processed as usual.
+                    val type = dialogButtonAction.type ?: continue
                     when (type) {
                         "com.pt.casino.platform.playermessage.DialogButtonActionOpenGame" -> {
                             gameCode = dialogButtonAction.gameCode?.let { it } ?: ""
@@ -149,7 +149,7 @@ class ToasterMessageManagerImpl(
                         "com.pt.casino.platform.playermessage.DialogButtonActionOpenCashier" -> {
                         }
 
-                        else -> return
+                        else -> continue
                     }
                 }
             } catch (e: Exception) {
@@ -290,10 +290,11 @@ class ToasterMessageManagerImpl(
             }
         )
         compositeDisposable.add(
-            Observable.zip(
+            Observable.combineLatest(
                 DialogsBehaviorUtil.getDialogStatus(),
                 gameBusy.distinctUntilChanged(),
                 { a, b -> !a && !b })
+                .filter { it }
                 .subscribe({
                     processPendingMessages()
                 }, {
