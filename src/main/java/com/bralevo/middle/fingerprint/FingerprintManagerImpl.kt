@@ -116,6 +116,7 @@ internal class FingerprintManagerImpl private constructor(
                 // With no cipher no prompt is shown; the flow emits only this result and then
                 // stays open until the collector cancels.
                 channel.send(UnexpectedResult)
+                awaitClose()
             } else {
                 val subscription = DecryptSubscription(CancellationSignal())
                 val cryptoObject = BiometricPrompt.CryptoObject(cipher)
