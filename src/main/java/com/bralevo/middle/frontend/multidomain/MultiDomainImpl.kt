@@ -160,6 +160,7 @@ class MultiDomainImpl(
     }
 
     override fun initializeByCdn(): Completable {
+        storedDomain = null
         domainResolver = CdnDomainResolver(context)
         return initialize()
     }
