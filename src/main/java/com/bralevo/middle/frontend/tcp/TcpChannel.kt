@@ -8,6 +8,8 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.net.Socket
 import java.nio.ByteBuffer
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 
@@ -37,7 +39,12 @@ class TcpChannel(private val address: String?, private val port: Int, private va
         try {
             if (useSSL) {
                 val hc = SSLSocketFactory.getDefault() as SSLSocketFactory
-                socket = hc.createSocket(ip, port) as SSLSocket
+                val sslSocket = hc.createSocket(ip, port) as SSLSocket
+                if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(ip, sslSocket.session)) {
+                    sslSocket.close()
+                    throw SSLPeerUnverifiedException("Server certificate does not match host")
+                }
+                socket = sslSocket
             } else {
                 socket = Socket(this.address, this.port)
             }
@@ -61,7 +68,13 @@ class TcpChannel(private val address: String?, private val port: Int, private va
             // Each message is preceded by a 4-byte big-endian length
             val lenByte = ByteArray(4)
             try {
-                socket.getInputStream().read(lenByte)
+                val header = readPayload(lenByte.size)
+                if (header.size < lenByte.size) {
+                    isRunning = false
+                    listener.onSocketDisconnected()
+                    break
+                }
+                header.copyInto(lenByte)
                 val len = ByteBuffer.wrap(lenByte).int
 
                 if (len > 0) {
@@ -79,6 +92,10 @@ class TcpChannel(private val address: String?, private val port: Int, private va
                 }
             } catch (e: IOException) {
                 Logger.e(TAG, e.message, e)
+                if (isRunning) {
+                    isRunning = false
+                    listener.onConnectionError()
+                }
             }
 
         }

@@ -41,7 +41,7 @@ class TcpFeNetworkManager(private val serverUrl: String?, port: String) : FENetw
 
                 override fun onSocketDisconnected() {
 
-                    if (tcpChannel!!.isRunning) {
+                    if (tcpChannel?.isRunning == true) {
                         tcpChannel!!.kill()
                     }
                     tcpChannel = null
