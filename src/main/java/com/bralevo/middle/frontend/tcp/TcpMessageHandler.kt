@@ -13,7 +13,7 @@ import java.lang.reflect.Type
 open class TcpMessageHandler(networkManager: TcpFeNetworkManager?) : TcpChannel.MessageHandler {
 
     private val handlers: HashMap<String, Class<out FEResponse>>
-    private val listners: MutableMap<Class<out FEResponse> , ResponseListener<*>>
+    private val listners: MutableMap<Class<out FEResponse> , MutableList<ResponseListener<*>>>
     private val gson: Gson
 
     init {
@@ -42,8 +42,11 @@ open class TcpMessageHandler(networkManager: TcpFeNetworkManager?) : TcpChannel.
         fun unregister()
     }
 
+    // Every listener waiting for the class gets the response, so concurrent requests of one class
+    // do not replace each other's listener.
     private fun <R : FEResponse> dispatchResponse(response : R) {
-        (listners.get(response::class.java) as ResponseListener<R>?)?.onResponse(response)
+        val waiting = synchronized(listners) { listners.get(response::class.java)?.toList() }
+        waiting?.forEach { (it as ResponseListener<R>).onResponse(response) }
     }
 
     override fun onMessageReceived(message: String, originator: TcpChannel?) {
@@ -55,7 +58,12 @@ open class TcpMessageHandler(networkManager: TcpFeNetworkManager?) : TcpChannel.
     }
 
     fun parse(string: String?): FEResponse? {
-        return gson.fromJson(string, FEResponse::class.java)
+        return try {
+            gson.fromJson(string, FEResponse::class.java)
+        } catch (e: RuntimeException) {
+            Logger.d(TAG, "parse failed: ${e.message}")
+            null
+        }
     }
 
     override fun onConnectionError() {
@@ -71,12 +79,10 @@ open class TcpMessageHandler(networkManager: TcpFeNetworkManager?) : TcpChannel.
     }
 
     fun <R : FEResponse> registerListener(aClass: Class<R>, responseListener: ResponseListener<R>): ListenerRegistration {
-        listners.put(aClass, responseListener)
+        synchronized(listners) { listners.getOrPut(aClass) { ArrayList() }.add(responseListener) }
         return object : ListenerRegistration {
             override fun unregister() {
-                if (listners.get(aClass) === responseListener) {
-                    listners.remove(aClass)
-                }
+                synchronized(listners) { listners.get(aClass)?.remove(responseListener) }
             }
         }
     }
