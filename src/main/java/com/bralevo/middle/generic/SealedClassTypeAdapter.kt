@@ -17,10 +17,10 @@ class SealedClassTypeAdapter<T : Any>(private val kclass: KClass<Any>, private v
         jsonReader.beginObject()
         val subClassConstructorSelector = jsonReader.nextName()
 
-        // Picks the first subclass whose simple name contains the key, so a key that is a
-        // substring of several names matches whichever is declared first.
+        // Picks the subclass whose simple name equals the key, so only an exact name
+        // selects a subclass.
         val kclassType = kclass.sealedSubclasses.find {
-            it.simpleName!!.contains(subClassConstructorSelector)
+            it.simpleName == subClassConstructorSelector
         } ?: throw Exception(
             "$subClassConstructorSelector is not found to be a data class of the sealed class ${kclass.qualifiedName}"
         )
