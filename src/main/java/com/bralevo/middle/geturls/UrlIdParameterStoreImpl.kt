@@ -33,9 +33,9 @@ class UrlIdParameterStoreImpl(private val repository: Repository) : UrlIdParamet
         // parameters win on duplicate keys.
         val urlBuilder = uri.buildUpon().clearQuery()
         synchronized(urlIdsParameterMap) {
-            // Entry presence is checked outside the lock; a clear between that check and this line
-            // makes this lookup throw.
-            urlIdsParameterMap[urlId]!!.forEach {
+            // Entry presence is checked outside the lock; an entry cleared between that check and
+            // this line is skipped.
+            urlIdsParameterMap[urlId]?.forEach {
                 params[it.key] = it.value
             }
             params.forEach { entry ->
@@ -62,6 +62,7 @@ class UrlIdParameterStoreImpl(private val repository: Repository) : UrlIdParamet
             // Null type clears nothing.
             val urlIdToRemove = urlType ?: return
             urlIdsParameterMap.remove(urlIdToRemove)
+            repository.urlsConfig[urlIdToRemove]?.let { urlIdsParameterMap.remove(it) }
         }
     }
 
