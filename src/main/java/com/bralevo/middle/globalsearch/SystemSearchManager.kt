@@ -27,7 +27,7 @@ class SystemSearchManager(val context: Context) {
             indexables.add(Indexable.Builder()
                     .setName(gameInfo.name)
                     .setUrl(uri.toString())
-                    .setDescription(gameInfo.description!!)
+                    .apply { gameInfo.description?.let { setDescription(it) } }
                     .setImage(gameInfo.getImageIcon("10x10", true, true, loginState).toString())
                     .build())
         }
