@@ -74,7 +74,7 @@ internal class OGWJackpotProvider(
                                     redesign.fixedWin * factor).toLong()
                             }
                         jackpotInfo.values.put(redesign.level.toInt(), value)
-                        list.add(jackpotInfo)
+                        if (jackpotsMap.put(gameCode, jackpotInfo) == null) list.add(jackpotInfo)
                     }
                 }
                 list
