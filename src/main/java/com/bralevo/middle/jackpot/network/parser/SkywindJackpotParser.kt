@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.bralevo.middle.jackpot.JackpotManager
 import com.bralevo.middle.jackpot.network.JackpotParser
 import com.bralevo.middle.jackpot.network.data.SkywindJackpotInfo
+import kotlin.math.roundToLong
 import okhttp3.ResponseBody
 
 class SkywindJackpotParser : JackpotParser {
@@ -25,12 +26,12 @@ class SkywindJackpotParser : JackpotParser {
     }
 
     private fun map(skywindJackpot: SkywindJackpotInfo): JackpotManager.JackpotInfo {
-        // Picks the largest pool amount and scales it by 100, so 12.5 becomes 1250. With no pools,
-        // the !! throws.
-        val value = skywindJackpot.pools.values.maxByOrNull { it.amount }!!.amount.toFloat() * 100
+        // Picks the largest pool amount and scales it by 100, rounded to whole cents, so 12.5
+        // becomes 1250. With no pools, the !! throws.
+        val value = skywindJackpot.pools.values.maxByOrNull { it.amount }!!.amount * 100
         return JackpotManager.JackpotInfo(skywindJackpot.jackpotId).also {
             // Stores one value, keyed by the pool count rather than by position.
-            it.values[skywindJackpot.pools.size] = value.toLong()
+            it.values[skywindJackpot.pools.size] = value.roundToLong()
         }
     }
 }
