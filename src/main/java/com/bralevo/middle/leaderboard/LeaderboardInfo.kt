@@ -38,18 +38,18 @@ open class LeaderboardInfo (private val details: PlayerLeaderboardDetails) : Com
             (it.triggerType == "GAME_ROUND")
         }
 
-        // Uses the absolute start time when present, otherwise the server's countdown, so two
-        // boards can be compared on different scales.
+        // Uses the absolute start time when present, otherwise the server's countdown added to the
+        // current time, so two boards are compared on the same scale.
         startTimeForCompare = if (leaderboardStartTime != null) {
             leaderboardStartTime.toMillis()
         }
-        else millisecondsTillLeaderboardStart
+        else System.currentTimeMillis() + millisecondsTillLeaderboardStart
 
         // Same fallback as the start time, applied to the end.
         endTimeForCompare = if (leaderboardEndTime != null) {
             leaderboardEndTime.toMillis()
         }
-        else millisecondsTillLeaderboardEnd
+        else System.currentTimeMillis() + millisecondsTillLeaderboardEnd
     }
 
     // A missing server time counts as 0
