@@ -180,9 +180,9 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
                                             val element1 = element.copy()
                                             val elementFirst = it
                                             leaderBoardStateChangedSharedFlow.emit(elementFirst to element1)
-                                            element.fill(notification)
+                                            elementFirst.fill(notification)
 
-                                            // The resulting list holds a single leaderboard,
+                                            // The resulting list keeps every leaderboard and adds
                                             // either the primary entry or the new details.
                                             val el = if (element.leaderboardId == notification.leaderboardId) {
                                                 element.fill(notification)
@@ -190,7 +190,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
                                             } else {
                                                 it
                                             }
-                                            listOf(el)
+                                            leaderboards.plus(el)
                                         }
                                     }
                                 }
@@ -224,8 +224,8 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         uiScope
             .launch {
                 try {
-                    // A fresh Job detaches the network work from the launching coroutine's job.
-                    withContext(Dispatchers.IO + Job()) {
+                    // The network work stays a child of the launching coroutine's job.
+                    withContext(Dispatchers.IO) {
                         initLeaderboards()
                     }
                 } catch (e: Throwable) {
