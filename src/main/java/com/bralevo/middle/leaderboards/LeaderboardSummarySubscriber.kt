@@ -37,7 +37,7 @@ class LeaderboardSummarySubscriber(private val helper: LeaderboardHelper) :
                 }
                 helper.leaderboardsStateFlow.onNext(helper.leaderboardDetailsList)
                 helper.leaderBoardStateChangedSharedFlow.onNext(leaderboardInfo to details)
-                // The next notification is requested only after both flows are updated.
+                // On success, the next notification is requested only after both flows are updated.
                 request(1)
             } catch (e: Throwable) {
                 // Cancellation is rewrapped with the calling frame's class name to show where it
@@ -46,6 +46,7 @@ class LeaderboardSummarySubscriber(private val helper: LeaderboardHelper) :
                     if (e is CancellationException)
                         CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e) else e
                 )
+                request(1)
             }
         }
         // Kept in helper.jobs so the launch can be tracked later.
