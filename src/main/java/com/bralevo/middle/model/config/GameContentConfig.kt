@@ -87,9 +87,9 @@ class GameContentConfig {
             }
         }
         for (gameName in other.gamesNames) {
-            // Names are checked against game ids, not against the existing gamesNames list, so a
-            // repeated name not matching a game id is added again.
-            if (getGame(gameName) == null) {
+            // Names are checked against the existing gamesNames list, so a repeated name is not
+            // added again.
+            if (!gamesNames.contains(gameName)) {
                 gamesNames.add(gameName)
             }
         }
