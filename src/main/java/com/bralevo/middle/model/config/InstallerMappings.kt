@@ -239,7 +239,8 @@ object InstallerMappings {
         // The "view:container" child is processed a second time under the section's elementId, so
         // it resolves the section's icon instead of its own key's.
         for (section in lobbyConfig.header) {
-            processLobbyElement(installerConfig, section.sectionStyle, section.elementId!!)
+            if (section.sectionStyle != null)
+                processLobbyElement(installerConfig, section.sectionStyle, section.elementId!!)
             if (section.sectionStyle != null && section.sectionStyle!!.content != null) {
                 val sectionStyle = section.sectionStyle!!.content.get("view:container")
                 if (sectionStyle != null) {
