@@ -46,15 +46,17 @@ open class Section : FilteredItem {
     var sectionStyle: Style? = null
 
     /**
-     * styleId and gridId are not carried over, so getStyleId() on the copy resolves to elementId
-     * alone; sectionStyle is shared, not copied.
+     * styleId and gridId are carried over, so getStyleId() on the copy resolves as on the original;
+     * sectionStyle is shared, not copied.
      */
     open fun copy(): Section {
         return Section().also {
             it.type = this.type
             it.elementId = this.elementId
-            // Throws if filter is null, so copy() needs a section that has a filter.
-            it.filter = filter!!.copy()
+            // A null filter stays null on the copy.
+            it.filter = filter?.copy()
+            it.gridId = this.gridId
+            it.styleId = this.styleId
             it.isSticky = this.isSticky
             it.isInline = this.isInline
             it.sectionStyle = this.sectionStyle
