@@ -395,9 +395,9 @@ open class Style() : FilteredItem {
 
     @SerializedName("size:fontsize")
     var textSize: Int? = null
-        // The font's size serves as the default only after the parent style, so a parent fontsize
-        // wins over this style's own font.
-        get() = field ?: ::textSize.parentStyleValue<Int>() ?: font?.textSize ?: dataCast<Int>()
+        // The font's size serves as the default only after the parent style, so a positive parent
+        // fontsize wins over this style's own font.
+        get() = field ?: ::textSize.parentStyleValue<Int>()?.takeIf { it > 0 } ?: font?.textSize ?: dataCast<Int>()
 
     @SerializedName("boolean:text_all_caps")
     var isTextAllCaps: Boolean? = null
@@ -1084,14 +1084,17 @@ open class Style() : FilteredItem {
     }
 
     /**
-     * Order matters here: the shared style is stored and applied to this style first, then the
-     * entry under key in the shared content is layered on top, and only after that are the
-     * children visited.
+     * Order matters here: the shared style is stored, the text and background colors of the entry
+     * under key in the shared content are taken first, then the shared style is applied, then the
+     * rest of that entry is layered on top, and only after that are the children visited.
      */
     fun applySharedConfigStyle(key: String, sharedConfigStyle: Style) {
         this.sharedConfigStyle = sharedConfigStyle
+        val keyStyle = sharedConfigStyle.getContentStyle(key)
+        if (textColor == null) textColor = keyStyle?.textColor
+        if (backgroundColor == null) backgroundColor = keyStyle?.backgroundColor
         applySharedConfigStyle(sharedConfigStyle)
-        sharedConfigStyle.getContentStyle(key)?.let { applySharedValues(it) }
+        keyStyle?.let { applySharedValues(it) }
         // Each child receives its own content key, so nested styles look up their matching shared
         // entry by name at every level of the tree.
         content.forEach { (key, value) ->
@@ -1271,6 +1274,10 @@ open class Style() : FilteredItem {
      */
     fun mergeWith(rule: ContentRule): Style {
         val style = Style(this)
+        style.actionData = actionData
+        style.isHidden = isHidden
+        style.filter = filter
+        style.textAlignment = textAlignment
         style.text = rule.text
         style.buttonLeftIcon = rule.image
         style.buttonLeftIconSelected = rule.imageSelected
