@@ -67,7 +67,13 @@ class MenuItemWrapperStyle : Style {
         os = other.os
         isRequireLogin = other.isRequireLogin
         isHideMenuOnClick = other.isHideMenuOnClick
-        isHideMenuOnClick = other.isHideMenuOnClick
+        button = other.button
+        imageView = other.imageView
+        view = other.view
+        id = other.id
+        forbiddenId = other.forbiddenId
+        extraBottomSpace = other.extraBottomSpace
+        mainScreenDefault = other.mainScreenDefault
         separator = other.separator
         submenuChildList = other.submenuChildList
     }
