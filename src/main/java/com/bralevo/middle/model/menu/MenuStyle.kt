@@ -33,7 +33,7 @@ open class MenuStyle : Style {
                     } else {
                         // Recursion only continues through items whose action is OpenMenu and
                         // which have a submenu style. Otherwise null is returned.
-                        values.filterNotNull().firstOrNull { getChildMenuItemStyleById(it, menuItemStyleId) != null }
+                        values.filterNotNull().asSequence().mapNotNull { getChildMenuItemStyleById(it, menuItemStyleId) }.firstOrNull()
                     }
                 }
             }
@@ -64,9 +64,9 @@ open class MenuStyle : Style {
             return if (containsKey(menuItemStyleId)) {
                 this[menuItemStyleId]
             } else {
-                // When the id is not a top-level key, the result is the top-level item whose
-                // submenu tree holds the id, not the nested item itself.
-                values.filterNotNull().firstOrNull { getChildMenuItemStyleById(it, menuItemStyleId) != null }
+                // When the id is not a top-level key, the result is the nested item with that id,
+                // found in the submenu trees of the top-level items.
+                values.filterNotNull().asSequence().mapNotNull { getChildMenuItemStyleById(it, menuItemStyleId) }.firstOrNull()
             }
         }
     }
