@@ -117,16 +117,15 @@ class LocalNotificationManagerImpl(val context: Context, val repository: Reposit
     }
 
     private fun cancelAll() {
-        // The set returned by SharedPreferences must not be changed in place, so clearing it and
-        // writing it back may not persist reliably.
+        // The set returned by SharedPreferences must not be changed in place, so an empty set is
+        // written instead of clearing it.
         val scheduledIDs = mPrefs.getStringSet(SCHEDULED_IDS_KEY, mutableSetOf())
         scheduledIDs?.let {
             for (id in scheduledIDs) {
                 mAlarmManager.cancel(getIntent(id))
             }
         }
-        scheduledIDs?.clear()
-        mPrefs.edit().putStringSet(SCHEDULED_IDS_KEY, scheduledIDs).apply()
+        mPrefs.edit().putStringSet(SCHEDULED_IDS_KEY, mutableSetOf()).apply()
     }
 
     private fun getIntent(notificationId: String, notification: Parcelable? = null,
@@ -150,7 +149,7 @@ class LocalNotificationManagerImpl(val context: Context, val repository: Reposit
 
 
     private fun saveScheduledNotificationId(notificationId: String) {
-        val scheduledIDs = mPrefs.getStringSet(SCHEDULED_IDS_KEY, mutableSetOf())
+        val scheduledIDs = mPrefs.getStringSet(SCHEDULED_IDS_KEY, mutableSetOf())?.toMutableSet()
         scheduledIDs?.add(notificationId)
         mPrefs.edit().putStringSet(SCHEDULED_IDS_KEY, scheduledIDs).apply()
     }
