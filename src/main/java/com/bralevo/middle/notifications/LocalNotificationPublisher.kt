@@ -48,10 +48,14 @@ class LocalNotificationPublisher:BroadcastReceiver() {
         timeRangeEnd.set(Calendar.DAY_OF_YEAR, currentTime.get(Calendar.DAY_OF_YEAR))
 
         // A start later than the end means the window crosses midnight, e.g. 22:00 to 06:00 ends
-        // at 06:00 tomorrow. Note that at 02:00 the window checked is still tonight's, so such a
-        // notification is deferred.
+        // at 06:00 tomorrow. Before today's end, e.g. at 02:00, the window checked is the one
+        // that started yesterday evening.
         if (timeRangeStart.after(timeRangeEnd)) {
-            timeRangeEnd.add(Calendar.DAY_OF_YEAR, 1)
+            if (currentTime.before(timeRangeEnd)) {
+                timeRangeStart.add(Calendar.DAY_OF_YEAR, -1)
+            } else {
+                timeRangeEnd.add(Calendar.DAY_OF_YEAR, 1)
+            }
         }
 
         // Both bounds are exclusive; a missing format, start or end means no window and the
