@@ -61,6 +61,7 @@ class PromotionsImpl(
 
     private val bannerUpdates = MutableStateFlow(Unit)
     private val pagePromotionUpdates = MutableStateFlow(Unit)
+    private val refreshTicks = MutableStateFlow(0)
     private val pendingDates = HashSet<Date>()
 
     // Promotions without a segmentation id are always kept; the rest only if the user belongs to that segment
@@ -118,21 +119,25 @@ class PromotionsImpl(
         // can rebuild the lists once it passes. A start date already reached is forgotten.
         parseDateAndApplyOffset(promotion.startDate)?.let {
             if (it.after(currentDate)) {
-                pendingDates.add(it)
-                initRefresherIfNecessary()
+                synchronized(pendingDates) {
+                    pendingDates.add(it)
+                    initRefresherIfNecessary()
+                }
                 return false
             }
-            pendingDates.remove(it)
+            synchronized(pendingDates) { pendingDates.remove(it) }
         }
         // An end date already passed hides the promotion. A future end date is remembered, so the
         // lists are rebuilt when it expires. Absent or unparseable dates impose no limit.
         parseDateAndApplyOffset(promotion.endDate)?.let {
             if (it.before(currentDate)) {
-                pendingDates.remove(it)
+                synchronized(pendingDates) { pendingDates.remove(it) }
                 return false
             }
-            pendingDates.add(it)
-            initRefresherIfNecessary()
+            synchronized(pendingDates) {
+                pendingDates.add(it)
+                initRefresherIfNecessary()
+            }
         }
         return true
     }
@@ -178,8 +183,7 @@ class PromotionsImpl(
         refresherThread = Thread {
             while (true) {
                 Thread.sleep(TimeUnit.MINUTES.toMillis(1))
-                if (pendingDates.isEmpty()) {
-                    refresherThread = null
+                if (synchronized(pendingDates) { pendingDates.isEmpty().also { if (it) refresherThread = null } }) {
                     Logger.d(TAG, "Refresher thread stopped")
                     break
                 }
@@ -187,11 +191,12 @@ class PromotionsImpl(
                 Logger.d(TAG, "Refresher thread circle, time: $date")
                 // Iterates over a copy of the set. Passed dates are not removed here; they are
                 // dropped when filterItem re-evaluates the promotion during the refresh.
-                val passedDate = pendingDates.toList().find { date.after(it) }
+                val passedDate = synchronized(pendingDates) { pendingDates.toList() }.find { date.after(it) }
                 passedDate?.let {
                     Logger.d(TAG, "Refreshing promotions")
                     // Emitting into the update flows makes combine rerun the whole pipeline, so
                     // dates are checked again against the current time.
+                    refreshTicks.value++
                     bannerUpdates.onNext(Unit)
                     pagePromotionUpdates.onNext(Unit)
                 }
@@ -242,7 +247,7 @@ class PromotionsImpl(
         val style = repository.styles[styleId] ?: return flowJust(emptyList<BannerInfo>())
         // bannerUpdates is a StateFlow seeded with Unit, so combine emits as soon as the filtered
         // promotions arrive.
-        return combine(bannerUpdates, getFilteredPromotions()) { _, promotions ->
+        return combine(bannerUpdates, refreshTicks, getFilteredPromotions()) { _, _, promotions ->
             return@combine promotions
         }.map {
             applySegmentation(it)
@@ -281,7 +286,7 @@ class PromotionsImpl(
     }
 
     override fun getPagePromotions(): Flow<List<PagePromotionInfo>> =
-            combine(pagePromotionUpdates, getFilteredPromotions()) { _, promotions ->
+            combine(pagePromotionUpdates, refreshTicks, getFilteredPromotions()) { _, _, promotions ->
                 return@combine promotions
             }.map {
                 applySegmentation(it)
@@ -311,6 +316,6 @@ class PromotionsImpl(
 
     override fun stopRefresher() {
         // With no pending dates, the refresher stops at its next wake-up, up to a minute later.
-        pendingDates.clear()
+        synchronized(pendingDates) { pendingDates.clear() }
     }
 }
