@@ -132,10 +132,10 @@ internal class PushImpl(
                 .distinctUntilChanged { u1, u2 ->
                     u1.isLoggedIn == u2.isLoggedIn && TextUtils.equals(u1.userName, u2.userName)
                 }
-                .flatMapSingle { userState ->
+                .concatMapSingle { userState ->
                     Single.defer {
-                        // Service calls run off the main thread; flatMapSingle lets updates for
-                        // successive states overlap.
+                        // Service calls run off the main thread; concatMapSingle runs updates for
+                        // successive states one after another, in order.
                         Single.fromCallable {
                             if (userState.isLoggedIn) {
                                 services.forEach {
