@@ -298,10 +298,9 @@ class EzPushGcmListenerService : FirebaseMessagingService() {
         private const val REGULAR_LINK_REGEX = "^http|https$"
 
         /**
-         * A single element means the first pause lasts 1000 ms and the pattern has no vibration on
-         * period.
+         * No initial pause, then vibration on for 1000 ms.
          */
-        private val vibratePattern = longArrayOf(1000)
+        private val vibratePattern = longArrayOf(0, 1000)
         private const val EXTRA_MESSAGE = "message"
         private const val EXTRA_SOUND = "android_sound"
         private const val EXTRA_ICON = "android_custom_icon"
