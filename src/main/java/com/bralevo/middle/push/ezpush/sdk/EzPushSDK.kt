@@ -42,7 +42,7 @@ object EzPushSDK {
         return Single.create<String> { emitter ->
             when (TextUtils.isEmpty(token)) {
                 true -> {
-                    // Without Play Services nothing is emitted, so the Single never completes.
+                    // Without Play Services an empty string is emitted, which becomes the error path below.
                     if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
                         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                             if (!task.isSuccessful) {
@@ -58,6 +58,8 @@ object EzPushSDK {
                                 emitter.onSuccess(token!!)
                             }
                         }
+                    } else {
+                        emitter.onSuccess("")
                     }
                 }
                 else -> emitter.onSuccess(token!!)
@@ -97,8 +99,8 @@ object EzPushSDK {
             // Reports the open only when both extras exist and the app code matches the stored id,
             // ignoring case.
             if (notificationId != null && appCode != null && appCode.equals(getEzPushApplicationId(context), ignoreCase = true)) {
-                // Fire-and-forget: no error handler is attached and the disposable is discarded.
-                pushMessageService!!.sendNotificationOpenedRequest(appCode, notificationId, hwid)?.subscribeOn(Schedulers.io())?.subscribe()
+                // Fire-and-forget: errors are only logged and the disposable is discarded.
+                pushMessageService!!.sendNotificationOpenedRequest(appCode, notificationId, hwid)?.subscribeOn(Schedulers.io())?.subscribe({ }, { Logger.w(TAG, "Sending notification opened request failed", it as? Exception) })
             }
         }
 
