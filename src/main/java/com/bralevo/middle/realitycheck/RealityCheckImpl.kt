@@ -106,13 +106,13 @@ class RealityCheckImpl(
 
     override fun realityCheckDialogButtonClicked(dialogId: String, buttonId: String) {
         val request = createRequest(dialogId, buttonId)
-        network.networkManager.sendMessage(request).subscribe()
+        network.networkManager.sendMessage(request).subscribe({}, { Logger.e(it) })
         // Choosing "stopgaming" also logs the user out and returns to the main screen, if an
         // activity is still attached when logout completes.
         if (buttonId == "stopgaming") {
-            middleLayer.userService.logoutRx().subscribe {
+            middleLayer.userService.logoutRx().subscribe({
                 activity?.let { lobby.showMainScreen(it) }
-            }
+            }, { Logger.e(it) })
         }
     }
 
