@@ -37,7 +37,7 @@ internal class RecentlyPlayedImpl(
             }
 
     private fun saveRecentlyPlayedCached(list: List<GameRecord>) {
-        recentlyPlayedCached = list.map {
+        recentlyPlayedCached = list.filter { it.lastPlayedDate != 0L }.map {
             GameRecordObject(it)
         }
     }
