@@ -98,8 +98,8 @@ class DefaultReconnectionManager(
     }
 
     override fun forceReconnect() {
-        // A user who is not logged in at this point is re-logged in after the socket reconnects.
-        needReLogin = !repository.userInfo.isLoggedIn
+        // A user who is logged in at this point is re-logged in after the socket reconnects.
+        needReLogin = repository.userInfo.isLoggedIn
         connectionSubject.onNext(false)
 
         if (!isNoConnectionDialogVisible()) {
