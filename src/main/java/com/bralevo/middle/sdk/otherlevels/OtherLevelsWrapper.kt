@@ -1,7 +1,7 @@
 package com.bralevo.middle.sdk.otherlevels
 
+import android.app.Activity
 import android.app.Application
-import android.app.LauncherActivity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -45,8 +45,13 @@ object OtherLevelsWrapper {
             if (appKey.isNotBlank()) {
                 val options = Options()
                 options.appKey = appKey
-                // Notification taps open the platform LauncherActivity class.
-                options.notificationActivity = LauncherActivity::class.java
+                // Notification taps open the app's own launcher activity.
+                val launchClassName = application.packageManager
+                        .getLaunchIntentForPackage(application.packageName)?.component?.className
+                if (launchClassName != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    options.notificationActivity = Class.forName(launchClassName) as Class<out Activity>
+                }
                 OtherLevels.init(application, options)
                 // The geo receiver is enabled only after init succeeds, and the setting persists
                 // across launches.
