@@ -305,6 +305,8 @@ internal class SettingsImpl(private val context: Context, private val repository
             if (!enabled) {
                 changeSetting(stringSettingChange(USER_NAME, ""))
             }
+            // The flag is put in memory at once, so savedUserName sees it before the queued write.
+            settingsPreferences.edit().putBoolean(IS_REMEMBER_ME_ENABLED, enabled).apply()
             changeSetting(booleanSettingChange(IS_REMEMBER_ME_ENABLED, enabled))
         }
 
