@@ -84,10 +84,11 @@ class UpdateManagerImpl(
                             DownloadItem.State.Downloaded -> {
                                 if (downloadItem.getDownloadedFilesCount() > 0) {
                                     notifyNext(UpdateEvent.downloadEndEvent(currentUpdateType))
-                                    if (updateSubject!!.hasObservers()) {
+                                    val subject = updateSubject!!
+                                    if (subject.hasObservers()) {
                                         handleUpdateDownloaded(downloadItem)
                                     }
-                                    notifyCompleted()
+                                    subject.onComplete()
                                 } else {
                                     notifyError(IOException())
                                 }
