@@ -25,8 +25,12 @@ class ImagesCacheManager(
     private fun needClearCache(clearCacheDateString: String?, lastClearCacheDateString: String?): Boolean {
 
         val clearCacheDate = stringToDate(clearCacheDateString)
-        // Shifting today forward a day makes a clear date equal to today already count as passed.
+        // Shifting the start of today forward a day makes a clear date equal to today already count as passed.
         val currentDate = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
             add(Calendar.DATE, 1)
         }.time
 
