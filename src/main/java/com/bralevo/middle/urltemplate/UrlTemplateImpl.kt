@@ -132,7 +132,7 @@ class UrlTemplateImpl(private val context: Context, private val middleLayer: Mid
         } else {
             url
         }
-        val uri: Uri = Uri.parse(unified)
+        val uri: Uri = Uri.parse(unified ?: "")
         // The JSON-aware handler is used only when urlId equals the mapped IMS JSON URL, ignoring
         // case.
         val handler = if (getUrlMapping(UrlType.IMS_URL_JSON.id()).equals(urlId, ignoreCase = true)) {
@@ -197,9 +197,9 @@ class UrlTemplateImpl(private val context: Context, private val middleLayer: Mid
                 val paramName = keyValue[0]
                 if (keyValue.size == 2) {
                     val value = keyValue[1]
-                    // Replacing '#' with '&' exposes the fragment's pairs as query parameters, so
-                    // findTag can look them up the same way it does real query values.
-                    val urlTag = findTag(Uri.parse(uri.toString().replace("#", "&")), paramName, false)
+                    // Replacing '#' with '&' (or '?' when there is no query) exposes the fragment's pairs
+                    // as query parameters, so findTag can look them up the same way it does real query values.
+                    val urlTag = findTag(Uri.parse(uri.toString().replace("#", if (uri.encodedQuery == null) "?" else "&")), paramName, false)
                     valueForUrlTag(handler, urlTag, value).subscribeOn(Schedulers.io())
                         .map { t -> Pair(paramName, t) }
                         .toObservable()
@@ -214,9 +214,11 @@ class UrlTemplateImpl(private val context: Context, private val middleLayer: Mid
             }
 
         // The result is built only once all four parts have resolved. The builder's raw authority
-        // is replaced by the one with the domain substituted, kept as given (host:port).
+        // is replaced by the one with the domain substituted, kept as given (host:port). The query
+        // stays encoded, but the brackets of a placeholder that no tag filled are kept, as callers
+        // fill such placeholders later (e.g. "[leaderboardId]", SuiteHelper's "[subpage]").
         return Single.zip(authRes, pathRes, queryRes, fragmentRes) { authority, builder, query, fragment ->
-            builder.encodedAuthority(authority).encodedQuery(query.query).fragment(fragment).build().toString()
+            builder.encodedAuthority(authority).encodedQuery(query.encodedQuery?.replace("%5B", "[")?.replace("%5D", "]")).fragment(fragment).build().toString()
         }.await()
     }
 }

@@ -41,4 +41,24 @@ class ExternalPageFragmentTest {
         assertEquals("en", url.getQueryParameter("lang"))
         assertTrue(url.getQueryParameter("token")!!.matches(Regex("[0-9a-f-]{36}")))
     }
+
+    @Test
+    fun aValueOfTheServersUrlThatHoldsAQueryOfItsOwnReachesThePageWhole() {
+        // The account page is to send the player on to a page whose address has a query of its own.
+        standIns.data.urls["myaccount"] = standIns.cdn.baseUrl +
+            "/pages/account.html?user={username}&next=https%3A%2F%2Fexample.invalid%2Fhome%3Fa%3D1%26b%3D2"
+        standIns.startSplash(app)
+        assertTrue(standIns.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val lobby = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        app.middleLayer.userService.login("alice", "secret", emptyMap())
+        assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
+
+        lobby.showMyAccount(null, false)
+
+        assertTrue(standIns.idleUntil { lobby.loadedPageUrl() != null })
+        val url = Uri.parse(lobby.loadedPageUrl())
+        assertEquals(setOf("user", "next"), url.queryParameterNames)
+        assertEquals("alice", url.getQueryParameter("user"))
+        assertEquals("https://example.invalid/home?a=1&b=2", url.getQueryParameter("next"))
+    }
 }
