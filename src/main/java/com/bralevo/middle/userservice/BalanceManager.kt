@@ -64,10 +64,10 @@ class BalanceManager(private val repository: Repository, private val analytics: 
                         if (balanceData != null) {
                             var balance = 0L
                             try {
-                                // Amount is in units, e.g. "12.34" gives 1234 cents; the double is
-                                // truncated, so 0.29 * 100 can become 28. A parse failure leaves
+                                // Amount is in units, e.g. "12.34" gives 1234 cents; any part
+                                // below a cent is truncated. A parse failure leaves
                                 // the balance at 0 rather than dropping the update.
-                                val valueToCents = balanceData.amount.toDouble().times(100.0)
+                                val valueToCents = balanceData.amount.toDouble().toBigDecimal().multiply(BigDecimal(100))
                                 balance = valueToCents.toLong()
                             } catch (e: Exception) {
                                 Logger.e(e)
