@@ -876,8 +876,8 @@ class UserServiceImpl(
         Completable.fromAction {
             // The casino logout uses type 0, the same value as LOGOUT_CLOSE_THIS_SESSION_TYPE.
             authService?.logout(0)
-            val disposableLogoutPas = pas.logout().subscribe()
-            val disposableLogoutUms = externalAuthService.logout().subscribe()
+            val disposableLogoutPas = pas.logout().subscribe({}, { Logger.e(it) })
+            val disposableLogoutUms = externalAuthService.logout().subscribe({}, { Logger.e(it) })
         }.andThen(
             CompletableSource { observer: CompletableObserver ->
                 if (AndroidUtils.hasConnection(context)) {
@@ -900,7 +900,7 @@ class UserServiceImpl(
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 {
-                                    getUrls.loadPredefinedUrls().subscribe()
+                                    getUrls.loadPredefinedUrls().subscribe({}, { Logger.e(it) })
                                     network.networkManager.registerEventHandler(
                                         logoutNotificationHandler,
                                         LogoutNotification::class.java
@@ -1051,6 +1051,7 @@ class UserServiceImpl(
     private fun handleTermsAndConditionsExceptions(tcException: TermsAndConditionsException) {
         if (repository.configs.licenseeSettings.isSkipTermsAndConditionsDialog) {
             // Accepting starts another full login chain, whose errors come back here again.
+            repository.userInfo.tcVersionReference = tcException.versionReference
             acceptTermsAndConditions()
         } else {
             repository.userInfo.tcVersionReference = tcException.versionReference
@@ -1071,7 +1072,7 @@ class UserServiceImpl(
         }
 
     private fun resumeLogin() {
-        reLogin(true).subscribe()
+        reLogin(true).subscribe({}, { Logger.e(it) })
     }
 
     private val logoutNotificationHandler =
