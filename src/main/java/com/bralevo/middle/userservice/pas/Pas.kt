@@ -105,7 +105,7 @@ class Pas(
 
     /**
      * All PAS calls post form-encoded bodies. Values are inserted into these bodies by formatting,
-     * without per-field encoding.
+     * and some fields are form-encoded first.
      */
     private val mediaType = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8")
     private lateinit var gson: Gson
@@ -130,6 +130,7 @@ class Pas(
                 override fun saveFromResponse(url: HttpUrl, cookiesList: List<Cookie>) {
                     // Every cookie from a response is kept for later requests through this client
                     // and is also forwarded to the shared cookie store under the response URL.
+                    currentCookies.removeAll { old -> cookiesList.any { it.name() == old.name() && it.domain() == old.domain() && it.path() == old.path() } }
                     currentCookies.addAll(cookiesList)
                     for (cookie in cookiesList) {
                         cookies.addCookie(url.toString(), cookie.toString())
@@ -310,7 +311,7 @@ class Pas(
             .addQueryParameter(OS_VERSION, networkConfiguration.osVersion)
             .build()
         val contentFormat = "oldPassword=%1\$s&newPassword=%2\$s&changePassword=1"
-        val content = String.format(contentFormat, oldPassword, newPassword)
+        val content = String.format(contentFormat, oldPassword?.let { URLEncoder.encode(it, "utf-8") }, newPassword?.let { URLEncoder.encode(it, "utf-8") })
         return sendRequest(url, content, PassResponseMessage::class.java)
     }
 
@@ -331,7 +332,7 @@ class Pas(
             .addQueryParameter(OS_VERSION, networkConfiguration.osVersion)
             .build()
         val contentFormat = "username=%1\$s&birthDate=%2\$s&email=%3\$s"
-        val content = String.format(contentFormat, userName, dateOfBirth, email)
+        val content = String.format(contentFormat, userName?.let { URLEncoder.encode(it, "utf-8") }, dateOfBirth?.let { URLEncoder.encode(it, "utf-8") }, email?.let { URLEncoder.encode(it, "utf-8") })
         return sendRequest(url, content, PassResponseMessage::class.java)
     }
 
@@ -381,11 +382,12 @@ class Pas(
 
         // The body is chosen by which input is present, in this priority order: the original
         // password, then the external token under its configurable parameter name, then the
-        // session token.
+        // session token. The user name and password are form-encoded, as in the password change.
+        val encodedUsername = URLEncoder.encode(username, "utf-8")
         val content = when {
-            !TextUtils.isEmpty(originalPassword) -> String.format("password=%1\$s&username=%2\$s", password, username)
-            !TextUtils.isEmpty(externalToken) -> String.format("%1\$s=%2\$s&username=%3\$s", getExternalTokenParameter(), externalToken, username)
-            else -> String.format("sessionToken=%1\$s&username=%2\$s", sessionToken, username)
+            !TextUtils.isEmpty(originalPassword) -> String.format("password=%1\$s&username=%2\$s", password?.let { URLEncoder.encode(it, "utf-8") }, encodedUsername)
+            !TextUtils.isEmpty(externalToken) -> String.format("%1\$s=%2\$s&username=%3\$s", getExternalTokenParameter(), externalToken, encodedUsername)
+            else -> String.format("sessionToken=%1\$s&username=%2\$s", sessionToken, encodedUsername)
         }
 
         val responseMessage = sendRequest(url, content, LoginResponseMessage::class.java)

@@ -57,4 +57,17 @@ class ChangePasswordTest {
         assertTrue(app.middleLayer.userService.userState.isLoggedIn)
         assertEquals("n3wSecret", standIns.data.findAccount("alice").password)
     }
+
+    @Test
+    fun aNewPasswordWithAPlusAndAnAmpersandIsKeptAsTyped() {
+        val lobby = standIns.startLobby(app)
+        standIns.askForANewPassword(app, lobby, "alice", 1990, 0, 1, "alice@example.invalid")
+        val screen = standIns.shownFragment(lobby, ChangePasswordFragment::class.java)!!
+
+        screen.submit("secret", "n3w+Secret&1", "n3w+Secret&1")
+        assertTrue(standIns.idleUntil { screen.alertMessage() != null })
+        assertEquals(I18N.get("LOBBY_CHANGE_PASSWORD_SUCCESS"), screen.alertMessage())
+        assertEquals("n3w+Secret&1", standIns.data.findAccount("alice").password)
+        assertTrue(app.middleLayer.userService.userState.isLoggedIn)
+    }
 }
