@@ -29,8 +29,8 @@ class GeocomplyResponseMessage : PassResponseMessage() {
     val PROVIDER_GEOCOMPLY = "geocomply"
 
     class UserError(
-        @SerializedName("templateId") val templateId: String,
-        @SerializedName("message") val message: String,
+        @SerializedName("templateId") val templateId: String = "",
+        @SerializedName("message") val message: String = "",
     )
 
     class UserErrors {
