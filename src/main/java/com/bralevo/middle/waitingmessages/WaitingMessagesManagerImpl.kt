@@ -77,6 +77,7 @@ class WaitingMessagesManagerImpl(
 
     private fun onAfterLogOut() {
         messageQueue.addAll(logoutQueue)
+        logoutQueue.clear()
         processQueue()
     }
 
@@ -128,9 +129,9 @@ class WaitingMessagesManagerImpl(
 
     override fun onPause() {
         activity = null
-        // Clearing isDisabled on pause lets queued messages be shown once onResume sets an
-        // activity again; with no activity set, nothing is shown.
-        isDisabled = false
+        // Setting isDisabled on pause holds queued messages until onResume sets an activity
+        // again; with no activity set, nothing is shown.
+        isDisabled = true
     }
 
     override fun onRealModeLaunch() {
