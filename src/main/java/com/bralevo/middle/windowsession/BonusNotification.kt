@@ -134,6 +134,8 @@ class BonusNotification : WindowSessionNotification {
                 paramsSize--
             } while (paramsSize > 0)
         }
+
+        checkParams()
     }
 
     /**
