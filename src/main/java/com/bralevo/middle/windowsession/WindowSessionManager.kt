@@ -139,6 +139,9 @@ class WindowSessionManager(
                             lobby.showBonusNotificationWithGames(fm, gameCodesList, DIALOG_TAG)
                         }
                     }
+                },
+                {
+                    Logger.e(it)
                 }
             )
         }
