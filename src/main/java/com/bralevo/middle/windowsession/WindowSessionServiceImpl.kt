@@ -406,14 +406,17 @@ class WindowSessionServiceImpl(private val network: Network, userService: UserSe
      * On every LoginEvent that differs from the previous one, userStateSubject emits whether the
      * state is LoggedIn. Only LoggedIn events go on to start a window session, and only a
      * successful start sets wasSubscribed and registers the notification handlers. An error from
-     * startWindowSession ends this chain, so later logins start no session unless the chain is
-     * rebuilt.
+     * startWindowSession is logged and the chain keeps waiting for the next login.
      */
     init {
         userService.loginEventObservable.distinctUntilChanged()
             .doOnNext { userStateSubject.onNext((it.loginState == LoginState.LoggedIn)) }
             .filter(getUserEventFilter(LoginState.LoggedIn))
-            .flatMap { startWindowSession().toObservable() }
+            .flatMap {
+                startWindowSession().toObservable()
+                    .doOnError { Logger.e(it) }
+                    .onErrorResumeNext(Observable.empty<WindowSessionData>())
+            }
             .subscribe(
                 {
                     wasSubscribed = true
