@@ -451,6 +451,7 @@ class ClockWidget @JvmOverloads constructor(
                     segmentMap.findViewById<SessionTimeTextView>(R.id.game_session_timer_textview).startUpdate()
                 }
             } else {
+                setRealMode(realMode)
                 segmentMap.visibility = GONE
                 segmentMap.findViewById<SessionTimeTextView>(R.id.game_session_timer_textview).stopUpdate()
                 segmentMap.findViewById<SessionTimeTextView>(R.id.game_session_timer_textview).setSessionTimerState(
