@@ -40,7 +40,7 @@ abstract class OGPSystemBaseLoginRequest : AbstractUMSRequest {
     open var fingerprint : String? = null
 
     /**
-     * Never set by either constructor, and printed unmasked by toString.
+     * Never set by either constructor, and printed masked by toString.
      */
     open var token: String? = null
     /**
@@ -75,7 +75,7 @@ abstract class OGPSystemBaseLoginRequest : AbstractUMSRequest {
                 ", gameTypePrefix=$gameTypePrefix" +
                 ", clientChannel=$clientChannel" +
                 ", fingerprint=$fingerprint" +
-                ", token=$token" +
+                ", token=${token?.let { "***" }}" +
             ", [" + super.toString() + "]" +
                 "]"
     }
