@@ -153,9 +153,8 @@ public class InitiateDocumentUploadInfo extends AbstractCorrelationIdInfo implem
 		builder.append(", uploadCode=");
 		builder.append(uploadCode);
 		builder.append(", accessToken=");
-		// The access token is written as plain text, unlike values passed through SecurityUtils
-		// elsewhere in this package.
-		builder.append(accessToken);
+		// The access token is masked, so the text shows only whether one is set.
+		builder.append(accessToken == null ? null : "****");
 		builder.append(", nationality=");
 		builder.append(nationality);
 		builder.append(", [");
