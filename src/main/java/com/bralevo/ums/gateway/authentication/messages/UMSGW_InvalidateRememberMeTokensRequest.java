@@ -43,10 +43,12 @@ public class UMSGW_InvalidateRememberMeTokensRequest extends AbstractCorrelation
 	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder();
-		// The tokens are appended unmasked, so every token in the list shows in full in log
+		// The tokens are masked, so only the number of tokens in the list shows in log
 		// output.
 		builder.append("UMSGW_InvalidateRememberMeTokensRequest [behaviour=").append(behaviour)
-				.append(", rememberMeTokens=").append(rememberMeTokens).append(", [").append(super.toString())
+				.append(", rememberMeTokens=")
+				.append(rememberMeTokens == null ? null : "[" + rememberMeTokens.size() + " masked]")
+				.append(", [").append(super.toString())
 				.append("]]");
 		return builder.toString();
 	}
