@@ -43,4 +43,8 @@ public class UMSGW_UMSLoginRequest extends OGPSystemBaseLoginRequest {
 	public void setWaitingMessages(Boolean waitingMessages) {
 		this.waitingMessages = waitingMessages;
 	}
+
+	public Boolean getWaitingMessages() {
+		return waitingMessages;
+	}
 }
