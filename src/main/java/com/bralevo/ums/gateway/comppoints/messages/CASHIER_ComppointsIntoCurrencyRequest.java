@@ -65,11 +65,11 @@ public class CASHIER_ComppointsIntoCurrencyRequest extends AbstractCorrelationId
 	}
 
 	/**
-	 * Prints every field, including secretKey, with null shown as "null".
+	 * Prints every field, with secretKey masked and null shown as "null".
 	 */
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("ComppointsIntoCurrencyRequest [secretKey=").append(secretKey).append(", ");
+		sb.append("ComppointsIntoCurrencyRequest [secretKey=").append(secretKey == null ? null : "****").append(", ");
 		sb.append("remoteIp=").append(remoteIp).append(", ");
 		sb.append("localtime=").append(localtime).append(", ");
 		sb.append("[").append(super.toString()).append("]");
