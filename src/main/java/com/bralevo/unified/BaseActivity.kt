@@ -1,5 +1,6 @@
 package com.bralevo.unified
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -303,6 +304,10 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
             return
         }
 
+        if (!resumed) {
+            return
+        }
+
         if (fragmentToRemove != null) {
             supportFragmentManager.beginTransaction()
                 .let {
@@ -505,7 +510,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
                 // Failures are logged instead of crashing, and the work is cancelled when the
                 // screen is destroyed.
                 lifecycleScope.launch(
-                    EmptyCoroutineContext + Job() +
+                    EmptyCoroutineContext +
                         CoroutineExceptionHandler { _, ex -> Logger.e(ex) }
                 ) {
                     OpenChatTask(Dispatchers.IO + Job(), Logger, this@BaseActivity)(this)
@@ -789,7 +794,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
         // when enabled, and the deposit URL in an embedded page is the fallback.
         if (repository.configs.licenseeSettings.isExternalCashier && checkConnection()) {
             lifecycleScope.launch(
-                EmptyCoroutineContext + Job() +
+                EmptyCoroutineContext +
                         CoroutineExceptionHandler { _, ex -> Logger.e(ex) }
             ) {
                 ShowDepositTask(Dispatchers.IO + Job(), Logger, this@BaseActivity, depositUrlType)(this)
@@ -891,8 +896,12 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
     }
 
     override fun handleWebViewScheme(url: String) {
-        // A scheme with no handling app makes startActivity throw, because this call has no catch.
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        // A scheme with no handling app makes startActivity throw, so that case is logged.
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            Logger.e(e)
+        }
     }
 
     /**
@@ -949,7 +958,13 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
         }
     }
 
+    private var isServerTimeObserved = false
+
     private fun observeServerTimeSetting() {
+        if (isServerTimeObserved) {
+            return
+        }
+        isServerTimeObserved = true
         userService.userStateFlow
             .distinctUntilChanged { old, new -> old.isLoggedIn == new.isLoggedIn }
             .flowOn(Dispatchers.IO)

@@ -4,10 +4,12 @@ import android.net.Uri
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.loadedPageUrl
+import com.bralevo.testing.webView
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +62,26 @@ class ExternalPageFragmentTest {
         assertEquals(setOf("user", "next"), url.queryParameterNames)
         assertEquals("alice", url.getQueryParameter("user"))
         assertEquals("https://example.invalid/home?a=1&b=2", url.getQueryParameter("next"))
+    }
+
+    @Test
+    fun aMailLinkOfThePageThatNoAppOfThePhoneOpensLeavesThePageShown() {
+        standIns.startSplash(app)
+        assertTrue(standIns.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val lobby = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        app.middleLayer.userService.login("alice", "secret", emptyMap())
+        assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
+        lobby.showMyAccount(null, false)
+        assertTrue(standIns.idleUntil { lobby.loadedPageUrl() != null })
+        val shown = lobby.loadedPageUrl()
+
+        // The phone has no mail app, so Android finds no screen for the page's mailto link.
+        shadowOf(app).checkActivities(true)
+        val page = lobby.supportFragmentManager.fragments.filterIsInstance<ExternalPageFragment>().single().requireView().webView()!!
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "mailto:support@example.com"))
+
+        standIns.idleUntil(1) { false }
+        assertFalse(lobby.isFinishing)
+        assertEquals(shown, lobby.loadedPageUrl())
     }
 }
