@@ -21,12 +21,11 @@ class VirtualCardDialogRequest(
 
 			VirtualCardDialog.newInstance(virtualCardData).show(activity.supportFragmentManager, "VirtualCardDialog")
 		} catch (t: Throwable) {
-			// The wrapped exception is built but not used; cancellation still falls through to the
-			// error dialog.
+			// Cancellation is wrapped and rethrown so it does not reach the error dialog.
 			if (t is CancellationException) {
-				CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", t)
+				throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", t)
 			}
-			// Any failure, cancellation included, shows the same localized error dialog.
+			// Any other failure shows the same localized error dialog.
 			activity.showErrorDialog(I18N["LOBBY_VIRTUAL_CARD_ERROR"])
 		}
 	}
