@@ -48,7 +48,7 @@ class BingoData(private val bingoGameTypeIcons: Map<String, List<String>>) {
             when {
                 // Reselecting by id also clears any default flag the new list carried on another
                 // tab.
-                reselect && previousTab != null -> selectTab(previousTab.id)
+                reselect && previousTab != null && value.any { it.id == previousTab.id } -> selectTab(previousTab.id)
                 selected == null && value.isNotEmpty() -> selectTab(value.first().id)
             }
         }
