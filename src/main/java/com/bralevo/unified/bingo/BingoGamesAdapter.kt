@@ -145,8 +145,9 @@ class BingoGamesAdapter(
          */
         init {
             gameInfoIcon.setOnClickListener {
+                val game = games.getOrNull(adapterPosition) ?: return@setOnClickListener
                 gameClickListener?.onGameClick(
-                    game = games[adapterPosition],
+                    game = game,
                     transitionView = gameImage
                 )
             }
