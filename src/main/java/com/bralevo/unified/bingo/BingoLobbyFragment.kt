@@ -149,10 +149,11 @@ class BingoLobbyFragment: HeaderFragment<BingoLobbyContract.Presenter, BingoLobb
         // lifecycleScope runs this on the main dispatcher and cancels it once the fragment's
         // lifecycle is destroyed, so presenter callbacks from other threads can touch views.
         lifecycleScope.launch {
-            // An empty games list shows the error state even when tabs are present, and the tabs
-            // are cleared too.
+            // An empty games list shows the error state even when tabs are present; the tabs
+            // stay available so another category can be selected.
             if (listOfGames.isEmpty()) {
                 setErrorVisibilityState(true)
+                bingoCategoriesAdapter?.updateList(tabs)
             } else {
                 setErrorVisibilityState(false)
                 bingoCategoriesAdapter?.updateList(tabs)
