@@ -3,7 +3,6 @@ package com.bralevo.unified.bingo
 import android.os.CountDownTimer
 import android.text.format.DateUtils
 
-import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
 class BingoTimer(private val id: String,
@@ -33,8 +32,10 @@ class BingoTimer(private val id: String,
                     return
                 }
                 // Hours are shown only when at least one full hour remains.
-                val pattern = if (TimeUnit.MILLISECONDS.toHours(millisUntilFinished) > 0) "hh:mm:ss" else "mm:ss"
-                val printTime = SimpleDateFormat(pattern).format(millisUntilFinished)
+                val hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished)
+                val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60
+                val seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60
+                val printTime = if (hours > 0) String.format("%02d:%02d:%02d", hours, minutes, seconds) else String.format("%02d:%02d", minutes, seconds)
                 // The second argument is true once less than one minute is left.
                 timerListener?.onTick(printTime, millisUntilFinished < TimeUnit.MINUTES.toMillis(1))
             }

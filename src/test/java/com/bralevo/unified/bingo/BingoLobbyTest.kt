@@ -1,5 +1,6 @@
 package com.bralevo.unified.bingo
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.security.KeyStore
+import java.time.Duration
+import java.util.TimeZone
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
@@ -129,6 +132,23 @@ class BingoLobbyTest {
         // The tile's image loads finish without an image for the button.
         standIns.idleUntil(1) { false }
         assertTrue(lobby.bingoLobby()!!.findViewById<RecyclerView>(R.id.games_list).getChildAt(0).isShown)
+    }
+
+    @Test
+    fun aRoomsTimerShowsTheTimeLeftToItsNextGameOnAPhoneSetToIndiasTime() {
+        val lobby = openBingoLobby()
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val room = lobby.bingoLobby()!!.findViewById<RecyclerView>(R.id.games_list).getChildAt(0)
+            val timer = room.findViewById<View>(R.id.timer).findViewById<TextView>(R.id.text).text.toString()
+            // The feed's rooms start a game every 10 or 15 minutes, so the soonest is at most 15:00 away.
+            val (minutes, seconds) = timer.split(":").map { it.toInt() }
+            assertTrue(timer, minutes * 60 + seconds <= 900)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
