@@ -148,6 +148,11 @@ class CategoryFragment : HeaderFragment<CategoryContract.Presenter, CategoryCont
         gridRecyclerView.adapter = gridAdapter
         categoryControlsView?.setListener(this)
         footerCoordinatorLayout = findViewById(R.id.footer_coordinator_layout) as FooterCoordinatorLayout?
+        for (i in gridRecyclerView.itemDecorationCount - 1 downTo 0) {
+            if (gridRecyclerView.getItemDecorationAt(i) is FooterItemDecoration) {
+                gridRecyclerView.removeItemDecorationAt(i)
+            }
+        }
         if (footerCoordinatorLayout != null) {
             footerCoordinatorLayout!!.setDependency(appBarLayout)
             footerCoordinatorLayout!!.setDependantChildView(gridRecyclerView)
