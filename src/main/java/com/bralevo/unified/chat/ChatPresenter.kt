@@ -10,6 +10,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -30,6 +31,10 @@ class ChatPresenter(
 
     private val chat: Chat = middleLayer.chat
 
+    private var isChatStarted = false
+
+    private var isChatObserved = false
+
     private fun initChat() {
         uiScope.launch {
             try {
@@ -43,16 +48,17 @@ class ChatPresenter(
                 view.showChat(chatView)
                 onChatInitialized()
             } catch (error: Throwable) {
-                // A timeout also lands in the CancellationException branch, so both branches flag
-                // the error and hide progress.
+                // A timeout lands in the TimeoutCancellationException branch, so both error branches flag
+                // the error and hide progress; other cancellation is passed on.
                 when (error) {
-                    is CancellationException -> CancellationException(
+                    is TimeoutCancellationException -> CancellationException(
                         "Cancellation of ${Thread.currentThread().stackTrace[2].className}", error
                     ).let {
                         isErrorShown = true
                         view.showError()
                         view.hideProgress()
                     }
+                    is CancellationException -> throw error
                     else -> {
                         isErrorShown = true
                         view.showError()
@@ -93,15 +99,26 @@ class ChatPresenter(
         onChatClose()
     }
 
+    override fun onViewCreated() {
+        super.onViewCreated()
+        // A new view has no chat in it yet, so the next resume shows one again.
+        isChatStarted = false
+    }
+
     override fun onResume() {
         super.onResume()
         // Once an error has been shown, later resumes neither retry nor re-subscribe until the
         // flag changes; the constructor value can skip setup from the start.
-        if (!isErrorShown) {
+        if (!isErrorShown && !isChatStarted) {
+            isChatStarted = true
             view.showProgress()
             initChat()
-            // Each qualifying resume launches another collector in uiScope.
-            observeChatEvents()
+            // The first qualifying resume launches the collector in uiScope, which outlives the
+            // view.
+            if (!isChatObserved) {
+                isChatObserved = true
+                observeChatEvents()
+            }
         }
     }
 

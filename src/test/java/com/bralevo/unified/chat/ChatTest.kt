@@ -6,14 +6,18 @@ import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.alertMessage
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.frameUntil
+import com.bralevo.testing.logIn
+import com.bralevo.testing.nextFrame
 import com.bralevo.testing.shownScreen
 import com.bralevo.testing.startLobbyAndLogIn
 import com.bralevo.testing.tapSideMenu
 import com.bralevo.testing.webView
 import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.MainActivity
 import com.bralevo.unified.login.nativelogin.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +50,31 @@ class ChatTest {
         // The page's Close button calls the app's chat interface; the chat screen closes.
         (shadowOf(chat()).getJavascriptInterface("ChatWebViewCallbacks") as ChatWebViewCallback).onCloseChat()
         assertTrue(standIns.frameUntil { lobby.shownScreen() !is ChatFragment })
+    }
+
+    @Test
+    fun theChatKeepsItsPageWhileThePlayerLeavesTheAppAndComesBackAndItsCloseClosesItOnce() {
+        val app = RuntimeEnvironment.getApplication() as LobbyApplication
+        val lobbyScreen = standIns.startNextScreen(standIns.startSplash(app).get(), MainActivity::class.java)
+        val lobby = lobbyScreen.get()
+        standIns.logIn(lobby, "alice", "secret")
+        assertTrue(standIns.idleUntil { lobby.supportFragmentManager.fragments.none { it is LoginFragment } })
+        val before = lobby.shownScreen()
+        lobby.tapSideMenu("Chat")
+        val chat = { (lobby.shownScreen() as? ChatFragment)?.view?.webView() }
+        assertTrue(standIns.frameUntil { chat()?.let { shadowOf(it).lastLoadedUrl } != null })
+        val page = chat()
+
+        // The player goes to the home screen twice and comes back; the chat shows the page they were in.
+        repeat(2) {
+            lobbyScreen.pause().stop()
+            lobbyScreen.restart().resume()
+        }
+        assertFalse(standIns.idleUntil(3) { nextFrame(); chat() !== page })
+
+        // The page's Close button closes the chat screen, and the screen the chat was opened from is shown.
+        (shadowOf(page).getJavascriptInterface("ChatWebViewCallbacks") as ChatWebViewCallback).onCloseChat()
+        assertTrue(standIns.frameUntil { lobby.shownScreen() !is ChatFragment })
+        assertEquals(before?.javaClass, lobby.shownScreen()?.javaClass)
     }
 }
