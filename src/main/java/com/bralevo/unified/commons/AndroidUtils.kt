@@ -171,15 +171,15 @@ object AndroidUtils {
     }
 
     /**
-     * Builds "name=value domain=host; path=path; secure". With an empty name only the value is
-     * written; there is no ';' after the value itself.
+     * Builds "name=value; domain=host; path=path; secure". With an empty name only the value is
+     * written, followed by ';'.
      */
     fun buildCookieString(url: String?, cookieName: String?, cookieValue: String?): String {
         val cookieBuilder = StringBuilder()
         if (!TextUtils.isEmpty(cookieName)) {
             cookieBuilder.append(cookieName).append('=')
         }
-        cookieBuilder.append(cookieValue)
+        cookieBuilder.append(cookieValue).append(';')
         val uri = Uri.parse(url)
         cookieBuilder.append(" domain=").append(uri.host).append(';')
         cookieBuilder.append(" path=").append(uri.path).append(';')
