@@ -82,6 +82,7 @@ class GameTourModel : Parcelable {
         /**
          * Parcelable lookup needs a CREATOR field on the class.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<GameTourModel?> =
             object : Parcelable.Creator<GameTourModel?> {
                 override fun createFromParcel(`in`: Parcel): GameTourModel? {
