@@ -65,6 +65,7 @@ open class ActionData(`in`: Parcel) : Parcelable {
 
     companion object {
 
+        @JvmField
         val CREATOR: Parcelable.Creator<ActionData> = object : Parcelable.Creator<ActionData> {
             override fun createFromParcel(`in`: Parcel): ActionData? {
                 return ActionData(`in`)
