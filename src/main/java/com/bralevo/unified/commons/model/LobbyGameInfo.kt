@@ -60,6 +60,8 @@ data class LobbyGameInfo(
         formattedBetPerLine = other.formattedBetPerLine
         externalGameId = other.externalGameId
         filterId = other.filterId
+        rtp = other.rtp
+        isSuggestedGame = other.isSuggestedGame
     }
 
     // Game Info Image Icons Sizes
