@@ -11,6 +11,7 @@ class Filter() : Parcelable {
          * Android looks this creator up by the name CREATOR when rebuilding a Filter from a
          * parcel.
          */
+        @JvmField
         val CREATOR : Parcelable.Creator<Filter> = object : Parcelable.Creator<Filter> {
             override fun createFromParcel(parcel: Parcel): Filter = Filter(parcel)
 
