@@ -54,6 +54,7 @@ class WaitingMessage : Parcelable, Message {
          * Android looks up this CREATOR field to rebuild instances from a Parcel, and newArray
          * returns an array of nulls.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<*> = object : Parcelable.Creator<WaitingMessage?> {
             override fun createFromParcel(`in`: Parcel): WaitingMessage? {
                 return WaitingMessage(`in`)
