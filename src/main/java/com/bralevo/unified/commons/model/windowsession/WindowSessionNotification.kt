@@ -37,6 +37,7 @@ open class WindowSessionNotification(
          */
         var BUNDLE_KEY = "WindowSessionNotification"
 
+        @JvmField
         val CREATOR = object : Parcelable.Creator<WindowSessionNotification> {
             override fun createFromParcel(parcel: Parcel): WindowSessionNotification {
                 return WindowSessionNotification(parcel)
