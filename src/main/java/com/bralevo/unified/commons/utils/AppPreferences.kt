@@ -207,7 +207,7 @@ class AppPreferences private constructor(context: Context) {
     fun isFacebookUserExist(userId: String?): Boolean {
         // The default empty set makes an unknown key return false instead of failing.
         val facebookUsersSet = prefs.getStringSet(FACEBOOK_USER_ID_LIST, HashSet())
-        return facebookUsersSet.contains(userId)
+        return facebookUsersSet?.contains(userId) == true
     }
 
     fun addFacebookUserId(userId: String) {
