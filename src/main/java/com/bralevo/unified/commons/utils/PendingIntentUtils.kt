@@ -6,24 +6,22 @@ import android.os.Build
 object PendingIntentUtils {
 
     /**
-     * From Android 12 on FLAG_IMMUTABLE is returned instead of FLAG_ONE_SHOT, not combined with
-     * it.
+     * From Android 12 on FLAG_IMMUTABLE is combined with FLAG_ONE_SHOT.
      */
     fun getOneShotFlag(): Int {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT
         } else {
             PendingIntent.FLAG_ONE_SHOT
         }
     }
 
     /**
-     * From Android 12 on only FLAG_IMMUTABLE is returned; FLAG_UPDATE_CURRENT applies only below
-     * that level.
+     * From Android 12 on FLAG_IMMUTABLE is combined with FLAG_UPDATE_CURRENT.
      */
     fun getUpdateCurrentFlag(): Int {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
