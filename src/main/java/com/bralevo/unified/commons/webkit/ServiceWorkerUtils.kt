@@ -21,7 +21,7 @@ class ServiceWorkerUtils {
                             Logger.d("${request?.method}    ${request?.url}")
                             return if (request?.url.toString().contains("localhost")) OptionsAllowResponse.build(
                                 request?.url.toString(),
-                                false
+                                true
                             ) else super.shouldInterceptRequest(request)
                         }
                     })
