@@ -120,7 +120,7 @@ class UnifiedWebViewClientBingo(
                 checkGameState(BingoGamesParser.getBingoNameFromPathNameWithoutSA(jsonObject))
             }
             "openInBrowser" -> {
-                val obj = JSONObject(message.split(";")[2])
+                val obj = JSONObject(message.split(";", limit = 3)[2])
                 handleOpenInAction(obj.getString("url"))
             }
             "exitBingoApp" -> {
@@ -137,7 +137,7 @@ class UnifiedWebViewClientBingo(
                 checkGameState(BingoGamesParser.getBingoNameFromPathNameWithSA(jsonObject))
             }
             "openInBrowser" -> {
-                val obj = JSONObject(message.split(";")[2])
+                val obj = JSONObject(message.split(";", limit = 3)[2])
                 handleOpenInAction(obj.getString("url"))
             }
             "exitBingoApp", "closeGame" -> {
