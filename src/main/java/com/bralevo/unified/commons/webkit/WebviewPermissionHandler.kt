@@ -41,8 +41,8 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
      */
     private var mPermissionRequest: PermissionRequest? = null
     /**
-     * Once set, later camera requests are denied without asking again, until a new permission
-     * result clears it.
+     * Once set, later camera requests that lack the permission are denied without asking again,
+     * until a new permission result clears it.
      */
     var isCameraPermissionCancelled = false
         private set
@@ -148,6 +148,7 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
         if (AndroidUtils.isMarshmallowOrLater() && null != permissionRequest) {
             val resources = permissionRequest.resources
             if (null != resources) {
+                val granted = mutableListOf<String>()
                 // The first resource that opens a system dialog returns early. The remaining
                 // resources are not looked at, and the whole request waits for the result.
                 for (r in resources) {
@@ -158,9 +159,12 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
                             mPermissionRequest = permissionRequest
                             requestCameraPermissions(contextProvider)
                             return
-                        } else if (!isCameraPermissionCancelled) {
-                            permissionRequest.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
-                        } else permissionRequest.deny()
+                        } else if (hasCameraPermissions(contextProvider.getContext())) {
+                            granted.add(PermissionRequest.RESOURCE_VIDEO_CAPTURE)
+                        } else {
+                            permissionRequest.deny()
+                            return
+                        }
                     }
                     if (r == PermissionRequest.RESOURCE_AUDIO_CAPTURE) {
                         if (!hasAudioPermissions(contextProvider.getContext())) {
@@ -175,9 +179,10 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
                             permissionRequest.deny()
                             return
                         }
-                        permissionRequest.grant(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
+                        granted.add(PermissionRequest.RESOURCE_AUDIO_CAPTURE)
                     }
                 }
+                if (granted.isNotEmpty()) permissionRequest.grant(granted.toTypedArray())
             }
         }
     }
