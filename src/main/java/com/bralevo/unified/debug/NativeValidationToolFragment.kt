@@ -24,7 +24,6 @@ import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.onCompletion
@@ -66,10 +65,9 @@ class NativeValidationToolFragment : DaggerDialogFragment(), TestStarter {
         loadingView?.visibility = View.VISIBLE
         recyclerView?.visibility = View.GONE
 
-        // The Job is fresh for each run, so one run's work sits under its own parent, and the
-        // cancelChildren() call on lifecycleScope reaches it through the launched coroutine.
-        val parentJob = Job()
-        val dispatcher = Dispatchers.IO + parentJob
+        // Each run's work stays a child of the launched coroutine, so the cancelChildren() call
+        // on lifecycleScope reaches it through the launched coroutine.
+        val dispatcher = Dispatchers.IO
 
         lifecycleScope.launch {
             try {
