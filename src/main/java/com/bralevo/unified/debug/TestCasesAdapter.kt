@@ -24,6 +24,7 @@ class TestCasesAdapter(
          */
         fun setItem(testCaseUi: TestCaseUi, testStarter: TestStarter) {
             checkBox.text = testCaseUi.testCase.value
+            checkBox.setOnCheckedChangeListener(null)
             checkBox.isChecked = testCaseUi.checked
             // The listener holds this row's item, so recycling a holder replaces it here on every
             // bind.
