@@ -96,6 +96,11 @@ class TimeLimitDialog : BaseDialogFragment() {
     }
 
     private fun applyStyle() {
+        if (!showExtendButton) {
+            spinner!!.visibility = View.GONE
+            expiredButton!!.visibility = View.GONE
+        }
+
         // Styling is applied only when a screen-specific style exists and differs from the shared
         // one; otherwise the layout defaults, including button texts, are left untouched.
         if (screenStyle != null && screenStyle != sharedStyle) {
@@ -112,8 +117,6 @@ class TimeLimitDialog : BaseDialogFragment() {
             // Without the extend option only one button remains: it takes the extend button's look
             // and a plain OK label instead of logout.
             if (!showExtendButton) {
-                spinner!!.visibility = View.GONE
-                expiredButton!!.visibility = View.GONE
                 StyleHelper.applyButtonStyle(toLobbyButton!!, screenStyle!!.getContentStyle("button:extend_session_button"))
                 toLobbyButton!!.text = I18N.get("LOBBY_POPUP_OK")
             }
