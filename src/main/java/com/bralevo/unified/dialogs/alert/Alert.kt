@@ -1224,7 +1224,7 @@ class Alert(internal val fragment: AbstractAlertDialogFragment) : View.OnClickLi
                     (fragment.fragmentActivity as BaseActivity?)!!.onAlertUrlClicked(requestId, urlClean)
                 }
             } else if (fragment.fragmentActivity is MultipleGamesActivity) {
-                (buttonListener as MultipleGamesActivity?)!!.onAlertUrlClicked(requestId, urlClean)
+                (fragment.fragmentActivity as MultipleGamesActivity).onAlertUrlClicked(requestId, urlClean)
             }
         } else {
             AndroidUtils.openUrlInExternalBrowser(context, Utils.cutOpenConfiguration(url))
