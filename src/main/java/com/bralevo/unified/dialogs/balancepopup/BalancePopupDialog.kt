@@ -219,9 +219,9 @@ class BalancePopupDialog : DaggerDialogFragment(), BalancePopupContract.View {
 		StyleHelper.applyButtonStyle(btnBonuses, btnBonusesStyle, true)
 
 		btnBonuses.setOnClickListener {
-			// Action.valueOf throws IllegalArgumentException for an empty or unknown name, so a
-			// button style with no action throws on click.
-			val action = Action.valueOf(btnBonusesStyle?.action ?: "")
+			// An empty or unknown action name matches no Action, so a button style with no action
+			// does nothing on click.
+			val action = Action.values().firstOrNull { it.name == btnBonusesStyle?.action }
 			if (action == Action.OpenUrl) {
 				val actionData = btnBonusesStyle?.actionData
 				val url = actionData?.url
@@ -240,7 +240,7 @@ class BalancePopupDialog : DaggerDialogFragment(), BalancePopupContract.View {
 		}
 
 		btnBalances.setOnClickListener {
-			val action = Action.valueOf(btnBalancesStyle?.action ?: "")
+			val action = Action.values().firstOrNull { it.name == btnBalancesStyle?.action }
 			if (action == Action.OpenUrl) {
 				val actionData = btnBalancesStyle?.actionData
 				val url = actionData?.url
