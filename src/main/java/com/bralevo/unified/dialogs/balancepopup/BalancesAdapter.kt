@@ -97,9 +97,11 @@ class BalancesAdapter : RecyclerView.Adapter<BalancesAdapter.ViewHolder>() {
         // the whole list, as both setters do.
         holder.separator.visibility = if (position == data.size - 1) View.GONE else View.VISIBLE
         // onKriseListener is lateinit, so it must be set before a krise row binds or this throws.
-        // Other rows never clear a listener, so a recycled view can keep it.
+        // Other rows clear the listener, so a recycled view does not keep it.
         if (SuiteHelper.kriseType == item.balanceType) {
             holder.itemView.setOnClickListener(onKriseListener)
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
