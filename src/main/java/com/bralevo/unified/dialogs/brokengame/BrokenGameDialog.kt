@@ -174,8 +174,8 @@ class BrokenGameDialog(val dialog: BrokenGameDialogAbstract) {
             dialog.dismissDialog()
             val args = Bundle().apply {
                 // Reads the game at the adapter's selected index; if no listed id resolved, games
-                // is empty and this throws.
-                putString("brokenGameKey", games[adapter.selectedItem].id)
+                // is empty and no game id is passed.
+                putString("brokenGameKey", games.getOrNull(adapter.selectedItem)?.id)
                 putBoolean("switchingFromFunToReal", isFromFunToDemo)
             }
             dialog.listener?.onAlertButtonClicked(51,
