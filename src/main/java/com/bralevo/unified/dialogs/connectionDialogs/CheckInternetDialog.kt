@@ -18,6 +18,7 @@ import com.bralevo.unified.R
 import com.bralevo.unified.utils.StyleHelper
 import com.bralevo.unified.view.LoadingView
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -72,6 +73,7 @@ class CheckInternetDialog : DialogFragment() {
         private var resultContinuation: Continuation<Boolean>? = null
 
         suspend fun show(activity: Activity): Boolean {
+            if (activity !is FragmentActivity) return false
             // Fragment transactions must run on the main thread, so only the show step switches
             // there before the caller suspends.
             withContext(Dispatchers.Main) {
@@ -96,6 +98,9 @@ class CheckInternetDialog : DialogFragment() {
                 val dialog = activity.supportFragmentManager.findFragmentByTag("CheckInternetDialog") as? DialogFragment
                 dialog?.dismissAllowingStateLoss()
             }
+            val continuation = resultContinuation
+            resultContinuation = null
+            continuation?.resume(true)
         }
     }
 }
