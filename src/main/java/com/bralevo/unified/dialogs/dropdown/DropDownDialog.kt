@@ -277,6 +277,6 @@ class DropDownDialog: DialogFragment(), DropDownContract.View {
         const val gameInfoImageKey = "game_info_image"
         const val closeImageKey = "close_image"
 
-        fun newInstance(): DialogFragment = DialogFragment()
+        fun newInstance(): DialogFragment = DropDownDialog()
     }
 }
