@@ -28,7 +28,11 @@ abstract class BaseFingerprintLoginDialogPresenter(
 
     private var userInfo: String = ""
 
+    private var authenticationJob: Job? = null
+
     override fun onPause() {
+        authenticationJob?.cancelSafely()
+        authenticationJob = null
     }
 
     override fun onClose() {
@@ -101,6 +105,7 @@ abstract class BaseFingerprintLoginDialogPresenter(
                 }
                 .catch { Logger.e(it) }
                 .launchIn(uiScope)
+        authenticationJob = fingerprintSubscription
     }
 
 }
