@@ -42,6 +42,8 @@ class CommonFingerprintLoginPresenter(
     uiScope
 ), CommonFingerprintLoginContract.Presenter {
 
+    private val subscriptionJobs = mutableListOf<Job>()
+
     /**
      * Extra login parameters are always an empty map here.
      */
@@ -154,7 +156,7 @@ class CommonFingerprintLoginPresenter(
      * Both flows are collected in uiScope; each call to this method starts new collectors.
      */
     private fun subscribeToLoginPopupsEvents() {
-        loginPopupsManager.launchGameListener()
+        subscriptionJobs += loginPopupsManager.launchGameListener()
             .flowOn(Dispatchers.IO)
             .onEach {
                 view.close()
@@ -176,7 +178,7 @@ class CommonFingerprintLoginPresenter(
             .catch { Logger.e(it) }
             .launchIn(uiScope)
 
-        loginPopupsManager.loginPopupsShown()
+        subscriptionJobs += loginPopupsManager.loginPopupsShown()
             .flowOn(Dispatchers.IO)
             .onEach {
                 // Popups finishing while logged out perform no after-login action.
@@ -238,12 +240,14 @@ class CommonFingerprintLoginPresenter(
     }
 
     /**
-     * Subscriptions are started on every resume; earlier jobs are not cancelled here.
+     * Subscriptions are started on every resume; earlier jobs are cancelled first.
      */
     override fun onResume() {
         super.onResume()
+        subscriptionJobs.forEach { it.cancel() }
+        subscriptionJobs.clear()
         subscribeToLoginPopupsEvents()
-        subscribeToLoginEvents()
+        subscriptionJobs += subscribeToLoginEvents()
 
         // Posted rather than run inline so the replayed event is handled after onResume returns
         // and after both subscriptions above are active.
