@@ -42,7 +42,8 @@ class WebFingerprintLoginDialog : BaseFingerprintLoginDialog<WebFingerprintLogin
 	}
 
 	override fun onFingerprintCanceled() {
-		// The listener is not told about a cancel from the sensor, only the dialog closes.
+		// The listener is told about a cancel from the sensor first, then the dialog closes.
+		findListener()?.onFingerprintCancel()
 		getHandler().postDelayed({ close() }, 500L)
 	}
 
