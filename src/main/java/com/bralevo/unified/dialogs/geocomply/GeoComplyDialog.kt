@@ -216,10 +216,11 @@ class GeoComplyDialog : DialogFragment() {
         view?.findViewById<View>(R.id.error_text)?.visibility = View.GONE
         view?.findViewById<View>(R.id.progressView)?.visibility = View.VISIBLE
         val closeButton = view?.findViewById<AppCompatButton>(R.id.negativeButton)
-        if (closeButton != null) {
+        val closeStyle = screenStyle.getContentStyle("button:button_close")
+        if (closeButton != null && closeStyle != null) {
             closeButton.background = StyleHelper.createButtonBackgroundDrawable(
                 requireContext(),
-                screenStyle.getContentStyle("button:button_close")!!, false,
+                closeStyle, false,
                 false, true, true)
         }
 
