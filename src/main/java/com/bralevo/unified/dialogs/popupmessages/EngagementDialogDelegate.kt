@@ -288,9 +288,9 @@ class EngagementDialogDelegate(
             val button3: Button = view.findViewById(R.id.button3)
 
             val stringBuilder = StringBuilder()
-            // Html.fromHtml receives the raw message and may be given null when no message is
+            // Html.fromHtml receives the raw message, or an empty string when no message is
             // present.
-            val message = Html.fromHtml(dialogInfo.message)
+            val message = Html.fromHtml(dialogInfo.message ?: "")
             // The message text is followed directly by the first description, with no separator in
             // between.
             if (!message.isNullOrEmpty()) {
@@ -511,7 +511,7 @@ class EngagementDialogDelegate(
             // A URL asks for the wrapper with isIFrameRequired=true in its query; forceUseWrapper
             // overrides this to true.
             val required =
-                forceUseWrapper || Uri.parse(url).getBooleanQueryParameter("isIFrameRequired", false)
+                forceUseWrapper || Uri.parse(url).let { it.isHierarchical && it.getBooleanQueryParameter("isIFrameRequired", false) }
             (activity as ExternalPageNavigator).openUrl(
                 ExternalPageParams(
                     url = url, isUsePostMessageWrapper = required, hideSubHeader = hideSubheader),

@@ -45,4 +45,24 @@ class EngagementDialogSupportTest {
         assertEquals(mapOf("welcome-spins" to "claim", "weekend-tournament" to "decline"), dave.dialogAnswers)
         assertTrue(dave.engagementDialogs.isEmpty())
     }
+
+    @Test
+    fun aPopupWithAnImageAndNoMessageTextIsShownAndItsAnswerReachesTheServer() {
+        // The operator sends dave's first popup with an image and its buttons, without a message text.
+        val dave = standIns.data.findAccount("dave")
+        val sent = dave.engagementDialogs.first().deepCopy().apply {
+            remove("message")
+            getAsJsonObject("dialogData").addProperty("imageUrl", standIns.cdn.baseUrl + "/lobby_assets/logo.png")
+        }
+        dave.engagementDialogs.clear()
+        val lobby = standIns.startLobbyAndLogIn(app, "dave", "secret")
+        assertTrue(standIns.idleUntil { app.middleLayer.leaderboardHelper.leaderboardsStateFlow.value.isNotEmpty() })
+        synchronized(standIns.data) { dave.engagementDialogs.add(sent) }
+        standIns.gameServer.push("dave", PlayerDialogNotification(PlayerDialogInfo().apply { dialigInfoJson = sent.toString() }))
+        val claim = { lobby.supportFragmentManager.findFragmentByTag("welcome-spins")?.view?.shownText("CLAIM") }
+        assertTrue(standIns.idleUntil { claim() != null })
+        claim()!!.performClick()
+        assertTrue(standIns.idleUntil { dave.dialogAnswers.isNotEmpty() })
+        assertEquals(mapOf("welcome-spins" to "claim"), dave.dialogAnswers)
+    }
 }
