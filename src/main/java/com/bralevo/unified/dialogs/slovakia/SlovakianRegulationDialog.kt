@@ -112,8 +112,11 @@ class SlovakianRegulationDialog : DialogFragment() {
         )
 
 
-        // Observers are bound to the fragment lifecycle, so each re-inflation adds another
-        // observer to the same LiveData.
+        // Observers are bound to the fragment lifecycle, so the ones from an earlier inflation
+        // are removed before registering again.
+        model.loadingLiveData.removeObservers(this)
+        model.statistic?.removeObservers(this)
+        model.timerValueLiveData.removeObservers(this)
         model.loadingLiveData.observe(this) { isLoading: Boolean ->
                 val progressGone = if (isLoading) View.VISIBLE else View.GONE
                 val contentsGone = if (isLoading) View.GONE else View.VISIBLE
