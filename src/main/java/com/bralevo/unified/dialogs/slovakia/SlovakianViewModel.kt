@@ -176,6 +176,7 @@ class SlovakianViewModel(private val middleLayer: MiddleLayer,
                     )
                 } else e
                 Logger.e(ex)
+                _loadingLiveData.postValue(false)
             }
         }
     }
