@@ -117,7 +117,7 @@ class ToasterAdapter(private val toasterStyle: Style, private val toasterEngagem
                 }
             }
             dialogInfo.dialogData?.dialogAsButtonAction?.let { dialogAsButtonAction ->
-                if (!dialogAsButtonAction.type?.isEmpty()!!) {
+                if (!dialogAsButtonAction.type.isNullOrEmpty()) {
                     val action = when (dialogInfo.dialogData!!.dialogAsButtonAction!!.type) {
                         "com.pt.casino.platform.playermessage.DialogButtonActionOpenGameSuiteMap" -> {
                             OpenMap(subPage = dialogAsButtonAction.gameSuiteCode)
@@ -220,7 +220,7 @@ class ToasterAdapter(private val toasterStyle: Style, private val toasterEngagem
         toasterDelegate.onMessageRemoved(dialogInfoPosition)
 
         if (sendCloseAction) {
-            toasterDelegate.accept(dialogInfo.dialogId, dialogInfo.dialogData!!.closeButtonInput)
+            toasterDelegate.accept(dialogInfo.dialogId, dialogInfo.dialogData?.closeButtonInput)
         }
     }
 
