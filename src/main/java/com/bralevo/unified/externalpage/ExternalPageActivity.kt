@@ -24,6 +24,7 @@ import com.bralevo.unified.utils.Utils
 import com.bralevo.unified.view.TimeStatusBarView
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -38,6 +39,7 @@ class ExternalPageActivity :
 
     private var showBonusMessages = false
     private var skipVisibleToaster = false
+    private var loginEventJob: Job? = null
 
     override val fragmentContainerId: Int
         get() = R.id.content_layout
@@ -121,14 +123,21 @@ class ExternalPageActivity :
 
     override fun onStart() {
         super.onStart()
-        // Collection is tied to lifecycleScope and starts on every onStart, so each return to the
-        // foreground adds another collector for as long as that scope lives.
-        middleLayer.userService.loginEventFlow
+        // Collection starts on every onStart and is cancelled in onStop, so only one collector
+        // runs while the activity is visible.
+        loginEventJob?.cancel()
+        loginEventJob = middleLayer.userService.loginEventFlow
             .flowOn(Dispatchers.IO)
             .onEach { if (it.loginState != LoginState.LoggedIn) finish() }
             .onCompletion { }
             .catch { e -> Logger.e(e) }
             .launchIn(lifecycleScope)
+    }
+
+    override fun onStop() {
+        loginEventJob?.cancel()
+        loginEventJob = null
+        super.onStop()
     }
 
     /**
