@@ -585,7 +585,10 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) {
-            fileChooserPathCallback!!.onReceiveValue(null)
+            if (requestCode == FILECHOOSER_RESULTCODE) {
+                fileChooserPathCallback?.onReceiveValue(null)
+                fileChooserPathCallback = null
+            }
             return
         }
         if (requestCode == FILECHOOSER_RESULTCODE) {
@@ -639,7 +642,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
             webSettings.setSupportMultipleWindows(true)
         }
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         // configure WebViewClient
         webViewClient = object : UnifiedWebViewClient(
