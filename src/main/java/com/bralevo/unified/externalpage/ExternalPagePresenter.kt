@@ -72,6 +72,8 @@ class ExternalPagePresenter(
     private var lastLoginState = false
 
     private var loginEventJob: Job? = null
+    private var connectionJob: Job? = null
+    private val transientHandlers = mutableListOf<HtcmdCommandHandler>()
 
     private val showLoadingScreenOnLoading =
         middleLayer.repository.configs.licenseeSettings.isShowLoadingOnExternalWebPages
@@ -108,7 +110,7 @@ class ExternalPagePresenter(
         model.registerHtcmdCommandHandler("deeplink", deepLinkHandler)
         model.registerHtcmdCommandHandler("portalEvent", portalEventHandler)
         model.registerHtcmdCommandHandler("close", faHelper)
-        model.registerHtcmdCommandHandler("close", object : HtcmdCommandHandler {
+        registerTransientHandler("close", object : HtcmdCommandHandler {
             override fun onCommand(command: Htcmd) {
                 navigator!!.closeCurrentScreen()
             }
@@ -117,13 +119,13 @@ class ExternalPagePresenter(
         model.registerHtcmdCommandHandler("enableUI", faHelper)
         model.registerHtcmdCommandHandler("openWebPage", openWebPageHandler)
         model.registerHtcmdCommandHandler("OpenUrlInBrowser", openUrlInBrowserHander)
-        model.registerHtcmdCommandHandler("goToExternalPage", object : HtcmdCommandHandler {
+        registerTransientHandler("goToExternalPage", object : HtcmdCommandHandler {
             override fun onCommand(command: Htcmd) {
                 val externalPageParams = ExternalPageParams(command.get("pageUrl")!!, "")
                 middleLayer.lobby.openUrl(view.activity, externalPageParams)
             }
         })
-        model.registerHtcmdCommandHandler("logout", object : HtcmdCommandHandler {
+        registerTransientHandler("logout", object : HtcmdCommandHandler {
             override fun onCommand(command: Htcmd) {
                 uiScope.launch {
                     try {
@@ -137,12 +139,12 @@ class ExternalPagePresenter(
                 }
             }
         })
-        model.registerHtcmdCommandHandler("openDeposit", object : HtcmdCommandHandler {
+        registerTransientHandler("openDeposit", object : HtcmdCommandHandler {
             override fun onCommand(command: Htcmd) {
                 navigator?.showDeposit()
             }
         })
-        model.registerHtcmdCommandHandler("webpage", object : HtcmdCommandHandler {
+        registerTransientHandler("webpage", object : HtcmdCommandHandler {
             override fun onCommand(command: Htcmd) {
                 command.get("url")?.let { url ->
                     uiScope.launch {
@@ -176,6 +178,10 @@ class ExternalPagePresenter(
         model.unregisterHtcmdCommandHandler(openUrlInBrowserHander)
         model.unregisterHtcmdCommandHandler(openCustomTabHandler)
         model.unregisterHtcmdCommandHandler(accountCreatedHandler)
+        model.unregisterHtcmdCommandHandler(faHelper)
+        model.unregisterHtcmdCommandHandler(goToHomePageHandler)
+        transientHandlers.forEach { model.unregisterHtcmdCommandHandler(it) }
+        transientHandlers.clear()
     }
 
     override fun onBackNavigation() {
@@ -280,7 +286,8 @@ class ExternalPagePresenter(
         subscribeToLoginEvents()
         lastLoginState = isLoggedIn
 
-        middleLayer.reconnectionManager.observeConnection()
+        connectionJob?.cancelSafely()
+        connectionJob = middleLayer.reconnectionManager.observeConnection()
             .flowOn(Dispatchers.IO)
             .onEach {
                 if (!isLoggedIn) {
@@ -299,6 +306,7 @@ class ExternalPagePresenter(
         super.onPause()
         isViewResumed = false
         unsubscribeFromLoginEvents()
+        connectionJob?.cancelSafely()
     }
 
     override fun shouldOverrideUrlLoading(url: String): Boolean {
@@ -333,7 +341,7 @@ class ExternalPagePresenter(
 
     override fun onCommand(command: Htcmd) {
         Logger.d(TAG, command.toString())
-        val htcmdMessage = Gson().fromJson(command.get("message"), HtcmdMessage::class.java)
+        val htcmdMessage = Gson().fromJson(command.get("message"), HtcmdMessage::class.java) ?: return
         when (htcmdMessage.classId) {
             // sign-up completed message
             6 -> {
@@ -676,6 +684,7 @@ class ExternalPagePresenter(
     }
 
     private fun subscribeToLoginEvents() {
+        loginEventJob?.cancelSafely()
         loginEventJob = middleLayer.userService.loginEventFlow
             .flowOn(Dispatchers.IO)
             .onEach { setLoginState(it) }
@@ -688,6 +697,11 @@ class ExternalPagePresenter(
 
     private fun unsubscribeFromLoginEvents() {
         loginEventJob?.cancelSafely()
+    }
+
+    private fun registerTransientHandler(action: String, handler: HtcmdCommandHandler) {
+        transientHandlers.add(handler)
+        model.registerHtcmdCommandHandler(action, handler)
     }
 
     private fun updateCustomerId(customerId: String?, userId: String?) {
