@@ -73,10 +73,11 @@ class DefaultFooterDelegate(container: ViewGroup,
 					footerContainer.removeAllViews()
 					boxLayout.removeAllViews()
 					if (content.isNotEmpty()) {
+						footerContainer.visibility = View.VISIBLE
 						footerContainer.addView(boxLayout)
 					} else {
-						// An empty result hides the container, but nothing here restores
-						// visibility if later content is non-empty.
+						// An empty result hides the container; later non-empty content
+						// shows it again.
 						footerContainer.visibility = View.GONE
 					}
 					for ((key, footerElement) in footerStyle.footerContent.entries) {
