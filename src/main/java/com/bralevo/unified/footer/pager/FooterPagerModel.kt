@@ -35,15 +35,15 @@ class FooterPagerModel private constructor(val pageList: List<Page>) {
             itemList.forEach {
                 if (it.content != null && !it.content.isEmpty()) {
                     val size = it.content.size
-                    // A group larger than one page is added as its own page or pages, and it
-                    // resets the running counter.
+                    // A group larger than one page is split across pages, and its last slice
+                    // starts the running counter of the next page.
                     if (size > pageItemCount) {
                         // if content or group too big
                         var leftItemCount = size
                         var start = 0
                         while (leftItemCount > pageItemCount) {
                             val end = start + pageItemCount - pageItemCounter
-                            val subList = it.content.orderedContent
+                            val subList = it.content.orderedContent.subList(start, end)
                             val titleAndIconInfos = createGroup(it.text, subList)
                             groupList.add(titleAndIconInfos)
                             pageList.add(Page(groupList))
@@ -51,6 +51,11 @@ class FooterPagerModel private constructor(val pageList: List<Page>) {
                             pageItemCounter = 0
                             leftItemCount = size - end
                             start = end
+                        }
+                        if (leftItemCount > 0) {
+                            val restList = it.content.orderedContent.subList(start, size)
+                            groupList.add(createGroup(it.text, restList))
+                            pageItemCounter = leftItemCount
                         }
                     } else {
                         // A group that would overflow the current page closes that page first.
