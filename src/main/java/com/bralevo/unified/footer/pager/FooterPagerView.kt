@@ -23,6 +23,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -46,9 +47,10 @@ class FooterPagerView @JvmOverloads constructor(
 
     private fun initialize() {
         uiScope.launch(EmptyCoroutineContext) {
-            // This try only covers launching the two children; an exception thrown inside either
-            // child is not caught here.
+            // The two children run inside coroutineScope, so an exception thrown inside either
+            // child is rethrown here and caught below.
             try {
+                coroutineScope {
                 launch {
                     // A fresh Job detaches the IO work from the child coroutine's job, so
                     // cancelling uiScope stops the caller from resuming but does not cancel the
@@ -64,6 +66,7 @@ class FooterPagerView @JvmOverloads constructor(
                         StyleHelper.getBitmap(endImageView.context, footerItem.buttonRightIcon)
                     }
                     endImageView.setImageBitmap(bitmap)
+                }
                 }
             } catch (e: Throwable) {
                 // Failures are logged instead of being propagated
