@@ -109,6 +109,7 @@ open class WheelView @JvmOverloads constructor(
 
     /** Adapter position of the selected item; setting it turns the wheel to that item. */
     var selected: Int = 0
+        get() = field.coerceIn(0, max(0, itemCount - 1))
         set(value) {
             val count = itemCount
             if (count == 0) {
@@ -134,7 +135,7 @@ open class WheelView @JvmOverloads constructor(
         visibleItems.clear()
         drawables.clear()
         this.adapter = adapter
-        wheelRotation = wheelRotation.coerceIn(0f, max(0, itemCount - 1).toFloat())
+        wheelRotation = selected.toFloat()
         updateVisibleItems()
         invalidate()
     }
