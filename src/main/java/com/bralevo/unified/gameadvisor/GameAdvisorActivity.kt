@@ -158,8 +158,8 @@ class GameAdvisorActivity : BaseActivity(), GameAdvisorContract.Navigator {
     private fun showLaunchGameConfirmationMessage(id: String?, analyticsParams: Map<String, String>?, mode: Boolean) {
 
         val bundle = Bundle()
-        // A null id becomes an empty game id; the mode passed in is this screen's own mode, not
-        // the one in the caller's parameters.
+        // A null id becomes an empty game id; the mode is passed in separately, not
+        // read from the caller's parameters.
         bundle.putParcelable("gameParamsResult", LaunchGameParams(id ?: "").realMode(mode).analyticParams(analyticsParams.orEmpty()))
         lobby?.commonDialogs?.showLaunchGameConfirmationMessage(this, bundle)
     }
@@ -177,7 +177,7 @@ class GameAdvisorActivity : BaseActivity(), GameAdvisorContract.Navigator {
 
     override fun runGameForDemo(gameInfo: GameInfo, options: Bundle?, analyticsParams: Map<String, String>?) {
         if (numberOfOpenedGames > 1) {
-            showLaunchGameConfirmationMessage(gameInfo.id, analyticsParams, isRealMode)
+            showLaunchGameConfirmationMessage(gameInfo.id, analyticsParams, false)
         } else {
             // This path always forces demo mode, whatever isRealMode is.
             finishWithNewGame(LaunchGameParams(gameInfo.id).realMode(false))
