@@ -223,9 +223,13 @@ class GameDetailsPresenter(
         }
     }
 
-    // Each call launches new collectors in uiScope, so they run once per resume until that scope
-    // is cancelled.
+    private val resumeJobs = mutableListOf<Job>()
+
+    // Each call cancels the collectors launched by the previous call and launches new ones in
+    // uiScope.
     override fun onResume() {
+        resumeJobs.forEach { it.cancel() }
+        resumeJobs.clear()
         // A lines value that is not numeric, or is zero, shows nothing.
         gameInfo.lines.toIntOrNull()?.takeIf { it != 0 }?.let {
             view.showGameLines(it)
@@ -234,13 +238,13 @@ class GameDetailsPresenter(
         subscribeToBetsPerLine()
 
         // Display jackpot
-        gameLayer.getSimpleGameJackpotFlow(gameInfo)
+        resumeJobs += gameLayer.getSimpleGameJackpotFlow(gameInfo)
             .flowOn(Dispatchers.IO)
             .onEach { jackpot -> view.showGameJackpot(jackpot) }
             .onCompletion { }.catch { Logger.e(it) }.launchIn(uiScope)
 
         // Following changes in loggedIn state
-        userService.userStateFlow
+        resumeJobs += userService.userStateFlow
             .flowOn(Dispatchers.IO)
             .onEach {
                 // Only login changes arrive here, so the game state is read fresh. Passing false
@@ -256,7 +260,7 @@ class GameDetailsPresenter(
             .onCompletion { }.catch { Logger.e(it) }.launchIn(uiScope)
 
         // Following changes in game state
-        gameLayer.gameStateFlow
+        resumeJobs += gameLayer.gameStateFlow
             .flowOn(Dispatchers.IO)
             .onEach {
                 // Any game state event triggers a full recompute for this game, since the event's
@@ -269,14 +273,14 @@ class GameDetailsPresenter(
         update(true)
 
         // A filtering failure is treated as the game being unavailable, rather than being logged.
-        middleLayer.contentFilter.filter(gameInfo)
+        resumeJobs += middleLayer.contentFilter.filter(gameInfo)
             .flowOn(Dispatchers.IO)
             .onEach { checkIsGameAvailable() }
             .onCompletion { }.catch { view.setGameIsAvailable(false) }.launchIn(uiScope)
 
         // The game is checked again whenever the game list content changes, because availability
         // is read from the games repository.
-        GameListInteractor.gamesContentFlow
+        resumeJobs += GameListInteractor.gamesContentFlow
             .flowOn(Dispatchers.IO)
             .onEach { checkIsGameAvailable() }
             .onCompletion { }.catch { Logger.e(it) }.launchIn(uiScope)
