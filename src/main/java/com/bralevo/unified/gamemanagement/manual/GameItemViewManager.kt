@@ -161,7 +161,7 @@ class GameItemViewManager : PercentRelativeLayout {
         if (style.isRoundedCorners!!) {
             val drawable = iconBackground.drawable
             StyleHelper.setCorners(iconBackground.context, drawable, true, true, true, true, R.dimen.game_icon_corner_radius)
-            StyleHelper.setCorners(icon, true, true, true, true, 2.1311656E9f)
+            StyleHelper.setCorners(icon, true, true, true, true, resources.getDimension(R.dimen.game_icon_corner_radius))
         }
 
         // Tablets scale labels by 1.3; null leaves phone sizes unchanged.
