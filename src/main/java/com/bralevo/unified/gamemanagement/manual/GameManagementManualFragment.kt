@@ -191,7 +191,7 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
         // Edit mode and select-all are saved on their own, so edit mode comes back even when
         // nothing was selected.
         outState.putBoolean(IS_EDIT_MODE, gameManagementSection.isEditMode)
-        outState.putBoolean(SELECT_ALL, selectAll!!.isSelected)
+        outState.putBoolean(SELECT_ALL, selectAll?.isSelected == true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
