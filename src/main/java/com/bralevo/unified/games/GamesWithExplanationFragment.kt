@@ -110,9 +110,9 @@ abstract class GamesWithExplanationFragment :
             )
         }
 
-        // Requires the no-games placeholder style to be configured; if it is absent this throws
-        // even though the label styling above was skipped.
-        val buttonStyle = explanationStyle!!.getContentStyle(BUTTON_GO_TO_MAIN)
+        // The button and image styles come from the no-games placeholder style; if it is absent
+        // they are treated as not configured, like the label styling above.
+        val buttonStyle = explanationStyle?.getContentStyle(BUTTON_GO_TO_MAIN)
         if (buttonStyle != null) {
             goToMainButton = emptyView.findViewById(R.id.go_to_main_button)
             goToMainButton?.setOnClickListener {
@@ -122,7 +122,7 @@ abstract class GamesWithExplanationFragment :
         }
 
         explanationImage = emptyView.findViewById(R.id.explanation_image)
-        var imageStyle = explanationStyle.getContentStyle(IMAGEVIEW_NO_GAMES_HOLDER)
+        var imageStyle = explanationStyle?.getContentStyle(IMAGEVIEW_NO_GAMES_HOLDER)
 
         // Tablets use a dedicated placeholder image when one is configured
         if (AndroidUtils.isTablet(context) && contentStyle.getContentStyle(IMAGEVIEW_NO_GAMES_HOLDER_TAB) != null) {
