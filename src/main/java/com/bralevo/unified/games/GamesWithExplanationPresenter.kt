@@ -6,6 +6,7 @@ import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -34,6 +35,7 @@ abstract class GamesWithExplanationPresenter(
     internal var gamesWasChanged = false
     override var isActive = false
     private val gamesListCopy = ArrayList<String>()
+    private var gamesJob: Job? = null
 
     /**
      * Compares ids only, ignoring order: the same ids reordered count as unchanged. Being inactive
@@ -84,7 +86,8 @@ abstract class GamesWithExplanationPresenter(
 
         // The source runs on IO and results are handled in uiScope; errors are logged and end the
         // collection.
-        getSource().flowOn(Dispatchers.IO).onEach { games ->
+        gamesJob?.cancel()
+        gamesJob = getSource().flowOn(Dispatchers.IO).onEach { games ->
             gamesWasChanged = isGamesWasChanged(games)
             showGames(games)
         }.onCompletion { }.catch { e -> Logger.e(e) }.launchIn(uiScope)
