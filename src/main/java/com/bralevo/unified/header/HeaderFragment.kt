@@ -218,8 +218,8 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
         }
         applyScreenBackground(requireView())
         checkFooterEnabled()
-        // Unread counts are collected off the main thread and stop with the fragment lifecycle;
-        // errors are logged rather than crashing the screen.
+        // Unread counts are collected off the main thread and stop with the fragment's view
+        // lifecycle; errors are logged rather than crashing the screen.
         middle.userService.unreadMessagesCountFlow
             .flowOn(Dispatchers.IO)
             .onEach { unreadCount ->
@@ -229,7 +229,7 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
 
             }
             .catch { Logger.e(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     open fun getDependencyLayoutParams(): ViewGroup.LayoutParams? {
