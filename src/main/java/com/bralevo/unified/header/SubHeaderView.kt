@@ -47,7 +47,7 @@ class SubHeaderView @JvmOverloads constructor(
 
     private var sections = listOf<Section>()
     /**
-     * Keys are matched against a section's elementId in applyConfig and its styleId in
+     * Keys are matched against a section's elementId in applyConfig and in
      * setUserState; a section whose id matches no key is skipped.
      */
     private val views = hashMapOf<String, HeaderViewHolder>()
@@ -130,7 +130,7 @@ class SubHeaderView @JvmOverloads constructor(
     internal fun setUserState(middle: MiddleLayer) {
         val userState = middle.userService.userState
         sections.forEach { sec: Section ->
-            val holder = views[sec.styleId] ?: return@forEach
+            val holder = views[sec.elementId] ?: return@forEach
             val filter: Filter? = sec.filter
             // A section without a filter leaves the row's visibility as it is.
             filter?.let {
