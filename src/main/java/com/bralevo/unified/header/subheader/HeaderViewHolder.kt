@@ -105,6 +105,7 @@ abstract class HeaderViewHolder(headerView: View) {
         headerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             private var uiScope: CoroutineScope = newUiScope
             override fun onViewAttachedToWindow(v: View) {
+                uiScope = newUiScope
                 // Each emission is only a trigger; the scope value, balance and style are re-read
                 // here, so the handler always reflects current state rather than the emitted item.
                 BalanceScopeHelper.balanceScopeFlow.flowOn(Dispatchers.IO).onEach {
@@ -123,9 +124,7 @@ abstract class HeaderViewHolder(headerView: View) {
             }
 
             override fun onViewDetachedFromWindow(v: View) {
-                // The scope is created once per listener and is not recreated on reattach, so
-                // after the first detach a later attach launches into a cancelled scope and the
-                // flow never runs again.
+                // The scope is cancelled here and a fresh one is created on the next attach.
                 uiScope.cancel()
             }
         })
