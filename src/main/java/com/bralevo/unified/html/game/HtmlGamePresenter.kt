@@ -59,8 +59,8 @@ internal class HtmlGamePresenter(
     lifecycleScope.launch {
       try {
         // A fresh Job detaches the fetch from the lifecycle job, so leaving the scope does not
-        // cancel the IO call itself; processCoroutineCancellation in the catch handles
-        // cancellation of the outer coroutine.
+        // cancel the IO call itself; the catch rethrows the cancellation of the outer coroutine,
+        // so nothing is opened after the screen is gone.
         val fetchedUrl = withContext(Dispatchers.IO + Job()) {
           model.getUrl(pageType)
         }
@@ -70,6 +70,7 @@ internal class HtmlGamePresenter(
           model.openUrl(ExternalPageParams(fetchedUrl!!))
         }
       } catch (error: Throwable) {
+        if (error is CancellationException) throw error
         error.processCoroutineCancellation()
         // Falls back to the supplied url only when it is an http or https address; otherwise the
         // page is opened by type and the matching analytics event is sent.
