@@ -147,7 +147,7 @@ object WebServer {
         Logger.d("Server stop")
         // STOPPING is set before shutdown so the STOPPED from onStopped is the signal a waiting
         // start() reacts to.
-        stateFlow.onNext(STOPPING)
+        if (server?.isRunning == true) stateFlow.onNext(STOPPING)
         server?.shutdown()
         server = null
     }
