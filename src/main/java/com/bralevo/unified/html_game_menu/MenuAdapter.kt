@@ -70,6 +70,9 @@ class MenuAdapter : RecyclerView.Adapter<MenuAdapter.ViewHolder>() {
                        listener?.onMenuItemClick(itemActionStyle, style.menuItemWrapperActionData, I18N.get(style.name))
                        onClickListenerForDismiss?.onClick(itemView)
                        }
+                } ?: run {
+                    itemView.setOnClickListener(null)
+                    itemView.isClickable = false
                 }
                 // Set on every bind because the dismiss listener can change after holders are
                 // created.
