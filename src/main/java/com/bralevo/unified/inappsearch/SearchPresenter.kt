@@ -29,6 +29,7 @@ class SearchPresenter(
 
     private val search: Search = middleLayer.gameLayer.search
     private val recentlyPlayed = middleLayer.gameLayer.recentlyPlayed
+    private var searchJob: Job? = null
 
     override fun headerClicked() {
         view.scrollContentUp()
@@ -67,6 +68,9 @@ class SearchPresenter(
         // Null and "" both count as empty and show suggestions instead of results.
         if (TextUtils.isEmpty(query)) {
             view.hideClearButton()
+            // Only a search still running is cancelled, so its results cannot replace the
+            // suggestions.
+            searchJob?.cancel()
             showSuggestions()
         }
         else {
@@ -78,7 +82,7 @@ class SearchPresenter(
             // not interrupt it mid-query; only the launched outer coroutine is cancelled, and its
             // result is then dropped before reaching the view.
             val context = Dispatchers.IO + Job()
-            uiScope.launch {
+            searchJob = uiScope.launch {
                 try {
                     withContext(context) {
                         search.filterGames(query)
