@@ -133,8 +133,8 @@ class InGameLobbyFragment : BaseFragment<InGameLobbyContract.Presenter, InGameLo
     }
 
     private fun restoreStateFromViewModel() {
-        // On restore the saved tab must already exist after onInit; an empty tab list throws here.
-        tabLayout.getTabAt(viewModel!!.selectedTab)!!.select()
+        // On restore the saved tab is selected if it exists after onInit; otherwise nothing is selected.
+        tabLayout.getTabAt(viewModel!!.selectedTab)?.select()
     }
 
     override fun showCategories(categories: List<Category>) {
