@@ -20,13 +20,13 @@ class LeaderBoardNotification : FrameLayout {
     lateinit var notificationIcon:ImageView
     lateinit var  notificationContainer:View
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     /**
-     * All three view references come from the inflated layout; the single-argument constructor
-     * skips this, leaving them uninitialised.
+     * All three view references come from the inflated layout; the other constructors delegate
+     * here, so every construction path initialises them.
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         View.inflate(context, R.layout.leader_board_notification, this)
