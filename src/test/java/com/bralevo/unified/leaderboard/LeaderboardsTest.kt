@@ -1,5 +1,8 @@
 package com.bralevo.unified.leaderboard
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.RectF
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AppTestRunner::class)
 class LeaderboardsTest {
@@ -83,5 +87,26 @@ class LeaderboardsTest {
         synchronized(standIns.data) { autumnOpen.addProperty("rank", 9) }
         standIns.gameServer.leaderboardChanged("alice", 503)
         assertTrue(shows("#2", "#9", "#7"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theWidgetsOverAGameAreDrawnInTheColoursOfTheConfig() {
+        val lobby = standIns.startLobby(app)
+        app.middleLayer.userService.login("alice", "secret", emptyMap())
+        assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
+        val game = standIns.openGame(app, lobby, LaunchGameParams("moon_reels").realMode(true))
+        val stack = game.requireView().findViewById<LeaderBoardWidget>(R.id.leaderBoardWidget1).parent as ViewGroup
+        fun front() = stack.children.filterIsInstance<LeaderBoardWidget>().singleOrNull { it.isShown && it.width > 0 && it.text == "#3" }
+        assertTrue(standIns.idleUntil { front() != null })
+
+        // base.json's leader_board_widget sets the rank's label on black (label:text's text_background), which the widget
+        // draws as a run of black pixels round the rank.
+        val widget = front()!!
+        val drawn = Bitmap.createBitmap(widget.width, widget.height, Bitmap.Config.ARGB_8888).also { widget.draw(Canvas(it)) }
+        fun longestBlackRun(y: Int) = (0 until widget.width)
+            .fold(0 to 0) { (run, longest), x -> if (drawn.getPixel(x, y) == Color.BLACK) (run + 1).let { it to maxOf(it, longest) } else 0 to longest }
+            .second
+        assertTrue((0 until widget.height).any { longestBlackRun(it) >= 8 })
     }
 }

@@ -39,7 +39,7 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
             this.context,
             R.color.colorInnerCircle
         )
-    ) { _, old, new -> invalidateIfChanged(old, new) }
+    ) { _, old, new -> invalidateIfChanged(old, new) { innerCirclePaint.color = new } }
 
     @get:ColorInt
     var colorOuterCircle: Int by Delegates.observable(
@@ -47,7 +47,7 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
             this.context,
             R.color.colorOuterCircle
         )
-    ) { _, old, new -> invalidateIfChanged(old, new) }
+    ) { _, old, new -> invalidateIfChanged(old, new) { outerCirclePaint.color = new } }
 
     @get:ColorInt
     var colorSelectedCircle: Int by Delegates.observable(
@@ -55,7 +55,13 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
             this.context,
             R.color.colorSelectedCircle
         )
-    ) { _, old, new -> invalidateIfChanged(old, new) }
+    ) { _, old, new ->
+        invalidateIfChanged(old, new) {
+            selectedCirclePaint.color = new
+            selectedSmallCirclePaint.color = new
+            selectedSmallCirclePaint.setShadowLayer(4f, 0f, 0f, new)
+        }
+    }
 
     @get:ColorInt
     var colorProgress: Int by Delegates.observable(ContextCompat.getColor(this.context, R.color.colorProgress)) { _, old, new ->
@@ -64,7 +70,7 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
 
     @get:ColorInt
     var colorText: Int by Delegates.observable(ContextCompat.getColor(this.context, R.color.colorText)) { _, old, new ->
-        invalidateIfChanged(old, new)
+        invalidateIfChanged(old, new) { textPaint.color = new }
     }
 
     @get:ColorInt
@@ -73,7 +79,7 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
             this.context,
             R.color.colorTextBackground
         )
-    ) { _, old, new -> invalidateIfChanged(old, new) }
+    ) { _, old, new -> invalidateIfChanged(old, new) { textBackgroundPaint.color = new } }
 
     @get:ColorInt
     var colorTextBackgroundPrize: Int by Delegates.observable(
@@ -81,14 +87,14 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
             this.context,
             R.color.colorTextBackgroundPrize
         )
-    ) { _, old, new -> invalidateIfChanged(old, new) }
+    ) { _, old, new -> invalidateIfChanged(old, new) { textBackgroundPrizePaint.color = new } }
 
     /**
      * Defaults to the same resource colour as colorText.
      */
     @get:ColorInt
     var colorTextPrize: Int by Delegates.observable(ContextCompat.getColor(this.context, R.color.colorText)) { _, old, new ->
-        invalidateIfChanged(old, new)
+        invalidateIfChanged(old, new) { textPaintPrize.color = new }
     }
 
     var progress: Int by Delegates.observable(0) { _, old, new -> invalidateIfChanged(old, new) }
@@ -100,11 +106,11 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
     var isPrizeTextBackground = false
 
     var textSize: Float by Delegates.observable(resources.getDimension(R.dimen.textSize)) { _, old, new ->
-        invalidateIfChanged(old, new)
+        invalidateIfChanged(old, new) { textPaint.textSize = new }
     }
 
     var textSizePrize: Float by Delegates.observable(resources.getDimension(R.dimen.textSize)) { _, old, new ->
-        invalidateIfChanged(old, new)
+        invalidateIfChanged(old, new) { textPaintPrize.textSize = new }
     }
 
     var textBottomMargin: Float by Delegates.observable(resources.getDimension(R.dimen.textBottomMargin)) { _, old, new ->
@@ -112,14 +118,25 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     var widthInnerCircle: Float by Delegates.observable(resources.getDimension(R.dimen.widthInnerCircle)) { _, old, new ->
-        invalidateIfChanged(old, new)
+        invalidateIfChanged(old, new) {
+            innerCirclePaint.strokeWidth = new
+            setupBitmap()
+        }
     }
 
     var widthOuterCircle: Float by Delegates.observable(resources.getDimension(R.dimen.widthOuterCircle)) { _, old, new ->
-        invalidateIfChanged(old, new)
+        invalidateIfChanged(old, new) {
+            outerCirclePaint.strokeWidth = new
+            selectedCirclePaint.strokeWidth = new
+            selectedSmallCirclePaint.strokeWidth = new
+            setupBitmap()
+        }
     }
     var widthProgress: Float by Delegates.observable(resources.getDimension(R.dimen.widthProgress)) { _, old, new ->
-        invalidateIfChanged(old, new)
+        invalidateIfChanged(old, new) {
+            progressPaint.strokeWidth = new
+            setupBitmap()
+        }
     }
 
     var countDownTimer: CountDownTimer? = null
@@ -269,9 +286,14 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
             // it.
             return drawable.bitmap
         }
-        // This needs a positive intrinsic width and height. createBitmap throws for drawables that
-        // report -1, such as plain colour drawables.
-        return Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888).apply {
+        // Drawables that report no intrinsic size, such as plain colour drawables, take the view
+        // size instead. Before the first layout there is no size yet, so no bitmap is built.
+        val bitmapWidth = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else width
+        val bitmapHeight = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else height
+        if (bitmapWidth <= 0 || bitmapHeight <= 0) {
+            return null
+        }
+        return Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888).apply {
             val canvas = Canvas(this)
             drawable.setBounds(0, 0, canvas.width, canvas.height)
             drawable.draw(canvas)
@@ -309,9 +331,9 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
         if (bitmap != null) {
             val tempRoundedBitmap = RoundedBitmapDrawableFactory.create(context.resources, bitmap)
             adjustViewBounds = true
-            // Half the larger side rounds the bitmap to a circle, or to an ellipse when the bitmap
-            // is not square. This radius is in bitmap pixels, not view pixels.
-            tempRoundedBitmap.cornerRadius = max(bitmap.width, bitmap.height) / 2f
+            // Half the larger side of the view rounds the icon to a circle, or to an ellipse when
+            // the view is not square. This radius is in view pixels, like the bounds set below.
+            tempRoundedBitmap.cornerRadius = max(width, height) / 2f
             // width and height are 0 before the first layout. onSizeChanged calls this again once
             // the real size is known.
             tempRoundedBitmap.setBounds(0, 0, width, height)
@@ -335,6 +357,8 @@ class LeaderBoardWidget @JvmOverloads constructor(context: Context, attrs: Attri
             innerCircleBounds.set(tempRoundedBitmap.bounds)
             innerCircleBounds.inset(widthInnerCircle / 2, widthInnerCircle / 2)
             gameIconRoundedBitmap = tempRoundedBitmap
+        } else {
+            gameIconRoundedBitmap = null
         }
     }
 
