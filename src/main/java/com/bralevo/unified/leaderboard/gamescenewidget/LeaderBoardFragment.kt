@@ -143,10 +143,11 @@ class LeaderBoardFragment : Fragment() {
         }
 
         AnimatorSet().apply {
-            // The chain runs show first, then waits displayTimeMillis, then hide, because after()
-            // on the Builder delays the played hide set and the second after() orders it behind
-            // the show set.
-            play(hideNotificationAnimation).after(displayTimeMillis).after(showNotificationAnimation)
+            // The chain runs show first, then waits displayTimeMillis, then hide, because the
+            // hide set's first animator is delayed and after() orders the hide set behind the
+            // show set.
+            notificationXAnimator2.startDelay = displayTimeMillis
+            play(hideNotificationAnimation).after(showNotificationAnimation)
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     onAnimationEnd?.invoke()
