@@ -154,7 +154,11 @@ class LeaderBoardViewModel(application: Application, val gameCode: String) : And
     internal fun requireStackReordering(item: LeaderboardInfo, previousState: LeaderboardInfo?) =
         WidgetsData(
             displayedWidgets,
-            fullList.toMutableList().apply { replaceOrAdd(this, item) }
+            fullList.toMutableList().apply {
+                val index = indexOfFirst { it.leaderboardId == item.leaderboardId }
+                removeAll { it.leaderboardId == item.leaderboardId }
+                if (index != -1) add(index, item) else add(item)
+            }
                 .filter { it.isAllowedForGameScene() }
                 .sortedWith(comparator)
                 .reversed()
