@@ -65,11 +65,11 @@ public class CASHIER_ComppointsInformationRequest extends AbstractCorrelationIdH
 	}
 
 	/**
-	 * Prints every field, including secretKey, with null shown as "null".
+	 * Prints every field, with secretKey masked and null shown as "null".
 	 */
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("ComppointsInformationRequest [secretKey=").append(secretKey).append(", ");
+		sb.append("ComppointsInformationRequest [secretKey=").append(secretKey == null ? null : "****").append(", ");
 		sb.append("remoteIp=").append(remoteIp).append(", ");
 		sb.append("localtime=").append(localtime).append(", ");
 		sb.append("[").append(super.toString()).append("]");
