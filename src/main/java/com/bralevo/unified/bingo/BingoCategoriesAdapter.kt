@@ -47,8 +47,9 @@ class BingoCategoriesAdapter(private val style: Style?,
             // Captures the previously selected position before the listener changes it, so both
             // the old and new tabs are redrawn.
             itemView.setOnClickListener {
+                val category = categories.getOrNull(adapterPosition) ?: return@setOnClickListener
                 val selectedTabPos = categorySelectListener?.getSelectedTabPos()
-                categorySelectListener?.onCategorySelect(categories[adapterPosition].id)
+                categorySelectListener?.onCategorySelect(category.id)
                 notifyItemChanged(adapterPosition)
                 // When the same tab is tapped again, this rebinds that row a second time, which
                 // does no harm.
