@@ -101,10 +101,9 @@ class ForgotPasswordPresenter(
                 }catch (ex: Throwable){
                     when(ex){
                         is CancellationException -> {
-                            // Builds an exception object and discards it; nothing is thrown, so a
-                            // cancelled restore still falls through to the error message below.
-                            CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", ex)
-                            view.showRestoreUsernameError(I18N.get("LOBBY_RESTORE_USERNAME_ERROR_MESSAGE"))
+                            // Cancellation is wrapped and rethrown so it does not reach the error
+                            // message.
+                            throw CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", ex)
                         }
                         else -> {
                             view.showRestoreUsernameError(I18N.get("LOBBY_RESTORE_USERNAME_ERROR_MESSAGE"))
