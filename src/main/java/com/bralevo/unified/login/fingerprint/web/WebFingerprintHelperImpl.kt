@@ -106,6 +106,7 @@ class WebFingerprintHelperImpl(
     }
 
     override fun onFingerprintCancel() {
+        onCancelFingerprintClicked()
     }
 
     /**
