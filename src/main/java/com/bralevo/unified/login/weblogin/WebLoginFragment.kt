@@ -160,7 +160,7 @@ class WebLoginFragment : BaseLoginFragment<WebLoginContract.Presenter, BaseLogin
             useWideViewPort = false
             domStorageEnabled = true
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webView!!.webViewClient = webViewClient
         webView!!.webChromeClient = object : WebChromeClient() {
