@@ -222,7 +222,7 @@ internal class SportsWrapperFragment : HeaderFragment<SportsWrapperContract.Pres
                 domStorageEnabled = true
             }
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             SportsWrapperFragment.webViewClient = object : UnifiedWebViewClient(
                 Html5HtcmdConfigUrlAdapter(
                     middle.repository.commandMappingConfig.get()
