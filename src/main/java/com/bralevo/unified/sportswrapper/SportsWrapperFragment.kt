@@ -174,7 +174,7 @@ internal class SportsWrapperFragment : HeaderFragment<SportsWrapperContract.Pres
             }
             .onCompletion {}
             .catch { e -> Logger.e(e) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     internal fun setMenuAligning(inTop: Boolean) {
