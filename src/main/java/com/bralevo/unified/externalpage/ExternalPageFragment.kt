@@ -459,7 +459,7 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
             .catch { exception ->
                 Logger.e(TAG, "got exception: ${exception.localizedMessage}")
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onPause() {
