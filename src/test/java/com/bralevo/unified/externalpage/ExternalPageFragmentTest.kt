@@ -26,13 +26,18 @@ class ExternalPageFragmentTest {
     @After
     fun tearDown() = standIns.close()
 
-    @Test
-    fun theAccountPageLoadsTheServersUrlWithItsPlaceholdersFilled() {
+    private fun aliceInTheLobby(): MainActivity {
         standIns.startSplash(app)
         assertTrue(standIns.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         val lobby = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         app.middleLayer.userService.login("alice", "secret", emptyMap())
         assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
+        return lobby
+    }
+
+    @Test
+    fun theAccountPageLoadsTheServersUrlWithItsPlaceholdersFilled() {
+        val lobby = aliceInTheLobby()
 
         lobby.showMyAccount(null, false)
 
@@ -49,11 +54,7 @@ class ExternalPageFragmentTest {
         // The account page is to send the player on to a page whose address has a query of its own.
         standIns.data.urls["myaccount"] = standIns.cdn.baseUrl +
             "/pages/account.html?user={username}&next=https%3A%2F%2Fexample.invalid%2Fhome%3Fa%3D1%26b%3D2"
-        standIns.startSplash(app)
-        assertTrue(standIns.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
-        val lobby = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        app.middleLayer.userService.login("alice", "secret", emptyMap())
-        assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
+        val lobby = aliceInTheLobby()
 
         lobby.showMyAccount(null, false)
 
@@ -66,11 +67,7 @@ class ExternalPageFragmentTest {
 
     @Test
     fun aMailLinkOfThePageThatNoAppOfThePhoneOpensLeavesThePageShown() {
-        standIns.startSplash(app)
-        assertTrue(standIns.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
-        val lobby = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        app.middleLayer.userService.login("alice", "secret", emptyMap())
-        assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
+        val lobby = aliceInTheLobby()
         lobby.showMyAccount(null, false)
         assertTrue(standIns.idleUntil { lobby.loadedPageUrl() != null })
         val shown = lobby.loadedPageUrl()

@@ -57,6 +57,7 @@ class GameRemovalsTest {
         val gameLayer = app.middleLayer.gameLayer
         val downloadable = listOf("starfruit", "lucky_sevens", "roulette", "blackjack", "vip_poker", "gold_temple")
         val games = app.middleLayer.gamesRepository.getLobbyGames(true).filter { it.id in downloadable }
+        // One after another, so the first is the one installed longest ago; none is played.
         for (game in games) {
             gameLayer.downloadGame(game)
             assertTrue(game.id, standIns.idleUntil { gameLayer.getGameState(game) == GameState.Installed })
@@ -71,9 +72,9 @@ class GameRemovalsTest {
         assertTrue(standIns.idleUntil { suggestion() != null })
         val message = suggestion()!!.findViewById<TextView>(android.R.id.message)!!.text.lines()
         assertEquals("These games have not been played for a while. Remove them to free up space?", message.first())
-        // Five downloaded games are always kept.
+        // Five downloaded games are always kept: the five newest.
         val suggested = games.filter { it.id in message.drop(1) }
-        assertEquals(1, suggested.size)
+        assertEquals(listOf(games.first()), suggested)
         // The player reads the dialog's buttons on it.
         val remove = suggestion()!!.getButton(DialogInterface.BUTTON_POSITIVE)
         assertTrue(remove.isSeen() && ColorUtils.calculateContrast(remove.currentTextColor, remove.colourBehind()) >= 4.5)
