@@ -135,8 +135,13 @@ open class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContract.
         }
     }
 
+    private var launchGameJob: Job? = null
+    private var popupsShownJob: Job? = null
+
     private fun subscribeToLoginPopupsEvents() {
-        loginPopupsManager.launchGameListener()
+        launchGameJob?.cancelSafely()
+        popupsShownJob?.cancelSafely()
+        launchGameJob = loginPopupsManager.launchGameListener()
             .flowOn(Dispatchers.IO)
             .onEach { (gameName, key) ->
                 // The popup gives the game to start and the game source for analytics.
@@ -150,7 +155,7 @@ open class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContract.
                 Logger.e(e)
             }.launchIn(uiScope)
 
-        loginPopupsManager.loginPopupsShown()
+        popupsShownJob = loginPopupsManager.loginPopupsShown()
             .flowOn(Dispatchers.IO)
             .onEach { stage ->
                 if (stage == LoginPopupsManager.FINISH) {
@@ -269,8 +274,8 @@ open class BaseLoginPresenter<V : BaseLoginContract.View, N : BaseLoginContract.
     }
 
     /**
-     * subscribeToLoginPopupsEvents launches its collector in uiScope every time onStart runs, and
-     * nothing in this class cancels it; the login events collector runs until onStop.
+     * subscribeToLoginPopupsEvents replaces its collectors in uiScope every time onStart runs; the
+     * login events collector runs until onStop.
      */
     override fun onStart() {
         super.onStart()
