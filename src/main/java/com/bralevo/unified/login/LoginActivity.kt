@@ -52,9 +52,9 @@ class LoginActivity : BaseActivity(), BaseLoginContract.Navigator, AutoLoginCont
       {
         disableBack = FAHelper.isUiBlocked.value!!
       }
-      // Back stays blocked only while the base-class back lock is also on; disableBack alone is
-      // not enough.
-      return disableBack && isBackButtonLocked
+      // Back stays blocked while disableBack is set or the base-class back lock is on; either one
+      // is enough.
+      return disableBack || isBackButtonLocked
     }
 
   override fun onCreate(savedInstanceState: Bundle?)
