@@ -81,10 +81,17 @@ class ChangePasswordFragment : HeaderFragment<ChangePasswordContract.Presenter, 
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // viewModel is assigned in onViewCreated, so this throws if state is saved before a view
-        // was ever created.
-        outState.putParcelable(VIEW_MODEL_KEY, viewModel)
+        // viewModel is assigned in onCreate from saved state or in onViewCreated, so it may still
+        // be unset if state is saved before a view was ever created.
+        if (::viewModel.isInitialized) {
+            outState.putParcelable(VIEW_MODEL_KEY, viewModel)
+        }
         loginPopupsManager.onSaveInstanceState(outState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<ChangePasswordViewModel>(VIEW_MODEL_KEY)?.let { viewModel = it }
     }
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
