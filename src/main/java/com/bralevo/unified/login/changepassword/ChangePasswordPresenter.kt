@@ -13,6 +13,7 @@ import com.bralevo.unified.utils.Logger
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -39,6 +40,9 @@ class ChangePasswordPresenter(
      * rest of this presenter's life.
      */
     private var isPasswordChanged = false
+
+    private var loginEventJob: Job? = null
+    private var loginPopupsJob: Job? = null
 
     private fun setState(loginEvent: LoginEvent) {
         lastLoginEvent = loginEvent
@@ -76,9 +80,10 @@ class ChangePasswordPresenter(
     }
 
     override fun onResume() {
-        // Each onResume calls launchIn again and starts a new collector in uiScope; earlier
-        // collectors are not cancelled here.
-        middleLayer.userService.loginEventFlow
+        // Each onResume calls launchIn again and starts a new collector in uiScope; the earlier
+        // collector is cancelled first.
+        loginEventJob?.cancel()
+        loginEventJob = middleLayer.userService.loginEventFlow
             .flowOn(Dispatchers.IO)
             .onEach { setState(loginEvent = it) }
             .onCompletion { }
@@ -88,7 +93,8 @@ class ChangePasswordPresenter(
 
     override fun onStart() {
         super.onStart()
-        loginPopupsManager.loginPopupsShown()
+        loginPopupsJob?.cancel()
+        loginPopupsJob = loginPopupsManager.loginPopupsShown()
             .flowOn(Dispatchers.IO)
             .onEach {
                 // Runs on every popup emission, but acts only once the user is logged in: it
