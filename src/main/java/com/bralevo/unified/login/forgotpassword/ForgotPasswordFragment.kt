@@ -409,8 +409,8 @@ class ForgotPasswordFragment : HeaderFragment<ForgotPasswordContract.Presenter, 
         setFieldBorder(email, viewModel.isEmailError, emailStyle)
 
         // A server error shows in an alert attached to parentFragmentManager with its own request
-        // id, while the inline label stays hidden. Because updateView runs again on recreation, a
-        // restored server error shows its alert again.
+        // id, while the inline label stays hidden. The flag and message are cleared once the alert
+        // is shown, because the fragment manager restores the alert itself on recreation.
         if (viewModel.isServerError) {
             loginErrorText!!.visibility = View.GONE
             loginExplanationText!!.visibility = View.VISIBLE
@@ -420,6 +420,8 @@ class ForgotPasswordFragment : HeaderFragment<ForgotPasswordContract.Presenter, 
                     .message(viewModel.restorePasswordError)
                     .positiveButton(I18N.get("LOBBY_BUTTON_OK"))
                     .show(parentFragmentManager, null);
+            viewModel.isServerError = false
+            viewModel.restorePasswordError = ""
         } else {
             loginErrorText!!.text = fromHtml(viewModel.restorePasswordError)
             // An empty message hides the error label and brings back the explanation text; the two
