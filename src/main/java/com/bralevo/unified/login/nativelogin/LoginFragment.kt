@@ -294,7 +294,7 @@ class LoginFragment : BaseLoginFragment<LoginContract.Presenter, BaseLoginContra
         // configuration change this puts the spinner back at once, before updateView runs below.
         if (savedInstanceState?.containsKey(LOADING_VIEW_SHOWN_KEY) == true) {
             loadingViewShown = savedInstanceState.getBoolean(LOADING_VIEW_SHOWN_KEY)
-            setProgressIndicator(loadingViewShown)
+            super.setProgressIndicator(loadingViewShown)
         }
         updateView()
         nestedScrollView = findViewById<NestedScrollView>(R.id.nested_scroll_view)
@@ -428,13 +428,13 @@ class LoginFragment : BaseLoginFragment<LoginContract.Presenter, BaseLoginContra
 
     /**
      * An error border takes the screen's errorColor. Otherwise the field style's border colour is
-     * used, so style must not be null when isError is false.
+     * used, or none when the field has no style.
      */
     private fun setFieldBorder(field: EditText, isError: Boolean, style: Style?) {
         StyleHelper.setViewBorderColor(
             field,
             R.dimen.login_field_border_size,
-            if (isError) screenStyle.errorColor else style!!.borderColor,
+            if (isError) screenStyle.errorColor else style?.borderColor,
         )
     }
 
