@@ -338,13 +338,15 @@ class WebLoginPresenter constructor(
         }
 
         // Add redirect url from current login request
-        var redirectUrl = decodeUrl(command["redirect_url"])
+        var redirectUrl = command["redirect_url"]
         // A null or empty redirect URL is passed to the extras as it is. Otherwise it is decoded
-        // once more here and resolved against the URL currently shown.
+        // here and resolved against the URL currently shown.
         if (!TextUtils.isEmpty(redirectUrl)) {
             try {
                 redirectUrl = URLDecoder.decode(redirectUrl, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
+                // Do nothing
+            } catch (e: IllegalArgumentException) {
                 // Do nothing
             }
 
@@ -436,6 +438,7 @@ class WebLoginPresenter constructor(
                         // cancels this timer.
                         if (model.htcmdTimeoutEnabled()) {
                             // Show the retry view if the page doesn't report being loaded in time
+                            htcmdTimeoutJob.cancelSafely()
                             htcmdTimeoutJob =
                                 flowTimer(30, TimeUnit.SECONDS)
                                     .flowOn(Dispatchers.IO)
@@ -479,23 +482,6 @@ class WebLoginPresenter constructor(
                 }
             }
         }
-    }
-
-    private fun decodeUrl(url: String?): String? {
-        // Null and blank inputs are returned unchanged, so callers still see the difference
-        // between null and blank.
-        if (url.isNullOrBlank()) return url
-
-        val encodedUrl = url
-        val decodedUrl: String
-        return try {
-            decodedUrl = URLDecoder.decode(encodedUrl, "UTF-8")
-            Utils.handleRelativeUrl(decodedUrl, view.shownUrl)
-        } catch (e: UnsupportedEncodingException) {
-            // If decoding fails, the raw value is still resolved against the shown URL.
-            Utils.handleRelativeUrl(encodedUrl, view.shownUrl)
-        }
-
     }
 
     override fun onBackNavigation() {
