@@ -47,8 +47,8 @@ class CategoriesAdapter(
         holder.title.text = category.name
         StyleHelper.applyLabelStyle(holder.title, style?.getContentStyle("label:category_title"))
 
-        // Backgrounds are applied only when the style supplies an image list.
-        if (style?.categoryBackgroundImages != null) {
+        // Backgrounds are applied only when the style supplies a non-empty image list.
+        if (style?.categoryBackgroundImages != null && style.categoryBackgroundImages!!.isNotEmpty()) {
             StyleHelper.setBgImage(
                 holder.itemView,
                 style.categoryBackgroundImages!![getBackgroundImagePosition(position)]
