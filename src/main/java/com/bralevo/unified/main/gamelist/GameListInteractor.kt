@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -84,7 +85,17 @@ object GameListInteractor {
 
         middleLayer.userService.loginEventFlow
             .distinctUntilChanged()
-            .map { fetchGames() }
+            .map {
+                try {
+                    fetchGames()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Logger.e(e)
+                    null
+                }
+            }
+            .filterNotNull()
             .distinctUntilChanged {list, old -> !checkChanges(list, old)}
             .map {list -> getGamesContentStateFlow().emit(list)}
             .flowOn(Dispatchers.IO)
@@ -95,8 +106,14 @@ object GameListInteractor {
 
         middleLayer.configChangedFlow
             .map {
-                val list = fetchGames()
-                getGamesContentStateFlow().emit(list)
+                try {
+                    val list = fetchGames()
+                    getGamesContentStateFlow().emit(list)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Logger.e(e)
+                }
             }
             .flowOn(Dispatchers.IO)
             .onEach {}
