@@ -205,8 +205,7 @@ class AppItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     }
 
                     // This runs for every state, including Downloaded, so the view is reset to
-                    // default. In update() the same call is made only for items that are not yet
-                    // downloaded.
+                    // default, as in update().
                     onDownloadStateChanged(item.state)
                 } catch (e: Throwable) {
                     // Cancellation is rewrapped with the caller's class name from the stack so
@@ -253,6 +252,8 @@ class AppItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     fun update(app: AppInfo) {
         this.app = app
+        this.downloadItem = null
+        uiScope.cancelChildren()
 
         Logger.d(MORE_APPS_ITEM,"update  app.isInstalled() "+app.isInstalled)
 
@@ -276,14 +277,13 @@ class AppItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     Logger.d(MORE_APPS_ITEM,"downloadItem.getState() "+downloadItem!!.state)
 
 
-                    // Only items that are not fully downloaded get the listener and an initial
-                    // state refresh. Downloaded items keep whatever visibility the view already
-                    // had.
+                    // Only items that are not fully downloaded get the listener. Every item gets
+                    // an initial state refresh.
                     if(downloadItem!!.state!= DownloadItem.State.Downloaded) {
                         DownloadManager.get().addListener(downloadServiceListener)
-
-                        onDownloadStateChanged(downloadItem!!.state)
                     }
+
+                    onDownloadStateChanged(downloadItem!!.state)
                 } catch (e: Throwable) {
                     val error = if (e is CancellationException) {
                         kotlinx.coroutines.CancellationException("Cancellation of " + Thread.currentThread().stackTrace[2].className, e)
