@@ -45,6 +45,10 @@ class MoreAppsAdapter: PagerAdapter() {
         return view === obj
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        return POSITION_NONE
+    }
+
     fun setItemStyle(itemStyle: Style) {
         this.itemStyle = itemStyle
     }
