@@ -31,7 +31,7 @@ import com.bralevo.unified.view.CustomButtonWithImageView
 import com.bralevo.unified.view.CustomHorizontalScrollView
 import com.bralevo.unified.view.OnCustomScrollChangeListener
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -52,8 +52,6 @@ class ExtendedSortFiltersSection(
         private const val VIEW_FILTER_BUTTON = "button:filter_button"
         private const val VIEW_SORT_BUTTON = "button:sort_button"
     }
-
-    private val uiScope = newUiScope
 
     private var filtersMap: Map<String, MutableMap<ContentRule, Boolean>> = HashMap()
 
@@ -91,6 +89,8 @@ class ExtendedSortFiltersSection(
         private val filterCategoriesContainer: ViewGroup = itemView.findViewById(R.id.filter_categories_container)
 
         private val filtersBadge: ImageView? = itemView.findViewById(R.id.filtering_badge)
+
+        private val uiScope = newUiScope
 
         private var currentFilter: String? = null
 
@@ -321,23 +321,8 @@ class ExtendedSortFiltersSection(
                 currentFilterTextView.text = I18N.get(currentFilter ?: style.getContentStyle("label:text_selected")?.text ?: "")
                 check(-1)
             }
-            // The badge and the games-content flow are used only in the filter-button mode, when
-            // the category strip is hidden.
+            // The badge is used only in the filter-button mode, when the category strip is hidden.
             if (!isFilterListButtonIsHidden()) return
-            // Each bind adds another collector to uiScope. All of them end only when the holder is
-            // detached and the scope is cancelled.
-            GameListInteractor.gamesContentFlow
-                .flowOn(Dispatchers.IO)
-                .onEach {
-                    validateFiltersUiState()
-                }
-                .onCompletion {
-                }
-                .catch {
-                    Logger.e(it)
-                }
-                .launchIn(uiScope)
-
             // Runs once right away, so the badge and label are correct before the flow emits.
             validateFiltersUiState()
         }
@@ -379,11 +364,29 @@ class ExtendedSortFiltersSection(
             contentLayout.visibility = View.INVISIBLE
         }
 
+        override fun onViewAttachedToWindow() {
+            super.onViewAttachedToWindow()
+            if (!isFilterListButtonIsHidden()) return
+            // Collected while the holder is attached, also when it comes back from the list's
+            // cache without a new bind.
+            GameListInteractor.gamesContentFlow
+                .flowOn(Dispatchers.IO)
+                .onEach {
+                    validateFiltersUiState()
+                }
+                .onCompletion {
+                }
+                .catch {
+                    Logger.e(it)
+                }
+                .launchIn(uiScope)
+        }
+
         override fun onViewDetachedFromWindow() {
             super.onViewDetachedFromWindow()
-            // After this the scope is cancelled for good, so a later setSortFiltersSectionState on
-            // this holder starts no further collection.
-            uiScope.cancel()
+            // Only this holder's running jobs are cancelled. The scope stays usable, so the next
+            // attach starts collection again.
+            uiScope.coroutineContext.cancelChildren()
         }
 
         override fun prepareToComeOff() {
