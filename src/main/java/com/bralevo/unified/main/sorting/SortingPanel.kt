@@ -23,7 +23,7 @@ import com.bralevo.unified.utils.StyleHelper
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -122,8 +122,8 @@ class SortingPanel(context: Context, attrs: AttributeSet) : FrameLayout(context,
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cancelling the scope stops the collection started on attach.
-        uiScope.cancel()
+        // Cancelling the scope's children stops the collection started on attach.
+        uiScope.coroutineContext.cancelChildren()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
