@@ -172,13 +172,14 @@ class MainScreenWithTabsFragment :
         // categories instead of asking the presenter again. viewModel.categories must have been
         // saved for this to hold.
         if (currentCategory != null || home != null) {
-            showCategories(viewModel.categories!!)
-            // The restored child fragment is already in place, so the selection below must not replace it
+            // The restored child fragment is already in place, so the selections below must not replace it
             preventFragmentCreation = true
+            showCategories(viewModel.categories!!)
 
             // Relies on selectedTab still being within the rebuilt tab list; showCategories has
             // already selected a tab, so this select may be a no-op for the listener.
             tabLayout.getTabAt(viewModel.selectedTab)!!.select()
+            preventFragmentCreation = false
             categoryControlsView!!.isVisible = currentCategory != null
         } else {
             presenter!!.init()
