@@ -6,6 +6,7 @@ import com.bralevo.unified.header.HeaderPresenter
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -27,6 +28,8 @@ class MainScreenWithTabsPresenter(
      * holds at that moment.
      */
     private val categories get() = middleLayer.lobbyRepository.categories
+
+    private var userStateJob: Job? = null
 
     /**
      * Flips search visibility on each user-state change, so two changes in a row restore the
@@ -51,7 +54,8 @@ class MainScreenWithTabsPresenter(
         view.showCategories(categories)
         // The flow is collected on uiScope and only its upstream runs on IO, so view calls inside
         // onEach stay on the scope's dispatcher.
-        middleLayer.userService.userStateFlow.flowOn(Dispatchers.IO).onEach {
+        userStateJob?.cancel()
+        userStateJob = middleLayer.userService.userStateFlow.flowOn(Dispatchers.IO).onEach {
             handleUserStateChange()
         }.onCompletion {
         }.catch { e ->
