@@ -24,6 +24,7 @@ import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.StyleHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
@@ -63,6 +64,7 @@ class LobbyMenu(
     private val hasTopSpaceView: Boolean
     private val menuFilters: MenuFilters
     private val uiScope: CoroutineScope
+    private var filterJob: Job? = null
 
     init {
         this.drawerLayout = drawerLayout
@@ -235,12 +237,14 @@ class LobbyMenu(
         get() = drawerLayout.isDrawerOpen(Gravity.START)
 
     override fun onPause() {
+        filterJob?.cancel()
+        filterJob = null
     }
 
     override fun onResume() {
         // The filter flow runs on the IO dispatcher while visibility updates run in uiScope; each
-        // resume starts a new collection and none is cancelled here, so earlier collections stay
-        // active until uiScope ends.
+        // resume starts a new collection, replacing any earlier one, and onPause cancels it.
+        filterJob?.cancel()
         val idsFlow = menuFilters.filterMenuItems(allMenuItems)
 
         val contentIds = idsFlow
@@ -248,7 +252,7 @@ class LobbyMenu(
                 contentFilter.filter(menuItems)
             }.filterNotNull()
 
-        contentIds.flowOn(Dispatchers.IO)
+        filterJob = contentIds.flowOn(Dispatchers.IO)
             .onEach { menuItems ->
                 updateItemsVisibility(menuItems)
             }
