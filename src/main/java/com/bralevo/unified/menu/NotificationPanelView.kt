@@ -24,6 +24,7 @@ import com.bralevo.unified.utils.StyleHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -150,7 +151,7 @@ class NotificationPanelView @JvmOverloads constructor(context: Context, attrs: A
 
     override fun show(text: String) {
         this.textView?.text = text
-        // The job is kept so the collector can cancel itself after the first false value. Without
+        // The collector cancels its own coroutine after the first false value. Without
         // that, every later false value would reopen the panel.
         job =
             flow.distinctUntilChanged().flowOn(Dispatchers.IO)
@@ -160,7 +161,7 @@ class NotificationPanelView @JvmOverloads constructor(context: Context, attrs: A
                         val width: Int = measuredWidth
                         animateOpen(width)
                         // Only the first pending notification opens the panel
-                        job?.cancelSafely()
+                        currentCoroutineContext().cancel()
                     }
                 }
                 .onCompletion {
