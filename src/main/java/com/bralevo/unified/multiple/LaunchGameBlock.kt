@@ -1,6 +1,7 @@
 package com.bralevo.unified.multiple
 
 import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.utils.Logger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
@@ -14,11 +15,9 @@ suspend fun MultipleGamesActivity.launchGameBlock(context: CoroutineContext, par
         }
         lobby.launchGame(this@launchGameBlock, params)
     } catch (e: Throwable) {
-        if (e is CancellationException) {
-            CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e)
-        }
-        // Any failure in the check or the launch, including cancellation, force-closes the
-        // activity.
+        Logger.e(if (e is CancellationException) CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", e) else e)
+        // Any failure in the check or the launch, including cancellation, is logged and
+        // force-closes the activity.
         closeForce()
     }
 }
