@@ -47,6 +47,7 @@ class MultipleGamesPresenter(
                     showBrokenGamesDialog(filteredBrokenGames)
                 } else {
                     checkAndOpenGame(model.pendingGame, model.isRealMode)
+                    setLoadingView(false)
                 }
             } catch (t: Throwable) {
                 // Cancellation is wrapped so the log names the calling class; frame 2 of the
@@ -54,6 +55,7 @@ class MultipleGamesPresenter(
                 val e = if (t is CancellationException)
                     CancellationException("Cancellation of ${Thread.currentThread().stackTrace[2].className}", t) else t
                 Logger.e(e)
+                setLoadingView(false)
             }
         }
 
