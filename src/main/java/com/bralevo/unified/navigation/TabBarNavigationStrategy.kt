@@ -13,15 +13,16 @@ class TabBarNavigationStrategy(middle: MiddleLayer,
                                menu: LobbyMenu?,
                                globalNavigator: GlobalNavigator) : NavigationStrategy(middle, menu, globalNavigator) {
     /**
-     * Set on selection and never cleared here, so each close of the menu runs the last chosen item
-     * again.
+     * Set on selection and cleared when the menu closes, so each chosen item runs once.
      */
     private var lastSelectedMenuItem: MenuItemWrapperStyle? = null
 
     override fun onMenuClosed() {
         // Runs the recorded item only after the menu has closed, so its screen does not open while
         // the menu is still shown.
-        lastSelectedMenuItem?.let { performMenuItemAction(it) }
+        val selectedItem = lastSelectedMenuItem
+        lastSelectedMenuItem = null
+        selectedItem?.let { performMenuItemAction(it) }
     }
 
     override fun onMenuItemSelected(menuItemStyle: MenuItemWrapperStyle) {
