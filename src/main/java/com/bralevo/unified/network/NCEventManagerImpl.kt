@@ -49,16 +49,18 @@ class NCEventManagerImpl : IEventManager {
         dispatchToHandlers(message, persistentHandlers[message.javaClass] as List<IEventHandler<in IMessage>>?)
         // remove detaches the whole disposable list before dispatch, so each disposable handler
         // fires at most once and handlers added during dispatch wait for the next event.
-        dispatchToHandlers(message, disposableHandlers.remove(message.javaClass) as List<IEventHandler<in IMessage>>?)
+        dispatchToHandlers(message, synchronized(disposableHandlers) { disposableHandlers.remove(message.javaClass) } as List<IEventHandler<in IMessage>>?)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun <R : IMessage> registerEventHandler(handler: IEventHandler<R>, responseClass: Class<R>) {
         if (handler is IDisposableEventHandler<*>) {
-            // getOrPut on ConcurrentHashMap is not atomic, and LinkedList is not thread safe, so
-            // concurrent registrations for one class can race.
-            disposableHandlers.getOrPut(responseClass, { LinkedList() })
-                    .add(handler as IDisposableEventHandler<*>)
+            // The list is created and added to under the lock that dispatchEvent holds to detach
+            // it, so concurrent registrations and dispatches cannot lose the handler.
+            synchronized(disposableHandlers) {
+                disposableHandlers.getOrPut(responseClass, { LinkedList() })
+                        .add(handler as IDisposableEventHandler<*>)
+            }
         } else {
             // CopyOnWriteArrayList lets handlers be added or removed while an event is being
             // dispatched to this list.
