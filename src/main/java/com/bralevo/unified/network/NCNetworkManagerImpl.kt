@@ -264,6 +264,11 @@ abstract class NCNetworkManagerImpl(private val context: Context, override val c
         private var genericErrorHandler: IEventHandler<ErrorEvent>? = null
 
         override fun subscribe(singleSubscriber: SingleEmitter<R>) {
+            singleSubscriber.setCancellable {
+                responseHandler?.let { removeHandler(it, responseClass!!) }
+                errorResponseHandler?.let { removeHandler(it, errorResponseClass!!) }
+                genericErrorHandler?.let { removeHandler(it, ErrorEvent::class.java) }
+            }
             if (responseClass != null) {
                 responseHandler = object : IEventHandler<R> {
                     override fun onEvent(response: R) {
