@@ -114,7 +114,8 @@ class GameMenuDialog : DialogFragment(), GameMenuContract.View {
             if (sizeTop > 7) sizeTop = 7
             layoutManagerTop.spanCount = sizeTop
             var sizeLandscape = (middleMenuAdapter.menuItems?.size ?: 1) / 2
-            layoutManagerMiddle.spanCount = (middleMenuAdapter.menuItems?.size ?: 1) / 2
+            if (sizeLandscape < 6) sizeLandscape = 6
+            layoutManagerMiddle.spanCount = sizeLandscape
             // Only this final value counts. The middle grid uses half the item count with a floor
             // of 6, so 14 items give 7 columns and 8 items give 6.
             sizeLandscape = (middleMenuAdapter.menuItems?.size ?: 2) / 2
@@ -479,7 +480,7 @@ class GameMenuDialog : DialogFragment(), GameMenuContract.View {
                 Action.OpenUrl -> {
                     val url = menuItems?.get(position)?.button?.actionData?.url
                     // The leaderboard discovery entry shows how many leaderboards are available as
-                    // a badge. Any other OpenUrl item opens its URL as soon as it is bound.
+                    // a badge. Any other OpenUrl item hides the badge and opens its URL when tapped.
                     if (url.equals(ILeaderboardHelper.discoveryCode)) {
                         holder.bonusCountContainer.visibility = View.VISIBLE
                         holder.bonusCountLabel.text =
@@ -488,12 +489,7 @@ class GameMenuDialog : DialogFragment(), GameMenuContract.View {
                             holder.bonusCountContainer.visibility = View.GONE
                         }
                     } else {
-                        menuItems?.get(position)?.button?.actionData?.url?.let {
-                            Utils.openUrlWithMode(
-                                requireActivity(),
-                                rawUrl = menuItems?.get(position)?.button?.actionData?.url!!
-                            )
-                        }
+                        holder.bonusCountContainer.visibility = View.GONE
                     }
                 }
                 else -> {
