@@ -214,18 +214,18 @@ class GameMenuModel(
             //todo: позиция кнопок
             gameMenuButtonsConfig.customButtons.forEach {
                 val menuItemStyle = customGameButtonToMenuItemStyle(it)
-                // Checks the unfiltered input items, so a default button removed by the config
-                // still makes the custom one be skipped.
+                // Checks the items kept so far, so a default button removed by the config lets the
+                // custom one be added.
                 when (it.idForMessengerAction) {
                     "user_button_settings" -> {
                         //Skip custom button "Game settings" if the menu already has the default button
-                        if (!hasStyle(Action.OpenGameSettings, menuItems)) {
+                        if (!hasStyle(Action.OpenGameSettings, modifiedItems)) {
                             modifiedItems.add(menuItemStyle)
                         }
                     }
                     "user_button_statistic" -> {
                         //Skip custom button "Game statistics" if the menu already has the default button
-                        if (!hasStyle(Action.OpenGameStatistic, menuItems)) {
+                        if (!hasStyle(Action.OpenGameStatistic, modifiedItems)) {
                             modifiedItems.add(menuItemStyle)
                         }
                         //Apply custom button's title to default button instead
@@ -233,7 +233,7 @@ class GameMenuModel(
                     }
                     "user_button_tutorial" -> {
                         //Skip custom button "Game tutorial" if the menu already has the default button
-                        if (!hasStyle(Action.OpenGameTutorial, menuItems)) {
+                        if (!hasStyle(Action.OpenGameTutorial, modifiedItems)) {
                             modifiedItems.add(menuItemStyle)
                         }
                         //Apply custom button's title to default button instead
