@@ -128,12 +128,12 @@ abstract class RealityCheck(networkManager: NCNetworkManager) {
     }
 
     /**
-     * Takes an action from the queue and runs it
+     * Takes actions from the queue and runs them
      */
     private fun processQueue() {
-        // Only one entry is taken per call, so each new message or activate() call drains a single
-        // item; others stay queued.
-        if (isActive && !realityCheckMessagesQueue.isEmpty()) {
+        // All queued entries are taken while the instance is active, so each new message or
+        // activate() call drains the whole queue.
+        while (isActive && !realityCheckMessagesQueue.isEmpty()) {
             val function = realityCheckMessagesQueue.poll()
             function?.invoke()
         }
@@ -143,7 +143,7 @@ abstract class RealityCheck(networkManager: NCNetworkManager) {
      * Allows the instance to take actions from the queue and process them
      */
     open fun activate() {
-        // Entries queued while inactive begin to run here, one per call.
+        // Entries queued while inactive all run here.
         isActive = true
         processQueue()
     }
