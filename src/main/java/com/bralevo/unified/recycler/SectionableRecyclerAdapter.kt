@@ -115,7 +115,7 @@ class SectionableRecyclerAdapter(
 
     fun addSectionAfterSortFilterSection(section: Section<out BaseViewHolder>, offsetPos: Int = 0, isSticky: Boolean = false) {
         findSection(ExtendedSortFiltersSection::class)?.let { lastSection ->
-            val indexOfLastSection = getSectionPosition(lastSection)
+            val indexOfLastSection = sections.indexOf(lastSection)
             val itemCount = getItemCount()
             // The new section goes directly after the sort/filter section, moved on by offsetPos
             // sections. If no such section exists, nothing is added.
@@ -123,7 +123,7 @@ class SectionableRecyclerAdapter(
             section.isSticky = isSticky
             section.registerObserver(viewTypesObserver)
             recalculateItemCount()
-            notifyItemRangeInserted(itemCount, section.getItemCount())
+            notifyDataSetChanged()
         }
     }
 
@@ -203,10 +203,9 @@ class SectionableRecyclerAdapter(
     }
 
     fun getViewHolderForFirstAvailableStickyView(recyclerView: RecyclerView): RecyclerView.ViewHolder? {
-        // The index of the first sticky section is passed as a layout position. The two only match
-        // while every earlier section holds exactly one item.
+        // The begin offset of the first sticky section is passed as a layout position.
         return recyclerView.findViewHolderForLayoutPosition(
-                sections.indexOfFirst { it.isSticky }
+                sections.indexOfFirst { it.isSticky }.let { if (it >= 0) sectionsBegins[it] else it }
         )
     }
 
