@@ -395,11 +395,11 @@ class SplashScreenPresenter(
         } else if ((permissionManager.werePermissionsRequested()) && !permissionManager.isPermissionRequestActive) {
             view.showPermissionsDenied(permissionManager.getDeniedPermissionGroupNameList())
         } else {
-            // Otherwise, permissions are requested only if a request was made before, with the
+            // Otherwise, permissions are requested only if no request was made before, with the
             // splash video started on the main thread first.
             uiScope.launch {
                 withContext(Dispatchers.IO) {
-                    if (permissionManager.werePermissionsRequested()) {
+                    if (!permissionManager.werePermissionsRequested()) {
                         withContext(Dispatchers.Main) {
                             startPlaySplashVideo()
                         }
