@@ -2,6 +2,7 @@ package com.bralevo.unified.sportswrapper
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.MutableContextWrapper
 import android.graphics.Bitmap
 import android.net.http.SslError
 import android.os.Bundle
@@ -90,6 +91,7 @@ internal class SportsWrapperFragment : HeaderFragment<SportsWrapperContract.Pres
         super.onDestroyView()
         isRunned = false
         findViewById<FrameLayout>(R.id.externalPageWebViewContainer)?.removeAllViews()
+        (webView?.context as? MutableContextWrapper)?.baseContext = requireContext().applicationContext
         onBackPressedCallback?.remove()
         onBackPressedCallback = null
     }
@@ -113,6 +115,7 @@ internal class SportsWrapperFragment : HeaderFragment<SportsWrapperContract.Pres
         findViewById<FrameLayout>(R.id.externalPageWebViewContainer)?.removeAllViews()
 
         val sportsWebView = getWebView(requireContext())
+        (sportsWebView?.context as? MutableContextWrapper)?.baseContext = requireContext()
         sportsWebView?.apply {
             if (parent != null) {
                 (parent as ViewGroup).removeView(this@apply)
@@ -122,6 +125,9 @@ internal class SportsWrapperFragment : HeaderFragment<SportsWrapperContract.Pres
 
         if (sportsWebView!!.url.isNullOrEmpty()) {
             initWebView()
+        } else {
+            webViewClient?.setWebViewStateListener(webViewStateChangedListener)
+            sportsWebView.webChromeClient = chromeClient
         }
         view.isFocusableInTouchMode = true
         view.requestFocus()
@@ -248,21 +254,22 @@ internal class SportsWrapperFragment : HeaderFragment<SportsWrapperContract.Pres
                     android.widget.FrameLayout.LayoutParams.MATCH_PARENT
                 )
 
-            webChromeClient =
-                object : WebChromeClient() {
-                    override fun onPermissionRequest(request: PermissionRequest) {
-                        Logger.d("onPermissionRequest: $request")
-                        webviewPermissionsHandler.handleWebviewPermissionRequest(
-                            request,
-                            this@SportsWrapperFragment
-                        )
-                    }
+            webChromeClient = chromeClient
+        }
+    }
 
-                    override fun onPermissionRequestCanceled(request: PermissionRequest) {
-                        super.onPermissionRequestCanceled(request)
-                        Logger.d("onPermissionRequestCanceled: $request")
-                    }
-                }
+    private val chromeClient = object : WebChromeClient() {
+        override fun onPermissionRequest(request: PermissionRequest) {
+            Logger.d("onPermissionRequest: $request")
+            webviewPermissionsHandler.handleWebviewPermissionRequest(
+                request,
+                this@SportsWrapperFragment
+            )
+        }
+
+        override fun onPermissionRequestCanceled(request: PermissionRequest) {
+            super.onPermissionRequestCanceled(request)
+            Logger.d("onPermissionRequestCanceled: $request")
         }
     }
 
@@ -373,14 +380,15 @@ internal class SportsWrapperFragment : HeaderFragment<SportsWrapperContract.Pres
 
         private fun getWebView(context: Context? = null): WebView? {
             if (webView == null && context != null) {
-                webView = NestedWebView(context)
+                webView = NestedWebView(MutableContextWrapper(context))
             }
             return webView
         }
 
 
         private fun resetWebView(context: Context) {
-            webView = NestedWebView(context)
+            webView?.destroy()
+            webView = NestedWebView(MutableContextWrapper(context))
         }
 
         fun create(): SportsWrapperFragment {
