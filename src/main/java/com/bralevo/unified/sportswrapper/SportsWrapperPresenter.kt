@@ -38,6 +38,9 @@ internal class SportsWrapperPresenter(
     private val uiScope: LifecycleCoroutineScope
 ) : HeaderPresenter<View, Navigator>(view, navigator), Presenter {
 
+    private var subPageJob: Job? = null
+    private var firstLaunchJob: Job? = null
+
     companion object {
         var job: Job? = null
 
@@ -112,10 +115,11 @@ internal class SportsWrapperPresenter(
             view.showProgress()
         }
 
-        // Each onResume launches a new collector in uiScope without cancelling earlier ones, so
-        // every resume adds another listener on subPage; blank sub-pages are skipped so they never
+        // Each onResume cancels the previous collector before launching a new one in uiScope, so
+        // only one listener on subPage is active; blank sub-pages are skipped so they never
         // replace the loaded page.
-        SportsWrapperFragment.subPage
+        subPageJob?.cancel()
+        subPageJob = SportsWrapperFragment.subPage
             .filter { it.isNotBlank() }
             .map { getUrl(it) }
             .flowOn(Dispatchers.IO)
@@ -126,7 +130,8 @@ internal class SportsWrapperPresenter(
 
         // isFirstLaunch is a StateFlow, so a collector gets its current value at once: while it is
         // true, every resume reloads the base URL, and each later switch to true reloads it again.
-        isFirstLaunch
+        firstLaunchJob?.cancel()
+        firstLaunchJob = isFirstLaunch
             .filter { it }
             .map { getUrl("") }
             .flowOn(Dispatchers.IO)
@@ -194,7 +199,7 @@ internal class SportsWrapperPresenter(
     }
 
     override fun handleMenuAction(menuItemStyle: MenuItemWrapperStyle) {
-        when (menuItemStyle.action?.let { Action.valueOf(it) }) {
+        when (menuItemStyle.action?.let { action -> Action.values().firstOrNull { it.name == action } }) {
             Action.EvaluateWindowLocationHash -> menuItemStyle.actionData?.url?.let { subPage ->
                 uiScope.launch {
                     val returnMessage = withContext(Dispatchers.IO) {
