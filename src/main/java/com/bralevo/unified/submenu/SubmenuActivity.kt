@@ -93,9 +93,9 @@ class SubmenuActivity : BaseActivity(), SubmenuContract.Navigator {
     }
 
     override fun handleMenuAction(item: MenuItemWrapperStyle) {
-        // action_2 takes precedence. The string fallback goes through valueOf, which throws
-        // IllegalArgumentException on a name that Action does not define.
-        when (item.action_2 ?: item.action?.let(Action::valueOf)) {
+        // action_2 takes precedence. The string fallback goes through valueOf; a name that Action
+        // does not define yields no action.
+        when (item.action_2 ?: item.action?.let { runCatching { Action.valueOf(it) }.getOrNull() }) {
             Action.OpenUrl -> {
                 val url = item.menuItemWrapperActionData?.url ?: return
                 // Only the item with id "deposit_button" opens the page with noDeposit set.
