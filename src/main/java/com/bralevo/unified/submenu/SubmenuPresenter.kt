@@ -133,7 +133,7 @@ class SubmenuPresenter constructor(
         // An item counts as a switch if either action_2 or the action string parsed as an Action
         // is Switch.
         if (menuItemStyle.action_2 == Action.Switch || submenuItem.menuItemStyle.action?.let { Action.valueOf(it) } == Action.Switch) {
-            when (menuItemStyle.id) {
+            when (menuItemStyle.elementId) {
                 FINGERPRINT_ID_BUTTON,
                 SERVER_TIME_BUTTON,
                 TOUCH_ID_BUTTON,
