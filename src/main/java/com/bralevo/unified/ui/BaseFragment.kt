@@ -257,12 +257,12 @@ abstract class BaseFragment<P : IPresenter, N : INavigator> : DaggerFragment(),
                     .flowOn(Dispatchers.IO)
                     .onEach {
                         // Shown only while a user is logged in; collection ends with
-                        // lifecycleScope, not with the view.
+                        // the view.
                         this.isVisible = it.isLoggedIn
                     }
                     .onCompletion {}
                     .catch { Logger.e(it) }
-                    .launchIn(lifecycleScope)
+                    .launchIn(viewLifecycleOwner.lifecycleScope)
             }
 
         }
