@@ -12,10 +12,11 @@ open class BasePresenter<V : IView, N : INavigator>(
 
 
 
-    // Keeps the new navigator only if the current navigator's class is assignable to its class
+    // Keeps the new navigator if none is set or the current navigator's class is assignable to its class
     override fun attachNavigator(navigator: INavigator) {
-        // Throws if the current navigator is null, because of the !! on it.
-        if (navigator.javaClass.isAssignableFrom(this.navigator!!.javaClass)) {
+        // A null current navigator accepts the new one.
+        val current = this.navigator
+        if (current == null || navigator.javaClass.isAssignableFrom(current.javaClass)) {
             this.navigator = navigator as N
         } else {
             this.navigator = null
