@@ -46,7 +46,9 @@ class GlideImageProvider : ImageProviderAbstractClass<ImageView> {
                 // Disk cache clearing needs a background thread, hence the IO scope; both caches
                 // are cleared in one job.
                 Glide.get(context).clearDiskCache()
-                Glide.get(context).clearMemory()
+                withContext(Dispatchers.Main) {
+                    Glide.get(context).clearMemory()
+                }
             } catch (t: Throwable) {
                 // Cancellations are wrapped so the log shows where they came from
                 val error = if (t is CancellationException) {
@@ -67,15 +69,16 @@ class GlideImageProvider : ImageProviderAbstractClass<ImageView> {
     override fun getBitmap(context: Context, url: String): Bitmap? {
         var bitmap: Bitmap? = null
         val requestCreator = Glide.with(context)
+        var fileOptions = RequestOptions()
         // Nine-patch files must stay untransformed so their stretch markers survive decoding.
         if(url.endsWith(".9.png")){
-            requestCreator.applyDefaultRequestOptions(RequestOptions.noTransformation())
+            fileOptions = RequestOptions.noTransformation()
         }
 
         try {
             // submit().get() blocks the calling thread until the download finishes, so this must
             // not run on the main thread.
-            val file = requestCreator.asFile().load(url).submit().get()
+            val file = requestCreator.asFile().apply(fileOptions).load(url).submit().get()
             bitmap = BitmapFactory.decodeStream(FileInputStream(file))
             Logger.v("File loaded $url")
         } catch (e: Exception) {
@@ -277,8 +280,8 @@ class GlideImageProvider : ImageProviderAbstractClass<ImageView> {
                 options.dontTransform()
             }
 
-            // Options become the defaults of a request manager tied to this view's lifecycle.
-            val request: RequestBuilder<Drawable> = Glide.with(view!!).applyDefaultRequestOptions(options).load(uri)
+            // Options apply to this request only, on a request manager tied to this view's lifecycle.
+            val request: RequestBuilder<Drawable> = Glide.with(view!!).load(uri).apply(options)
             listener?.let { request.listener(it) }
             request.into(view!!)
         }
