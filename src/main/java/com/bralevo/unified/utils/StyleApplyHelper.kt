@@ -52,7 +52,9 @@ object StyleApplyHelper {
 
                     // The game code is read at click time, so history opens for whichever game is
                     // current then, not the game shown when the listener was set.
-                    MultipleGamesPlatform.lobby.openGameHistory(view.context, (view.context as MultipleGamesActivity).gameContextProvider.gameContext.currentGameCode)
+                    (view.context as? MultipleGamesActivity)?.let {
+                        MultipleGamesPlatform.lobby.openGameHistory(view.context, it.gameContextProvider.gameContext.currentGameCode)
+                    }
                 }
             }
         }
@@ -66,7 +68,7 @@ object StyleApplyHelper {
             view.findViewById<ImageView>(R.id.game_search_icon).run {
                 StyleHelper.applyImageStyle(this, getContentStyle("imageview:icon"))
                 (view.findViewById<TextView>(R.id.game_search_label).parent as View).setOnClickListener {
-                    (view.context as MultipleGamesActivity).showHelpSearch()
+                    (view.context as? MultipleGamesActivity)?.showHelpSearch()
                 }
             }
         }
