@@ -482,6 +482,10 @@ abstract class BaseGameItemView : RelativeLayout, IGameItemView, GlideImageProvi
                 switchToUpdating()
                 progressBar?.progress = progress
             }
+            GameState.Paused -> {
+                switchToPaused()
+                progressBar?.progress = progress
+            }
             GameState.CheckingUpdate,
             GameState.WaitingForUpdate -> {
                 switchToCheckingUpdate()
@@ -579,6 +583,7 @@ abstract class BaseGameItemView : RelativeLayout, IGameItemView, GlideImageProvi
         // Clears the previous game's jackpot value before rebinding; onDownloadStateChanged at the
         // end resubscribes for the new game.
         unsubscribeFromJackpotEvents()
+        unsubscribeFromGameDownloading()
         rippleView?.contentDescription = game.name
         ViewCompat.setTransitionName(icon, transitionName)
         title?.let {
