@@ -63,24 +63,25 @@ class DimmedProgressView : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        // Taken once from the first drawn bounds and never updated after a later move or resize.
+        // Created once and set to the view's local bounds on every draw.
         if (rectBackground == null) {
-            rectBackground = RectF(
-                left.toFloat(),
-                top.toFloat(),
-                right.toFloat(),
-                bottom.toFloat()
-            )
+            rectBackground = RectF()
         }
+        rectBackground!!.set(
+            0f,
+            0f,
+            width.toFloat(),
+            height.toFloat()
+        )
 
         canvas.drawRoundRect(rectBackground!!, cornerRadius, cornerRadius, paintBackground)
 
-        rectProgress.left = left.toFloat()
-        rectProgress.top = (bottom - progressHeight).toFloat()
+        rectProgress.left = 0f
+        rectProgress.top = (height - progressHeight).toFloat()
         // The bar covers progress percent of the width; a width of 200 at 25 ends 150 px left of
         // the right edge.
-        rectProgress.right = right.toFloat() - (100 - progress) * width / 100f
-        rectProgress.bottom = bottom.toFloat()
+        rectProgress.right = width.toFloat() - (100 - progress) * width / 100f
+        rectProgress.bottom = height.toFloat()
 
         canvas.drawRect(
             rectProgress,
