@@ -124,8 +124,8 @@ class EqualHorizontalLinearLayout : LinearLayout {
      * @return parent width based on [widthMeasureSpec].
      */
     private fun getParentMeasuredWidth(widthMeasureSpec: Int): Int {
-        return if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
-            // this parent with a fixed value, so that value is a measure
+        return if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            // this parent with a fixed or maximum value, so that value is a measure
             MeasureSpec.getSize(widthMeasureSpec)
         } else {
             (parent as View).measuredWidth
@@ -170,7 +170,7 @@ class EqualHorizontalLinearLayout : LinearLayout {
                         MeasureSpec.makeMeasureSpec(calculateChildWidth(child, widthMeasureSpec), MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(
                             heightSpeck,
-                            MeasureSpec.AT_MOST
+                            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) MeasureSpec.UNSPECIFIED else MeasureSpec.AT_MOST
                         )
                     )
                 }
