@@ -47,9 +47,11 @@ class MultipleProgressView : View {
     private var cornerRadius: Int = 0
 
     /**
-     * This constructor skips init, so the clip path stays empty.
+     * Constructor for creating the view in code.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init()
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init()
