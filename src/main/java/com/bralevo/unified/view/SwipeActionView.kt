@@ -463,7 +463,7 @@ class SwipeActionView : ViewGroup {
     }
 
     private fun initialize(context: Context, attrs: AttributeSet?) {
-        val typedArray: TypedArray = resources.obtainAttributes(attrs, R.styleable.SwipeActionView)
+        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.SwipeActionView)
         // -1 marks an unset text appearance. It is checked before being applied.
         val textAppearance: Int = typedArray.getResourceId(R.styleable.SwipeActionView_swipeTextAppearance, -1)
         mode = typedArray.getInteger(R.styleable.SwipeActionView_actionMode, MODE_RIGHT)
@@ -618,7 +618,7 @@ class SwipeActionView : ViewGroup {
                 return@OnTouchListener true
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // An unfinished drag snaps back. An opened view is left for the action or
                 // autoClose to handle.
                 if (state == STATE_SWIPING) {
