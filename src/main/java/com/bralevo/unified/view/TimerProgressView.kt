@@ -13,7 +13,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -30,6 +30,7 @@ class TimerProgressView : AbstractProgressView {
 
     private var timerListener: TimerListener? = null
     private val uiScope = newUiScope
+    private var timerJob: Job? = null
     override var progress: Int = 0
         set(value) {
             field = value
@@ -55,6 +56,7 @@ class TimerProgressView : AbstractProgressView {
     @Suppress("EXPERIMENTAL_API_USAGE")
     fun startTimer(endTime: Long = this@TimerProgressView.endTime, progressOffset: Int = 0) {
         this@TimerProgressView.endTime = endTime
+        timerJob?.cancelSafely()
         val timeDiff = getTimeDiff()
         // Only a remaining time over one second starts ticking; a positive value up to one second
         // finishes at once, and a past or unset end time does nothing.
@@ -82,6 +84,7 @@ class TimerProgressView : AbstractProgressView {
             }.catch {
                 Logger.e(it)
             }.launchIn(uiScope)
+            timerJob = job
             // Draws the starting progress right away instead of waiting for the first tick.
             progress = ((diff - getTimeDiff()) * 100 / diff).toInt()
         } else if (timeDiff > 0) {
@@ -120,8 +123,8 @@ class TimerProgressView : AbstractProgressView {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The scope is cancelled for good, so a later startTimer on this view launches nothing.
-        uiScope.cancel()
+        // Running timers are cancelled; the scope stays usable for a later startTimer on this view.
+        uiScope.coroutineContext.cancelChildren()
     }
 
     interface TimerListener {
