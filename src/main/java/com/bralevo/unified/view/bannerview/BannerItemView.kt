@@ -107,7 +107,7 @@ class BannerItemView : RelativeLayout, View.OnClickListener, GlideImageProvider.
             // ignores events for its old item.
             if (item == downloadItem) {
                 uiScope.launch {
-                    onDownloadStateChanged(item.state)
+                    if (item == downloadItem) onDownloadStateChanged(item.state)
                 }
             }
         }
@@ -130,7 +130,7 @@ class BannerItemView : RelativeLayout, View.OnClickListener, GlideImageProvider.
             Logger.d("Promotions", "stateChanged ${item.id} state ${item.state}")
             if (item == downloadItem) {
                 uiScope.launch {
-                    onDownloadStateChanged(item.state)
+                    if (item == downloadItem) onDownloadStateChanged(item.state)
                 }
             }
         }
@@ -138,9 +138,8 @@ class BannerItemView : RelativeLayout, View.OnClickListener, GlideImageProvider.
 
     internal fun onDownloadStateChanged(state: DownloadItem.State) {
         // The tiny addend keeps the division off zero when totalSize is still 0. The quotient is a
-        // fraction from 0 to 1, so toInt yields 0 until the download completes and 1 after, not a
-        // percentage as onProgress sends.
-        val progress = (downloadItem!!.downloadedSize / (downloadItem!!.totalSize + 0.000001)).toInt()
+        // percentage from 0 to 100, matching what onProgress sends.
+        val progress = (downloadItem!!.downloadedSize * 100 / (downloadItem!!.totalSize + 0.000001)).toInt()
         when (state) {
             DownloadItem.State.InQueue -> {
                 // A queued download shows as paused only when Wi‑Fi is present; without Wi‑Fi the
@@ -324,9 +323,9 @@ class BannerItemView : RelativeLayout, View.OnClickListener, GlideImageProvider.
 
         if (!TextUtils.isEmpty(promoItem.actionButtonText)) {
             actionBtn?.text = I18N.get(promoItem.actionButtonText)
+            actionBtn?.visibility = View.VISIBLE
         } else {
-            // Once hidden, the button is never shown again by update, so a recycled view stays
-            // without a button even for a later promotion that has text.
+            // The button is hidden here and shown again when a later promotion has text.
             actionBtn?.visibility = View.GONE
         }
 
@@ -360,13 +359,15 @@ class BannerItemView : RelativeLayout, View.OnClickListener, GlideImageProvider.
 
         StyleHelper.applyLabelStyle(moreInfo!!, style!!.getContentStyle(MORE_INFO))
         // Blank URLs are skipped and no listener is attached; a listener set by an earlier binding
-        // is not cleared.
+        // is cleared first.
+        moreInfo?.setOnClickListener(null)
         promoItem.actionData?.moreInfoUrl?.takeIf { it.isNotBlank() }?.let { url ->
             moreInfo?.setOnClickListener {
                 bannerClickListener?.onMoreInfoClicked(url)
             }
         }
 
+        downloadItem = null
         // Download tracking applies only to OpenApp promotions whose target app is not yet
         // installed; every other promotion just hides the progress bar.
         if (promoItem.actionData != null && Action.OpenApp == promoItem.action) {
