@@ -162,9 +162,10 @@ class BannerView : LinearLayout, BannerViewListener {
                 // resync even if the pager already sat on that position.
                 pager.currentItem = lastSelected - 1
                 pager.currentItem = lastSelected
-                pager.setUntouchable(false)
             }
         }
+        if (this@BannerView::pager.isInitialized)
+            pager.setUntouchable(false)
 
         updateHandler.removeCallbacks(updateRunnable)
         if (this@BannerView.isRunning)
@@ -211,7 +212,7 @@ class BannerView : LinearLayout, BannerViewListener {
             }
             pager.visibility = View.VISIBLE
         } else {
-            pager.visibility = View.GONE
+            if (this@BannerView::pager.isInitialized) pager.visibility = View.GONE
             visibility = View.GONE
         }
     }
@@ -500,9 +501,10 @@ class BannerView : LinearLayout, BannerViewListener {
         super.onAttachedToWindow()
         // A scope cancelled on detach or logout cannot launch again, so a new one is created
         // before reloading.
+        val reload = !uiScope.isActive || banners.isEmpty()
         if(!uiScope.isActive)
             uiScope = newUiScope
-        if (banners.isEmpty())
+        if (reload)
             loadBannerPromotions()
     }
 
