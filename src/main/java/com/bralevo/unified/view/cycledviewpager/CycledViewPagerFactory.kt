@@ -32,12 +32,12 @@ class CycledViewPagerFactory {
         pager.setHorizontalScrollBarEnabled(false)
         pager.setVerticalScrollBarEnabled(false)
         // Returns false so the pager still handles the event itself; a move reports the start of
-        // interaction, and an up reports its end.
+        // interaction, and an up or a cancel reports its end.
         pager.setOnTouchListener(View.OnTouchListener { _, event ->
             val action = event.action
             callback?.let {
                 when (action) {
-                    MotionEvent.ACTION_UP -> callback.onEndInteraction()
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> callback.onEndInteraction()
                     MotionEvent.ACTION_MOVE -> callback.onStartInteraction()
                 }
             }
