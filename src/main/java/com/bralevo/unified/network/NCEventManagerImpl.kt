@@ -63,9 +63,11 @@ class NCEventManagerImpl : IEventManager {
             }
         } else {
             // CopyOnWriteArrayList lets handlers be added or removed while an event is being
-            // dispatched to this list.
-            persistentHandlers.getOrPut(responseClass, { CopyOnWriteArrayList() })
-                    .add(handler)
+            // dispatched to this list; the list is created under a lock, so two registrations for
+            // one class cannot each put a list of their own.
+            synchronized(persistentHandlers) {
+                persistentHandlers.getOrPut(responseClass, { CopyOnWriteArrayList() })
+            }.add(handler)
         }
     }
 }
