@@ -132,7 +132,7 @@ class SubmenuPresenter constructor(
         val menuItemStyle = submenuItem.menuItemStyle
         // An item counts as a switch if either action_2 or the action string parsed as an Action
         // is Switch.
-        if (menuItemStyle.action_2 == Action.Switch || submenuItem.menuItemStyle.action?.let { Action.valueOf(it) } == Action.Switch) {
+        if (menuItemStyle.action_2 == Action.Switch || submenuItem.menuItemStyle.action?.let { runCatching { Action.valueOf(it) }.getOrNull() } == Action.Switch) {
             when (menuItemStyle.elementId) {
                 FINGERPRINT_ID_BUTTON,
                 SERVER_TIME_BUTTON,
