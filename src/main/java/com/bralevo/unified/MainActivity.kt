@@ -437,7 +437,7 @@ class MainActivity : BaseActivity(), GlobalNavigator {
 
     override fun handleMenuAction(menuItemStyle: MenuItemWrapperStyle) {
         val actionData = menuItemStyle.menuItemWrapperActionData
-        when (menuItemStyle.action_2 ?: menuItemStyle.action?.let(Action::valueOf)) {
+        when (menuItemStyle.action_2 ?: menuItemStyle.action?.let { runCatching { Action.valueOf(it) }.getOrNull() }) {
             Action.Home -> goToMainScreenFragment()
             Action.OpenUrl -> showExternalPage(menuItemStyle)
             Action.OpenUrlInBrowser, Action.OpenExternalUrl -> actionData?.url?.let { url ->
