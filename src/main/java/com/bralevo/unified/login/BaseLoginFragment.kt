@@ -90,7 +90,7 @@ abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginC
                 style = middle.repository.menuConfig.tabBarMenuStyle?.getMenuItemStyleById(menuItemId!!)
             }
             if (style != null) {
-                setAction(style.action?.let { Action.valueOf(it) })
+                setAction(style.action?.let { runCatching { Action.valueOf(it) }.getOrNull() })
             }
         }
         // A menu item that resolves to a style takes precedence over the builder flags read below.
