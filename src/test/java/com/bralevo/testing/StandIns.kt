@@ -70,11 +70,11 @@ class StandIns(private val cdnFiles: Path = Paths.get("stubs/cdn"), private val 
         .putExtra(SplashScreenActivity.EXTRA_ENV_PATH, "")
         .putExtra(SplashScreenActivity.EXTRA_PLAY_SPLASH_VIDEO, false)
 
-    /** Starts the launcher activity ([intent], pointed at the stand-in CDN unless told) on a phone on Wi-Fi, the player having granted the location the splash checks. */
-    fun startSplash(app: Application, intent: Intent = splashIntent(app)): ActivityController<SplashScreenActivity> {
+    /** Starts the launcher activity ([intent], pointed at the stand-in CDN unless told) on a phone on Wi-Fi, the player having granted the location the splash checks (unless [locationGranted] is false: a first start). */
+    fun startSplash(app: Application, intent: Intent = splashIntent(app), locationGranted: Boolean = true): ActivityController<SplashScreenActivity> {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (locationGranted) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, intent).create()
         // A splash that hands over to another screen as it is created is not started, as on Android.
         return if (splash.get().isFinishing) splash else splash.start().postCreate(null).resume().visible().topActivityResumed(true)
