@@ -182,7 +182,7 @@ class PromotionView : LinearLayout {
             // Events come for every download the manager tracks, so only the item bound to this
             // view is handled, and the UI change is posted through the handler.
             if (downloadItem == this@PromotionView.downloadItem) {
-                handler.post { onDownloadStateChanged(downloadItem.state) }
+                handler.post { if (downloadItem == this@PromotionView.downloadItem) onDownloadStateChanged(downloadItem.state) }
             }
         }
 
@@ -199,7 +199,7 @@ class PromotionView : LinearLayout {
         override fun stateChanged(downloadItem: DownloadItem) {
             Logger.d("Promotions", "stateChanged ${downloadItem.id} state ${downloadItem.state}")
             if (downloadItem == this@PromotionView.downloadItem) {
-                handler.post { onDownloadStateChanged(downloadItem.state) }
+                handler.post { if (downloadItem == this@PromotionView.downloadItem) onDownloadStateChanged(downloadItem.state) }
             }
         }
     }
@@ -293,6 +293,7 @@ class PromotionView : LinearLayout {
         }
 
         // Register for downloading update
+        downloadItem = null
         if (data.action == Action.OpenApp) {
             if (AndroidUtils.isInstalled(context, data.actionData!!.appPackageName!!)) {
                 switchToDownloaded()
