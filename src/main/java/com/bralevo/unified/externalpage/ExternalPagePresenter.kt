@@ -622,11 +622,13 @@ class ExternalPagePresenter(
         htcmd.get("ExternalToken2")?.let { externalToken2 ->
             customTokens["ExternalToken2"] = externalToken2
         }
-        var redirectUrl = decodeUrl(htcmd.get("redirect_url"))
+        var redirectUrl = htcmd.get("redirect_url")
         if (!redirectUrl.isNullOrEmpty()) {
             try {
                 redirectUrl = URLDecoder.decode(redirectUrl, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
+                //ignore
+            } catch (e: IllegalArgumentException) {
                 //ignore
             }
             redirectUrl = Utils.handleRelativeUrl(redirectUrl, view.shownUrl)
