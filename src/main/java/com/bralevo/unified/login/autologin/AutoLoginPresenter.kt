@@ -13,6 +13,7 @@ import com.bralevo.unified.ui.BasePresenter
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -40,6 +41,9 @@ internal class AutoLoginPresenter(
     private var externalToken: String? = null
 
     private var customTokens: HashMap<String, String> = hashMapOf()
+
+    private var loginEventJob: Job? = null
+    private var loginPopupsJob: Job? = null
 
     override fun setLoginData(
         username: String?,
@@ -97,11 +101,11 @@ internal class AutoLoginPresenter(
     }
 
     /**
-     * Each call adds two more collectors in uiScope and nothing here cancels them, so repeated
-     * resumes leave earlier collections running unless uiScope is cancelled elsewhere.
+     * Each call replaces the two collectors in uiScope; the earlier ones are cancelled first.
      */
     override fun onResume() {
-        middleLayer.userService.loginEventFlow
+        loginEventJob?.cancel()
+        loginEventJob = middleLayer.userService.loginEventFlow
             .flowOn(Dispatchers.IO)
             .onEach { setLoginState(it) }
             .onCompletion { }
@@ -109,7 +113,8 @@ internal class AutoLoginPresenter(
             .launchIn(uiScope)
         // The post-login flow runs only after the popups shown for a LoggedIn event have been
         // emitted as done, not directly on LoggedIn.
-        loginPopupsManager.loginPopupsShown()
+        loginPopupsJob?.cancel()
+        loginPopupsJob = loginPopupsManager.loginPopupsShown()
             .flowOn(Dispatchers.IO)
             .onEach { processLogin() }
             .onCompletion { }
