@@ -353,9 +353,9 @@ class ForgotPasswordFragment : HeaderFragment<ForgotPasswordContract.Presenter, 
     }
 
     private fun setFieldBorder(field: TextView?, error: Boolean, style: Style?) {
-        // An error border uses the screen's error colour. Otherwise the field's own style must be
-        // present, because its borderColor is read with !!.
-        val color = if(error) screenStyle!!.errorColor else style!!.borderColor
+        // An error border uses the screen's error colour. Otherwise the field's own style gives
+        // it, or none when the field has no style.
+        val color = if(error) screenStyle!!.errorColor else style?.borderColor
         setViewBorderColor(field!!, R.dimen.login_field_border_size, color)
         // Fields in error are raised above their neighbours, so a shared red border is not drawn
         // over by the next field.
