@@ -306,15 +306,24 @@ class ForgotPasswordFragment : HeaderFragment<ForgotPasswordContract.Presenter, 
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putParcelable(VIEW_MODEL_KEY, viewModel)
+        // viewModel and the fields are set in onViewCreated (viewModel also in onCreate from saved
+        // state), so they may still be unset if state is saved before a view was ever created.
+        if (::viewModel.isInitialized) {
+            outState.putParcelable(VIEW_MODEL_KEY, viewModel)
+        }
         // The flag is recomputed from live focus at save time, so it reflects which date field
         // held focus, not the old member value.
-        val hasCalendarFocus = restoreUsernameDateOfBirth!!.hasFocus() || dateOfBirth!!.hasFocus()
+        val hasCalendarFocus = restoreUsernameDateOfBirth?.hasFocus() == true || dateOfBirth?.hasFocus() == true
         outState.putBoolean(HAS_CALENDAR_FOCUS, hasCalendarFocus)
 
         // The view model is written before super so it sits in the same bundle that onViewCreated
         // reads back.
         super.onSaveInstanceState(outState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<ForgotPasswordViewModel>(VIEW_MODEL_KEY)?.let { viewModel = it }
     }
 
     override fun createPresenter(savedInstanceState: Bundle?): ForgotPasswordContract.Presenter {
