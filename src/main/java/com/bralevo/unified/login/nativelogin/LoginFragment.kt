@@ -452,7 +452,8 @@ class LoginFragment : BaseLoginFragment<LoginContract.Presenter, BaseLoginContra
         setFieldBorder(password, viewModel!!.isPasswordError, passwordStyle)
         // A server error is shown as a modal Alert and not in the inline error label. This branch
         // needs loginExplanationText to exist: in a layout without it, a server error drops to the
-        // else branch and shows inline.
+        // else branch and shows inline. The flag and message are cleared once the alert is shown,
+        // because the fragment manager restores the alert itself on recreation.
         if (viewModel!!.isServerError && loginExplanationText != null) {
             loginErrorText?.visibility = GONE
             loginExplanationText?.visibility = VISIBLE
@@ -461,6 +462,8 @@ class LoginFragment : BaseLoginFragment<LoginContract.Presenter, BaseLoginContra
                 .message(viewModel!!.error)
                 .positiveButton(I18N["LOBBY_BUTTON_OK"])
                 .show(parentFragmentManager, null)
+            viewModel!!.isServerError = false
+            viewModel!!.error = ""
         } else {
             loginErrorText!!.text =
                 AndroidUtils.fromHtml(viewModel!!.error)
