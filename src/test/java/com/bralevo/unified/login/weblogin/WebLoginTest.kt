@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 
 @RunWith(AppTestRunner::class)
 class WebLoginTest {
@@ -64,5 +65,21 @@ class WebLoginTest {
         assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
         assertEquals("alice", app.middleLayer.userService.userState.userName)
         assertTrue(standIns.idleUntil { !screen.isAdded })
+    }
+
+    @Test
+    fun aPlayerWhoRegistersOnThePageIsLoggedInWhateverPageItSendsThemTo() {
+        val lobby = standIns.startLobby(app)
+        standIns.tapHeaderButton(app, lobby)
+        val page = standIns.shownFragment(lobby, WebLoginFragment::class.java)!!.requireView().webView()!!
+        assertTrue(standIns.idleUntil { shadowOf(page).lastLoadedUrl != null })
+
+        // The page sends the new player on to a promotion whose address holds an encoded percent sign.
+        val promotion = standIns.cdn.baseUrl + "/pages/promotion.html?offer=50%25"
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page,
+            "htcmd://registersuccess?username=bob&password=hunter2&redirect_url=" + URLEncoder.encode(promotion, "UTF-8"))
+
+        assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
+        assertEquals("bob", app.middleLayer.userService.userState.userName)
     }
 }
