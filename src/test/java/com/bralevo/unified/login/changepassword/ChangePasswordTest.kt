@@ -6,12 +6,14 @@ import android.widget.TextView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.alertMessage
+import com.bralevo.testing.alertMessages
 import com.bralevo.testing.askForANewPassword
 import com.bralevo.testing.shownFragment
 import com.bralevo.testing.tap
 import com.bralevo.testing.unseenTexts
 import com.bralevo.testing.viewOf
 import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.localization.I18N
 import org.junit.After
@@ -69,5 +71,19 @@ class ChangePasswordTest {
         assertEquals(I18N.get("LOBBY_CHANGE_PASSWORD_SUCCESS"), screen.alertMessage())
         assertEquals("n3w+Secret&1", standIns.data.findAccount("alice").password)
         assertTrue(app.middleLayer.userService.userState.isLoggedIn)
+    }
+
+    @Test
+    fun aPlayerBackFromAnotherAppIsToldOnceThatThePasswordIsChanged() {
+        val lobby = standIns.startNextScreen(standIns.startSplash(app).get(), MainActivity::class.java)
+        standIns.askForANewPassword(app, lobby.get(), "alice", 1990, 0, 1, "alice@example.invalid")
+        val screen = standIns.shownFragment(lobby.get(), ChangePasswordFragment::class.java)!!
+
+        // The player switches to another app and back, then changes the password.
+        lobby.pause().stop().restart().start().resume()
+        screen.submit("secret", "n3wSecret", "n3wSecret")
+        assertTrue(standIns.idleUntil { screen.alertMessage() != null })
+        standIns.idleUntil(1) { false }
+        assertEquals(listOf(I18N.get("LOBBY_CHANGE_PASSWORD_SUCCESS")), screen.childFragmentManager.alertMessages())
     }
 }
