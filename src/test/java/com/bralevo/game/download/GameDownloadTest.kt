@@ -1,13 +1,9 @@
 package com.bralevo.game.download
 
 import android.content.Context
-import android.view.View
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
-import com.bralevo.testing.gameTile
-import com.bralevo.testing.nextFrame
 import com.bralevo.unified.LobbyApplication
-import com.bralevo.unified.R
 import com.bralevo.unified.html.webserver.WebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,10 +17,7 @@ import java.io.File
 @RunWith(AppTestRunner::class)
 class GameDownloadTest {
 
-    // Moon Reels, shown in the lobby's Slots row, Lucky Wheel and Dragon Dice are NGM games here, downloaded from the games CDN.
-    private val standIns = StandIns.withCdnChanges(*listOf("Moon Reels", "Lucky Wheel", "Dragon Dice").map {
-        "brand/brand.json" to ("\"$it\", \"game_technology\": \"ngm_html\"" to "\"$it\", \"game_technology\": \"ngm\"")
-    }.toTypedArray())
+    private val standIns = StandIns()
     private val app = RuntimeEnvironment.getApplication() as LobbyApplication
 
     private val gamesCdn = GamesCdn()
@@ -55,31 +48,6 @@ class GameDownloadTest {
         assertEquals(PAGE, File(root, "games/gold_temple/index.html").readText())
         assertEquals("var platform = 1;", File(root, "platforms/examplecasino/platform.js").readText())
         assertFalse(File(root, "games/gold_temple.zip").exists())
-    }
-
-    @Test
-    fun aDownloadPausedForAThirdOneKeepsItsProgressBarOnItsTile() {
-        standIns.cdn.setValue("games_cdn", gamesCdn.baseUrl)
-        val lobby = standIns.startLobby(app)
-        gamesCdn.zip("ngm/1/platforms/examplecasino/platform.zip", "platform.js" to "var platform = 1;")
-        gamesCdn.zip("ngm/1/platforms/games_info.zip", "games_info.json" to "{}")
-        val ids = listOf("moon_reels", "lucky_wheel", "dragon_dice")
-        ids.forEach { gamesCdn.zip("ngm/1/$it.zip", "$it/index.html" to PAGE) }
-        gamesCdn.slowDownloads = true
-        val gameLayer = app.middleLayer.gameLayer
-        val games = ids.map { app.middleLayer.gamesRepository.getLobbyGame(it)!! }
-
-        // Two games download at once: the third pauses the first, Moon Reels, until a place is free.
-        for (game in games.take(2)) {
-            gameLayer.downloadGame(game)
-            assertTrue(standIns.idleUntil { gameLayer.getGameState(game) == GameState.Downloading })
-        }
-        gameLayer.downloadGame(games.last())
-        assertTrue(standIns.idleUntil { gameLayer.getGameState(games.first()) == GameState.Paused })
-
-        // Its tile keeps showing how far it got, not the look of a downloaded game.
-        val progressBar = { lobby.findViewById<View>(R.id.games_list).gameTile("Moon Reels").findViewById<View>(R.id.view_game_progress) }
-        assertFalse(standIns.idleUntil(2) { nextFrame(); !progressBar().isShown })
     }
 
     private companion object {

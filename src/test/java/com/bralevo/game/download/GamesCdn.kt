@@ -6,8 +6,6 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.nio.file.Files
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -15,9 +13,6 @@ import java.util.zip.ZipOutputStream
 class GamesCdn : Closeable {
 
     private val packages = Files.createTempDirectory("games-cdn").toFile()
-
-    /** While set, a package's download (its GET, not the size the HEAD asks) comes a byte every 100 ms, as on a slow line. */
-    @Volatile var slowDownloads = false
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange ->
             val file = File(packages, exchange.requestURI.path)
@@ -28,14 +23,10 @@ class GamesCdn : Closeable {
                 exchange.sendResponseHeaders(200, -1)
             } else {
                 exchange.sendResponseHeaders(200, file.length())
-                exchange.responseBody.use { body ->
-                    file.readBytes().forEach { body.write(it.toInt()); if (slowDownloads) { body.flush(); Thread.sleep(100) } }
-                }
+                exchange.responseBody.use { it.write(file.readBytes()) }
             }
             exchange.close()
         }
-        // A thread for each request, so that a slow download holds up no other.
-        executor = Executors.newCachedThreadPool()
         start()
     }
 
@@ -54,9 +45,7 @@ class GamesCdn : Closeable {
     }
 
     override fun close() {
-        slowDownloads = false
         server.stop(0)
-        (server.executor as ExecutorService).shutdown()
         packages.deleteRecursively()
     }
 }

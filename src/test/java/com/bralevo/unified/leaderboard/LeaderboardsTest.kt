@@ -11,10 +11,12 @@ import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.nextFrame
 import com.bralevo.testing.openGame
+import com.bralevo.testing.startLobbyAndLogIn
 import com.bralevo.testing.tapWhereShown
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.html.game.HtmlGameFragment
 import com.bralevo.unified.leaderboard.customview.LeaderBoardWidget
 import com.bralevo.unified.leaderboard.dialog.LeaderBoardDialog
 import com.bralevo.unified.leaderboard.gamescenewidget.LeaderBoardFragment
@@ -35,17 +37,21 @@ class LeaderboardsTest {
     @After
     fun tearDown() = standIns.close()
 
+    /** alice, logged in as a player does, in Moon Reels for real money. */
+    private fun aliceInAGame() =
+        standIns.openGame(app, standIns.startLobbyAndLogIn(app, "alice", "secret"), LaunchGameParams("moon_reels").realMode(true))
+
+    /** The stack of leaderboard widgets over the game. */
+    private fun HtmlGameFragment.widgets() = requireView().findViewById<LeaderBoardWidget>(R.id.leaderBoardWidget1).parent as ViewGroup
+
     @Test
     fun theWidgetsOverAGameShowThePlayersRanksInTheServersLeaderboardsAndATapOnThemListsThem() {
-        val lobby = standIns.startLobby(app)
-        app.middleLayer.userService.login("alice", "secret", emptyMap())
-        assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
-        val game = standIns.openGame(app, lobby, LaunchGameParams("moon_reels").realMode(true))
+        val game = aliceInAGame()
 
         // data.json's three leaderboards, in which alice ranks 3rd, 7th and 12th: the widgets that the player sees show a
         // rank, front to back as drawn (the higher Z in front, the later child on a tie; one wholly behind another is not
         // seen), the first two: Spring Race (ending first) over Summer Cup. No notification is shown beside them.
-        val stack = game.requireView().findViewById<LeaderBoardWidget>(R.id.leaderBoardWidget1).parent as ViewGroup
+        val stack = game.widgets()
         val widgets = stack.children.filterIsInstance<LeaderBoardWidget>().toList()
         fun LeaderBoardWidget.drawnAt() = RectF(x, y, x + width, y + height)
         fun drawn() = widgets.filter { it.isShown && it.text.isNotEmpty() }
@@ -92,11 +98,7 @@ class LeaderboardsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theWidgetsOverAGameAreDrawnInTheColoursOfTheConfig() {
-        val lobby = standIns.startLobby(app)
-        app.middleLayer.userService.login("alice", "secret", emptyMap())
-        assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
-        val game = standIns.openGame(app, lobby, LaunchGameParams("moon_reels").realMode(true))
-        val stack = game.requireView().findViewById<LeaderBoardWidget>(R.id.leaderBoardWidget1).parent as ViewGroup
+        val stack = aliceInAGame().widgets()
         fun front() = stack.children.filterIsInstance<LeaderBoardWidget>().singleOrNull { it.isShown && it.width > 0 && it.text == "#3" }
         assertTrue(standIns.idleUntil { front() != null })
 

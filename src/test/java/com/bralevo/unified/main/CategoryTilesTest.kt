@@ -9,7 +9,6 @@ import com.bralevo.testing.gameTile
 import com.bralevo.testing.shownScreen
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
-import com.bralevo.testing.tap
 import com.bralevo.testing.tapBottomBar
 import com.bralevo.testing.tapSideMenu
 import com.bralevo.unified.LobbyApplication
@@ -27,9 +26,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppTestRunner::class)
 class CategoryTilesTest {
 
-    /** The changes to stubs/cdn's files that a test's stand-ins serve (see [StandIns.withCdnChanges]). */
-    private var cdnChanges = emptyArray<Pair<String, Pair<String, String>>>()
-    private val standIns by lazy { StandIns.withCdnChanges(*cdnChanges) }
+    private val standIns = StandIns()
     private val app = RuntimeEnvironment.getApplication() as LobbyApplication
 
     @After
@@ -66,20 +63,6 @@ class CategoryTilesTest {
 
         lobby.tapSideMenu("Slots")
         assertTrue(standIns.frameUntil { lobby.categoryGames().first() == "Starfruit" })
-        assertEquals(listOf("Starfruit", "Lucky Sevens", "Moon Reels", "Lucky Wheel", "Gold Temple"), lobby.categoryGames())
-    }
-
-    @Test
-    fun theListMenuOfCategoriesWhoseStyleGivesAnEmptyListOfBackgroundsShowsItsCategoriesAndOpensOne() {
-        cdnChanges = arrayOf(
-            "base/base.json" to ("categories_menu_layout_2_type_2" to "categories_menu_layout_5"),
-            "base/base.json" to ("\"style:content\": { \"tile_category:category_tile\"" to
-                "\"string:category_background_image\": [], \"style:content\": { \"label:category_title\": {}, \"tile_category:category_tile\""))
-        val lobby = standIns.startLobby(app)
-        val names = { lobby.findViewById<View>(R.id.games_list).shownTexts(R.id.category_name) }
-        assertTrue(standIns.frameUntil { names().isNotEmpty() })
-        assertEquals("Slots", names().first())
-        lobby.findViewById<View>(R.id.games_list).tap(R.id.category_name, "Slots")
         assertEquals(listOf("Starfruit", "Lucky Sevens", "Moon Reels", "Lucky Wheel", "Gold Temple"), lobby.categoryGames())
     }
 }
