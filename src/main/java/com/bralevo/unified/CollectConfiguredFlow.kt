@@ -12,3 +12,10 @@ class CollectConfiguredFlow(
         configuredFlow.collect()
     }
 }
+
+/**
+ * Collects and discards every value, so only the upstream's side effects matter.
+ */
+suspend fun Flow<*>.collectConfiguredFlow() {
+    collect()
+}
