@@ -17,3 +17,13 @@ class CollectConfiguredFlowWhenResumed(
         }
     }
 }
+
+/**
+ * Restarts collection each time the owner reaches RESUMED and cancels it when it drops below, so
+ * collection only runs while resumed.
+ */
+suspend fun LifecycleOwner.collectConfiguredFlowWhenResumed(configuredFlow: Flow<*>) {
+    repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        configuredFlow.collectConfiguredFlow()
+    }
+}
