@@ -1,1 +1,0 @@
-package com.bralevo.gameplatform.overlay.view.game.regulations.czech.model
