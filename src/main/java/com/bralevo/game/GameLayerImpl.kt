@@ -172,7 +172,7 @@ class GameLayerImpl(
 
         val gameTechnologySettings = repository.configs.gameContent.gameTechnologiesSettings[gameInfo.gameTechnology]
         gameTechnologySettings?.setting?.getGameVersion(gameInfo.id)
-        val sourceOfGameStart: String = params.analyticsParams["{game_source}"] as String? ?: "unknown"
+        val sourceOfGameStart: String = params.analyticsParams["{game_source}"] ?: "unknown"
 
         // Any state other than Installed (not downloaded, downloading, paused) opens the game info
         // screen instead of starting the game, passing 0 and the analytics source.
@@ -215,8 +215,8 @@ class GameLayerImpl(
         val sourceOfGameStartParam = sourceOfGameStart
         // A missing key gives an empty string, while a key mapped to null gives null; both reach
         // the placeholder unchanged.
-        val source: String? = if (params.analyticsParams.containsKey("{source}")) params.analyticsParams["{source}"] as String? else ""
-        val quickSwitchDirection : String? = if (params.analyticsParams.containsKey("{quickSwitchDirection}")) params.analyticsParams["{quickSwitchDirection}"] as String? else ""
+        val source: String? = if (params.analyticsParams.containsKey("{source}")) params.analyticsParams["{source}"] else ""
+        val quickSwitchDirection : String? = if (params.analyticsParams.containsKey("{quickSwitchDirection}")) params.analyticsParams["{quickSwitchDirection}"] else ""
 
         var eventPlayForRealOrFun = Events.just(if (params.isRealMode) "game_start_play_for_real" else "game_start_play_for_fun")
         var gameStartSource: AnalyticsEvent? = null
