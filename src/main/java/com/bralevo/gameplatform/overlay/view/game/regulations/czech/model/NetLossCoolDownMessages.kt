@@ -19,7 +19,7 @@ class NetLossCoolDownMessages(
             .map {
                 CoolDownTimerData(
                     currentlyPlayedTime = it.data.currentValue.toLong(),
-                    playingTimeLimit = (it.data.limit * 60).toLong(),
+                    playingTimeLimit = it.data.limit * 60,
                     coolDownPeriod = it.data.timeToReset.toLong(),
                 )
             }
