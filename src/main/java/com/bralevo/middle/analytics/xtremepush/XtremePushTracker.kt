@@ -68,7 +68,7 @@ class XtremePushTracker(sdkInfo: SdkInfo) : AbstractTracker(sdkInfo) {
         // Sign-in and sign-up set the customer id before the event is sent, so the event itself is
         // attributed to the user.
         if (event.action == "on_sign_in" || event.action == "on_sign_up") {
-            (event.placeholders["{username}"] as String?)?.let {
+            event.placeholders["{username}"]?.let {
                 setCustomerId(it, sdkInfo)
             }
         }
