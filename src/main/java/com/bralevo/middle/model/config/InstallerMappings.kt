@@ -96,7 +96,7 @@ object InstallerMappings {
         // The wrapper's button and every submenu entry are styled under the wrapper's elementId
         // rather than their own map keys, so they resolve the same icon as the wrapper.
         if (style is MenuItemWrapperStyle) {
-            val menuItemWrapperStyle = style as MenuItemWrapperStyle
+            val menuItemWrapperStyle = style
             if (menuItemWrapperStyle.button != null) {
                 processMenuElement(installerConfig, menuItemWrapperStyle.button, menuItemWrapperStyle.elementId!!)
                 if (menuItemWrapperStyle.button?.actionData?.submenuStyle != null) {
@@ -110,8 +110,8 @@ object InstallerMappings {
         }
 
         if (style is MenuItemWrapperStyle) {
-            if ((style as MenuItemWrapperStyle).imageView != null) {
-                setIcon(installerConfig, (style as MenuItemWrapperStyle).imageView, id)
+            if (style.imageView != null) {
+                setIcon(installerConfig, style.imageView, id)
                 if (updateLobbyHeaderBackgroundOnly)
                     setMenuItemBackground(installerConfig, style, id, menuBackgroundColorMappings)
             }
@@ -186,7 +186,7 @@ object InstallerMappings {
             if (style is MenuItemWrapperStyle) {
                 // A wrapper's primaryChild receives the same color, but only when the wrapper
                 // itself opts in through applyInstallerBackgroundColor.
-                val style1 = (style as MenuItemWrapperStyle).primaryChild
+                val style1 = style.primaryChild
                 if (style1 != null)
                     style1.backgroundColor = color
             }
