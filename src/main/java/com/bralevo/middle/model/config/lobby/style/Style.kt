@@ -1058,7 +1058,7 @@ open class Style() : FilteredItem {
         // copy, not null.
         if (gradient == null && style.gradient != null) {
             gradient = ArrayList()
-            (gradient as MutableList<GradientItemStyle>?)!!.addAll(style.gradient!!)
+            gradient!!.addAll(style.gradient!!)
         }
         if (dropDownType == null) dropDownType = style.dropDownType
         if (dropDownItemType == null) dropDownItemType =
