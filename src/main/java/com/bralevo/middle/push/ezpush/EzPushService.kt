@@ -52,12 +52,12 @@ class EzPushService(
                 // A PlayerInfo value becomes a tag only when it is non-blank and its infoName is
                 // listed in the config keys.
                 if (!value.isNullOrBlank() && playerInfoParams.contains(it.infoName)) {
-                    tags.add(UpdateUserTags.Tag(it.infoName, value as String))
+                    tags.add(UpdateUserTags.Tag(it.infoName, value))
                 }
             }
             if (playerInfoParams.contains(CASINO_TAG)) {
                 val casino = networkConfiguration.casinoName
-                tags.add(UpdateUserTags.Tag(CASINO_TAG, casino as String))
+                tags.add(UpdateUserTags.Tag(CASINO_TAG, casino))
             }
         }
 
