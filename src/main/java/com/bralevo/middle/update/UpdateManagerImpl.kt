@@ -279,7 +279,7 @@ class UpdateManagerImpl(
 
     private fun handleUpdateDownloaded(downloadItem: DownloadItem) {
         if (downloadItem.getDownloadedFilesCount() > 0) {
-            installApk(copyFileToInternalMemory(downloadItem.files[0] as File))
+            installApk(copyFileToInternalMemory(downloadItem.files[0]))
         }
         finishDownload()
     }
