@@ -161,7 +161,7 @@ class LobbyApplication : DaggerApplication(), LifecycleObserver, LocalNotificati
                 // Every resumed activity is cast to AppCompatActivity, so each activity in the app
                 // must extend it or this throws ClassCastException.
                 middleLayer.toasterMessagesManager.onResume(activity as AppCompatActivity)
-                middleLayer.popupMessagesManager.onResume(activity as AppCompatActivity)
+                middleLayer.popupMessagesManager.onResume(activity)
                 middleLayer.geoComplyHelper.onResume(activity)
                 middleLayer.phoneVerificationHelper.onResume(activity as FragmentActivity)
                 middleLayer.depositAcknowledgmentHelper.onResume(activity)
