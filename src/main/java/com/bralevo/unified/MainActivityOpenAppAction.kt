@@ -4,7 +4,6 @@ import com.bralevo.middle.downloadmanager.DownloadItem
 import com.bralevo.middle.model.AppInfo
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.utils.Logger
-import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
@@ -26,7 +25,7 @@ internal suspend fun MainActivity.openAppAction(
             appModel.isInstalled -> openExternalApp(appModel.applicationId)
 
             downloadItem.state == DownloadItem.State.Downloaded ->
-                AndroidUtils.installApplication(downloadItem.files[0] as File, this)
+                AndroidUtils.installApplication(downloadItem.files[0], this)
 
             appModel.googlePlayLink?.let { AndroidUtils.isGooglePlayLink(it) } == true ->
                 AndroidUtils.openInGooglePlay(this, appModel.googlePlayLink)
