@@ -1198,7 +1198,7 @@ object AndroidUtils {
         // fails.
         val digitGroups = (Math.log10(size.toDouble()) / Math.log10(1024.0)).toInt()
         return DecimalFormat("#,##0.#")
-                .format(size / Math.pow(1024.0, digitGroups.toDouble()).toDouble()) + " " +
+                .format(size / Math.pow(1024.0, digitGroups.toDouble())) + " " +
                 units[digitGroups]
     }
 
