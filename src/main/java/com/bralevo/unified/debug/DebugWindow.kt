@@ -194,7 +194,7 @@ class DebugWindow : DaggerDialogFragment() {
         }
 
         view.findViewById<Button>(R.id.blocked_games_dialog).setOnClickListener {
-            (activity as? FragmentActivity)?.supportFragmentManager?.let {
+            activity?.supportFragmentManager?.let {
                 BlockedGameDialog.showDialog(it)
             }
         }
@@ -262,7 +262,7 @@ class DebugWindow : DaggerDialogFragment() {
         }
 
         view.findViewById<Button>(R.id.rate_us).setOnClickListener {
-            (activity as? FragmentActivity)?.supportFragmentManager?.let {
+            activity?.supportFragmentManager?.let {
                 middle.lobby.getCommonDialogs().showRateMyAppDialog(it)
             }
         }
@@ -370,7 +370,7 @@ class DebugWindow : DaggerDialogFragment() {
 
         view.findViewById<Button>(R.id.native_validation_tool).setOnClickListener {
             // The !! throws when the fragment is not attached to an activity.
-            NativeValidationToolFragment.show((activity as FragmentActivity?)?.supportFragmentManager!!)
+            NativeValidationToolFragment.show(activity?.supportFragmentManager!!)
         }
     }
 
@@ -395,7 +395,7 @@ class DebugWindow : DaggerDialogFragment() {
             counter += 1
             // The message text is split by the counter, then the JSON string and object are closed
             // with the fixed dialogId.
-            this.toString() + counter + "\",\"dialogId\":\"DHb+8KHcI5ePTd+BJLVd6A\"}"
+            this + counter + "\",\"dialogId\":\"DHb+8KHcI5ePTd+BJLVd6A\"}"
         }
 
         const val SAVED_ENGAGEMENT_DIALOG_MESSAGE = "engagement_dialog_debug_saved_message"
