@@ -41,7 +41,7 @@ public object EvolutionMapper {
             val type = JSONObject(messageJson).getString(TYPE)
             // Gson fills the whole class chosen by the event name, so field names must match the
             // JSON keys.
-            return gson.fromJson(messageJson, messageTypes[type]) as EvolutionMessage?
+            return gson.fromJson(messageJson, messageTypes[type])
         } catch (e: Exception) {
             Logger.e("Can't map Evolution message: $messageJson")
             return null
