@@ -42,10 +42,10 @@ object HtmlMenuHelper {
             val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
             // Only positive style margins are applied, converted from dp; zero, negative or null
             // keep the layout's existing margin.
-            style.marginLeft?.toInt()?.let { if (it > 0) layoutParams.leftMargin = AndroidUtils.dpToPixels(view.context, it) }
-            style.marginRight?.toInt()?.let { if (it > 0) layoutParams.rightMargin = AndroidUtils.dpToPixels(view.context, it) }
-            style.marginTop?.toInt()?.let { if (it > 0) layoutParams.topMargin = AndroidUtils.dpToPixels(view.context, it) }
-            style.marginBottom?.toInt()?.let { if (it > 0) layoutParams.bottomMargin = AndroidUtils.dpToPixels(view.context, it) }
+            style.marginLeft?.let { if (it > 0) layoutParams.leftMargin = AndroidUtils.dpToPixels(view.context, it) }
+            style.marginRight?.let { if (it > 0) layoutParams.rightMargin = AndroidUtils.dpToPixels(view.context, it) }
+            style.marginTop?.let { if (it > 0) layoutParams.topMargin = AndroidUtils.dpToPixels(view.context, it) }
+            style.marginBottom?.let { if (it > 0) layoutParams.bottomMargin = AndroidUtils.dpToPixels(view.context, it) }
             view.layoutParams = layoutParams
         }
 
