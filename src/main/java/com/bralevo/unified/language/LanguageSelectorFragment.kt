@@ -113,5 +113,5 @@ class LanguageSelectorFragment : HeaderFragment<LanguageSelectorContract.Present
      * Fails fast if no navigator is attached.
      */
     override fun createPresenter(savedInstanceState: Bundle?) =
-            LanguageSelectorPresenter(this, requireNotNull(navigator) as LanguageSelectorContract.Navigator, middle)
+            LanguageSelectorPresenter(this, requireNotNull(navigator), middle)
 }
