@@ -250,11 +250,11 @@ fun LeaderboardInfo.timedRulesForGame(gameCode: String): List<AccumulationRule> 
 fun LeaderBoardNotification.applyStyle(style: Style?) {
     // A null style leaves the view exactly as it was.
     style ?: return
-    StyleHelper.applyLabelStyle(notificationTitle, style.content.get("label:title") as? Style)
-    StyleHelper.applyLabelStyle(notificationMessage, style.content.get("label:message") as? Style)
+    StyleHelper.applyLabelStyle(notificationTitle, style.content.get("label:title"))
+    StyleHelper.applyLabelStyle(notificationMessage, style.content.get("label:message"))
     StyleHelper.applyViewStyle(
         notificationContainer,
-        style.content.get("view:background") as? Style
+        style.content.get("view:background")
     )
 }
 
@@ -270,17 +270,17 @@ fun LeaderBoardNotification.fillOut(
         when (data.icon) {
             Icon.NONE -> notificationIcon.visibility = View.GONE
             Icon.FINISHED -> {
-                (it.content["imageview:lb_finished"] as? Style)?.let { styleCfg ->
+                it.content["imageview:lb_finished"]?.let { styleCfg ->
                     StyleHelper.applyImageStyle(notificationIcon, styleCfg)
                 }
             }
             Icon.CANCELED -> {
-                (it.content["imageview:lb_canceled"] as? Style)?.let { styleCfg ->
+                it.content["imageview:lb_canceled"]?.let { styleCfg ->
                     StyleHelper.applyImageStyle(notificationIcon, styleCfg)
                 }
             }
             Icon.COMPLETED -> {
-                (it.content["imageview:lb_completed"] as? Style)?.let { styleCfg ->
+                it.content["imageview:lb_completed"]?.let { styleCfg ->
                     StyleHelper.applyImageStyle(notificationIcon, styleCfg)
                 }
             }
@@ -297,7 +297,7 @@ fun LeaderBoardWidget.applyStyle(style: Style?) {
         colorCompleted = StyleHelper.parseColor(it.colorProgressCompleted)
         colorSelectedCircle = StyleHelper.parseColor(it.buttonSelectedColor)
 
-        (it.content["label:text"] as? Style)?.let { styleTextPlace ->
+        it.content["label:text"]?.let { styleTextPlace ->
             textSize =
                 AndroidUtils.dpToPixels(context, styleTextPlace.textSize ?: 12).toFloat()
             colorTextBackground =
@@ -305,7 +305,7 @@ fun LeaderBoardWidget.applyStyle(style: Style?) {
             colorText = StyleHelper.parseColor(styleTextPlace.textColor)
         }
 
-        (it.content["label:text_prize"] as? Style)?.let { styleTextPrize ->
+        it.content["label:text_prize"]?.let { styleTextPrize ->
             textSizePrize =
                 AndroidUtils.dpToPixels(context, styleTextPrize.textSize ?: 12).toFloat()
             colorTextBackgroundPrize =
