@@ -8,6 +8,6 @@ class ViewModelStoreProducer(private val ownerProducer: () -> ViewModelStoreOwne
     override fun invoke(): ViewModelStore {
         // The owner producer is called again on every invocation, so its current store is returned
         // each time.
-        return (ownerProducer() as ViewModelStoreOwner).viewModelStore
+        return ownerProducer().viewModelStore
     }
 }
