@@ -29,9 +29,9 @@ class BrokenGamePopup(
     override fun obtainPopupFromLoginEvent(loginEvent: LoginEvent): Pair<ILoginPopup, DialogData>? {
         // Skip the popup when the game being launched is itself one of the broken games
         return if (loginEvent.loginState == LoginState.LoggedIn && loginEvent.brokenGamesInfo is BrokenGames
-            && !(loginEvent.brokenGamesInfo as BrokenGames).games.contains(launchGame?.gameInfo?.id)
+            && !loginEvent.brokenGamesInfo.games.contains(launchGame?.gameInfo?.id)
             && loginEvent.brokenGamesInfo !is KriseGames) {
-            val games = loginEvent.brokenGamesInfo as BrokenGames
+            val games = loginEvent.brokenGamesInfo
 
             // Carries the full list and the force flag so the dialog can list games and decide how
             // it may be dismissed.
