@@ -150,7 +150,7 @@ class FilterDialog : DialogFragment(), FilterDialogContract.View {
         })
 
         val dots = view.findViewById<IndicatorView>(R.id.dots)
-        (style.content["button:page_indicator_button"] as Style?)?.let {
+        style.content["button:page_indicator_button"]?.let {
             dots.setStyle(it)
         }
 
