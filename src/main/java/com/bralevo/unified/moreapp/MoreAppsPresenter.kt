@@ -36,7 +36,7 @@ class MoreAppsPresenter(view: MoreAppsContract.View,
             navigator!!.openExternalApp(appModel.applicationId)
         } else {
             when (downloadItem!!.state) {
-                DownloadItem.State.Downloaded -> AndroidUtils.installApplication(copyFileToInternalMemory((downloadItem.files[0] as File), view.getContext()), view.getContext())
+                DownloadItem.State.Downloaded -> AndroidUtils.installApplication(copyFileToInternalMemory(downloadItem.files[0], view.getContext()), view.getContext())
 
                 else -> {
                     if (AndroidUtils.isGooglePlayLink(appModel.googlePlayLink))
