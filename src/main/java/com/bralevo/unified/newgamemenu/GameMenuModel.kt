@@ -65,7 +65,7 @@ class GameMenuModel(
             )
             // The first filtered entry of the ordered content holds the top menu keys; an empty
             // filter result throws here.
-            val wrapper = filteredItems[0] as MenuItemWrapperStyle
+            val wrapper = filteredItems[0]
             val filteredKeys = wrapper.submenuChildList ?: emptyList<String>()
             // Top menu never gets custom buttons but may show the server time item when the status
             // bar enables it.
@@ -84,7 +84,7 @@ class GameMenuModel(
             )
             // The second filtered entry holds the middle menu keys, so this needs at least two
             // entries left after filtering.
-            val wrapper = filteredItems[1] as MenuItemWrapperStyle
+            val wrapper = filteredItems[1]
             val filteredKeys = wrapper.submenuChildList ?: emptyList<String>()
             // Middle menu receives custom buttons from the game's button config.
             return applySettingsAndCustomButtons(
