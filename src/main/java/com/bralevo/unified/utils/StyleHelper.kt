@@ -2349,7 +2349,7 @@ object StyleHelper {
         // A LayerDrawable gets a separate track color (SRC fills the layer) and progress color.
         // Any other drawable only gets the progress color.
         if (!TextUtils.isEmpty(progressColorMax) && (progressDrawable is LayerDrawable)) {
-            val progressLayer = progressDrawable as LayerDrawable
+            val progressLayer = progressDrawable
             progressLayer.findDrawableByLayerId(android.R.id.background).setColorFilter(
                 parseColor(progressColorMax),
                 PorterDuff.Mode.SRC
