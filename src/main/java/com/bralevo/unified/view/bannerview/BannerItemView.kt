@@ -241,7 +241,7 @@ class BannerItemView : RelativeLayout, View.OnClickListener, GlideImageProvider.
         image?.let {
             GlideImageProvider.ImageLoaderBuilder.forView(it)
                     .path(parsedURL)
-                    .radius(AndroidUtils.dpToPixels(context, style!!.cornerRadius!!.toInt()))
+                    .radius(AndroidUtils.dpToPixels(context, style!!.cornerRadius!!))
                     .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
 
