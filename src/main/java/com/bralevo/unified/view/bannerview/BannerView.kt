@@ -396,7 +396,7 @@ class BannerView : LinearLayout, BannerViewListener {
     private fun talkBackSoundCurrent() {
         val realCurrentItem = pager.getRealCurrentItem()
         if (realCurrentItem != null) {
-            val currentItem: Int = realCurrentItem.toInt()
+            val currentItem: Int = realCurrentItem
             val adapter = pager.adapter
             if (adapter is CycledViewPagerAdapter) {
                 for (view in adapter.items) {
