@@ -30,7 +30,7 @@ class CycledViewPagerAdapter(private val adapter: PageAdapter) : PagerAdapter() 
             (`object` as GlideImageProvider.RecyclableView).recycle()
         }
 
-        items.remove(`object` as View)
+        items.remove(`object`)
     }
 
     override fun getCount(): Int {
