@@ -38,8 +38,7 @@ public class BjtoSideBetRequest extends AbstractGameRequest {
      */
     public List<String> sideBetMessage() {
         BjtoMarshaller marshaller = new BjtoMarshaller();
-        List<String> message = marshaller.marshall(sideBets);
-        return message;
+        return marshaller.marshall(sideBets);
     }
     
     @GwtIncompatible
