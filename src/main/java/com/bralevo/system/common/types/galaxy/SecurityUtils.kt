@@ -23,8 +23,7 @@ object SecurityUtils {
     fun getMaskedToken( sessionToken: String? ): String? = sessionToken?.let {
         val len = it.length
         if ( len >= DEFAULT_TOKEN_LENGTH ) {
-             val res = it.substring( 0, 3 ) + "***" + it.substring( len - 3, len )
-              res
+             it.substring( 0, 3 ) + "***" + it.substring( len - 3, len )
         }
         else
             "***"
