@@ -11,8 +11,7 @@ object Events {
      * Builds on just(), so game events also carry the {date} placeholder.
      */
     fun gameEvent(@AnalyticsEvent.AnalyticsEventType action: String, gameName: String, gameId: String): AnalyticsEvent {
-        val event = just(action)
-        return event
+        return just(action)
             .withPlaceholder("{gameName}", gameName)
             .withPlaceholder("{gameId}", gameId)
     }
