@@ -302,8 +302,7 @@ class MultipleGamesWheelView @JvmOverloads constructor(
 		} catch (ex: Throwable) {
 			Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
 		}
-		val drawable = createIcon(resource)
-		return drawable
+		return createIcon(resource)
 	}
 
 	private fun updateArrows(opened: Boolean) {
