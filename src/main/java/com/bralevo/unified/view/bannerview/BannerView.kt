@@ -453,8 +453,7 @@ class BannerView : LinearLayout, BannerViewListener {
         else if (!AndroidUtils.isLandscape(context) && promotionsContent.aspectWidthPortrait > 0 && promotionsContent.aspectHeightPortrait > 0)
             wRatio =
                 promotionsContent.aspectWidthPortrait.toFloat() / promotionsContent.aspectHeightPortrait
-        val height = if (wRatio > 0) (AndroidUtils.getScreenWidth() / wRatio).roundToInt() else 0
-        return height
+        return if (wRatio > 0) (AndroidUtils.getScreenWidth() / wRatio).roundToInt() else 0
     }
 
     private fun getAdapter(viewType: BannerViewType): PageAdapter {
