@@ -336,9 +336,7 @@ class PromotionView : LinearLayout {
         fun newInstance(context: Context, parent: ViewGroup): PromotionView {
 
             //inflate view from xml
-            val promotionView = LayoutInflater.from(context).inflate(R.layout.view_promotion_item, parent, false) as PromotionView
-
-            return promotionView
+            return LayoutInflater.from(context).inflate(R.layout.view_promotion_item, parent, false) as PromotionView
         }
     }
 }
