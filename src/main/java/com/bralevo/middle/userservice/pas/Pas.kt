@@ -229,9 +229,8 @@ class Pas(
     private fun getTokenInfo(tokenType: String): TokenInfo {
         // A missing token type is a configuration error; it throws, and the Rx wrappers deliver it
         // as an error.
-        val tokenInfo = networkConfiguration.getTokenInfo(tokenType)
+        return networkConfiguration.getTokenInfo(tokenType)
             ?: throw RuntimeException(String.format("TokenInfo for %s tokenType is absent", tokenType))
-        return tokenInfo
     }
 
     @Throws(Throwable::class)
