@@ -89,10 +89,9 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
                     // not yet in the summary, so summary entries are never replaced here and ids
                     // are not repeated.
                     leaderBoardsSummaryStateFlow.update {
-                        val new = it.plus(
+                        it.plus(
                             leaderboardDetailsList.filter { d -> it.any { u -> u.leaderboardId == d.leaderboardId }.not() }
                         )
-                        new
                     }
                 }
                 .onCompletion { d("LEADER_BOARD", "leaderboardsStateFlow Flow completed  $it") }
