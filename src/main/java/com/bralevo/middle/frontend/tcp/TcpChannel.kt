@@ -38,8 +38,8 @@ class TcpChannel(private val address: String?, private val port: Int, private va
         var socket: Socket
         try {
             if (useSSL) {
-                val hc = SSLSocketFactory.getDefault() as SSLSocketFactory
-                val sslSocket = hc.createSocket(ip, port) as SSLSocket
+                val sslSocketFactory = SSLSocketFactory.getDefault() as SSLSocketFactory
+                val sslSocket = sslSocketFactory.createSocket(ip, port) as SSLSocket
                 if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(ip, sslSocket.session)) {
                     sslSocket.close()
                     throw SSLPeerUnverifiedException("Server certificate does not match host")
