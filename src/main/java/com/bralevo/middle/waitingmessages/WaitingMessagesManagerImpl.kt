@@ -276,10 +276,10 @@ class WaitingMessagesManagerImpl(
             userService: UserService,
             repository: Repository
         ): Array<WaitingMessageType> {
-            var toTypedArray = repository.licenseeSettings.messageTypes?.loggedInTypes?.map { WaitingMessageType(it) }?.toMutableList()
+            var messageTypes = repository.licenseeSettings.messageTypes?.loggedInTypes?.map { WaitingMessageType(it) }?.toMutableList()
 
-            if (toTypedArray == null) {
-                toTypedArray = mutableListOf()
+            if (messageTypes == null) {
+                messageTypes = mutableListOf()
             }
 
             // Under NL regulation, "rg:limits-setting" is kept only when the last after-login
@@ -289,10 +289,10 @@ class WaitingMessagesManagerImpl(
                 userService.lastAfterLoginAction !is LaunchGame) {
                 // leave the message
             } else {
-                toTypedArray.remove(WaitingMessageType("rg:limits-setting"))
+                messageTypes.remove(WaitingMessageType("rg:limits-setting"))
             }
 
-            return toTypedArray.toTypedArray()
+            return messageTypes.toTypedArray()
         }
 
         private fun getLogOutMessages(
@@ -300,32 +300,32 @@ class WaitingMessagesManagerImpl(
             force: Boolean,
             repository: Repository
         ): Array<WaitingMessageType> {
-            var toTypedArray = repository.licenseeSettings.messageTypes?.loggedOutTypes?.map { WaitingMessageType(it) }?.toMutableList()
+            var messageTypes = repository.licenseeSettings.messageTypes?.loggedOutTypes?.map { WaitingMessageType(it) }?.toMutableList()
 
-            if (toTypedArray == null) {
-                toTypedArray = mutableListOf()
+            if (messageTypes == null) {
+                messageTypes = mutableListOf()
             }
 
             // Under NL regulation, "rg:limits-setting" is kept only for a non-forced logout.
             if (RegulationType.findRegulationType(regulationConfig.type) == RegulationType.NL && !force) {
                 // leave the message
             } else {
-                toTypedArray.remove(WaitingMessageType("rg:limits-setting"))
+                messageTypes.remove(WaitingMessageType("rg:limits-setting"))
             }
 
-            return toTypedArray.toTypedArray()
+            return messageTypes.toTypedArray()
         }
 
         private fun getRealModeLaunchMessages(regulationConfig: RegulationConfig): Array<WaitingMessageType> {
             // The list starts empty, so this always returns an empty array and
             // requestWaitingMessages makes no request.
-            val ourArray = arrayListOf<WaitingMessageType>()
+            val messageTypes = arrayListOf<WaitingMessageType>()
 
             if (RegulationType.findRegulationType(regulationConfig.type) != RegulationType.NL) {
-                ourArray.remove(WaitingMessageType("rg:limits-setting"))
+                messageTypes.remove(WaitingMessageType("rg:limits-setting"))
             }
 
-            return ourArray.toTypedArray()
+            return messageTypes.toTypedArray()
         }
     }
 }
