@@ -15,23 +15,23 @@ class JsonReferencesProcessorImpl : JsonReferencesProcessor {
         // Throws if the text is not a JSON object.
         val rawProfileJsonObject: JsonObject = JsonParser().parse(json).asJsonObject
         val rawStylesJsonObject = rawProfileJsonObject.getAsJsonObject("Basic_Styles")
-        val rawStylesListMapType1 = object : TypeToken<Map<String, JsonObject>>() {}.type
-        val rawStylesListMapType2 = object : TypeToken<Map<String, JsonPrimitive>>() {}.type
+        val objectMapType = object : TypeToken<Map<String, JsonObject>>() {}.type
+        val primitiveMapType = object : TypeToken<Map<String, JsonPrimitive>>() {}.type
 
         val replacementsMap: MutableMap<String, JsonElement> = HashMap()
         // Later groups overwrite earlier ones on duplicate keys, so the order of these putAll
         // calls decides which definition a shared name resolves to.
-        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:colors"), rawStylesListMapType2)?.let { replacementsMap.putAll(it) }
-        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:size"), rawStylesListMapType2)?.let { replacementsMap.putAll(it) }
-        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:boolean"), rawStylesListMapType2)?.let { replacementsMap.putAll(it) }
+        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:colors"), primitiveMapType)?.let { replacementsMap.putAll(it) }
+        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:size"), primitiveMapType)?.let { replacementsMap.putAll(it) }
+        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:boolean"), primitiveMapType)?.let { replacementsMap.putAll(it) }
         // Fonts, styles and forms hold objects, so they are read as JsonObject maps; the other
         // groups hold single values.
-        gson.fromJson<Map<String, JsonObject>>(rawStylesJsonObject?.get("style:fonts"), rawStylesListMapType1)?.let { replacementsMap.putAll(it) }
-        gson.fromJson<Map<String, JsonObject>>(rawStylesJsonObject?.get("style:styles"), rawStylesListMapType1)?.let { replacementsMap.putAll(it) }
-        gson.fromJson<Map<String, JsonObject>>(rawStylesJsonObject?.get("style:forms"), rawStylesListMapType1)?.let { replacementsMap.putAll(it) }
-        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:styles_references"), rawStylesListMapType2)?.let { replacementsMap.putAll(it) }
-        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:fonts_references"), rawStylesListMapType2)?.let { replacementsMap.putAll(it) }
-        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:colors_references"), rawStylesListMapType2)?.let { replacementsMap.putAll(it) }
+        gson.fromJson<Map<String, JsonObject>>(rawStylesJsonObject?.get("style:fonts"), objectMapType)?.let { replacementsMap.putAll(it) }
+        gson.fromJson<Map<String, JsonObject>>(rawStylesJsonObject?.get("style:styles"), objectMapType)?.let { replacementsMap.putAll(it) }
+        gson.fromJson<Map<String, JsonObject>>(rawStylesJsonObject?.get("style:forms"), objectMapType)?.let { replacementsMap.putAll(it) }
+        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:styles_references"), primitiveMapType)?.let { replacementsMap.putAll(it) }
+        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:fonts_references"), primitiveMapType)?.let { replacementsMap.putAll(it) }
+        gson.fromJson<Map<String, JsonPrimitive>>(rawStylesJsonObject?.get("style:colors_references"), primitiveMapType)?.let { replacementsMap.putAll(it) }
         replaceReferences(rawProfileJsonObject, replacementsMap)
         return rawProfileJsonObject.toString()
     }
