@@ -19,11 +19,11 @@ fun String?.splitAtChar(char: Char): Pair<String, String> {
   // The separator stays at the end of the first part: "a=b" on '=' gives ("a=", "b"). With no
   // separator the pair is ("", whole string). A trailing separator or a null receiver gives ("",
   // "").
-  val array: Pair<String, String> ?= this?.indexOf(char)?.plus(1)?.let { index ->
+  val parts: Pair<String, String> ?= this?.indexOf(char)?.plus(1)?.let { index ->
     if (index == -1 || index == this.length) {
       return@let "" to ""
     } else {
       return@let this.take(index) to this.substring(index) }
   }
-  return array ?: "" to ""
+  return parts ?: "" to ""
 }
