@@ -49,7 +49,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
     internal val leaderBoardStateChangedSharedFlow = MutableSharedFlow<Pair<LeaderboardInfo, LeaderboardInfo>>()
 
     internal val leaderboardDetailsList = CopyOnWriteArrayList<LeaderboardInfo>()
-    private val disposables2 = CompositeDisposable()
+    private val notificationTimerDisposables = CompositeDisposable()
     val serverTimeFormat = "yyyy-MM-dd'T'HH:mm:ss"
     override val leaderBoardHtml5Enabled: Boolean by lazy {
         middleLayer.repository.licenseeSettings.leaderBoards.isHtml5Enabled
@@ -104,7 +104,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
     internal fun scheduleTimedNotifications(leaderboards: List<LeaderboardInfo>) {
         // Clears every timer from the previous list first, so each new list reschedules from
         // scratch and no leaderboard is notified twice.
-        disposables2.clear()
+        notificationTimerDisposables.clear()
 
         for (leaderBoard in leaderboards) {
             val timeTillStart = leaderBoard.calculateMillisTillStart()
@@ -134,7 +134,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
                         }
                     )
 
-                disposables2.add(disposable)
+                notificationTimerDisposables.add(disposable)
             }
         }
     }
@@ -289,7 +289,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
         disposables.clear()
         jobs.forEach { it.cancelSafely() }
         jobs.clear()
-        disposables2.clear()
+        notificationTimerDisposables.clear()
         leaderboardsStateFlow.onNext(emptyList())
         leaderBoardsSummaryStateFlow.onNext(emptyList())
         leaderboardDetailsList.clear()
