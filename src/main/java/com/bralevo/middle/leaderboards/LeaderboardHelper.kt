@@ -70,7 +70,7 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
                 .onEach {
                     d("LEADER_BOARD", "UserLoginState status $it")
                 }
-                .onEach(SpecialCollectIn(this@LeaderboardHelper))
+                .onEach(LeaderboardLoginHandler(this@LeaderboardHelper))
                 .onCompletion { d("LEADER_BOARD", "UserLoginState.loginEventFlow completed $it") }
                 .catch { e(it) }
                 .launchIn(uiScope)
