@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Error handler that ignores every error, including null, and emits nothing.
  */
-internal class SpecialCollectInError : suspend (FlowCollector<LoginEvent>, Throwable?) -> Unit {
+internal class LoginEventErrorIgnorer : suspend (FlowCollector<LoginEvent>, Throwable?) -> Unit {
 	override suspend fun invoke(collector: FlowCollector<LoginEvent>, error: Throwable?) {}
 }
