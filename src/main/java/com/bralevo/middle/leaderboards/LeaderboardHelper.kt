@@ -176,9 +176,9 @@ class LeaderboardHelper(private val middleLayer: IMiddleLayer) : ILeaderboardHel
                                         } else {
                                             // Copy taken before fill so the emitted pair holds the
                                             // state before the notification.
-                                            val element1 = element.copy()
+                                            val previousState = element.copy()
                                             val elementFirst = it
-                                            leaderBoardStateChangedSharedFlow.emit(elementFirst to element1)
+                                            leaderBoardStateChangedSharedFlow.emit(elementFirst to previousState)
                                             elementFirst.fill(notification)
 
                                             // The resulting list keeps every leaderboard and adds
