@@ -186,9 +186,9 @@ object InstallerMappings {
             if (style is MenuItemWrapperStyle) {
                 // A wrapper's primaryChild receives the same color, but only when the wrapper
                 // itself opts in through applyInstallerBackgroundColor.
-                val style1 = style.primaryChild
-                if (style1 != null)
-                    style1.backgroundColor = color
+                val primaryChild = style.primaryChild
+                if (primaryChild != null)
+                    primaryChild.backgroundColor = color
             }
             style.backgroundColor = color
         }
