@@ -332,19 +332,19 @@ class UmsService(
      */
     private fun parseDialogSubscriptionToJson(): String {
 
-        var stringBuffer = ""
+        var quotedItems = ""
         var cnt = 0
         if (repository.licenseeSettings.dialogSubscriptionTypes != null) {
             for (item in repository.licenseeSettings.dialogSubscriptionTypes) {
                 cnt++
                 if (cnt < repository.licenseeSettings.dialogSubscriptionTypes?.size!!) {
-                    stringBuffer += "\"$item\", "
+                    quotedItems += "\"$item\", "
                 } else {
-                    stringBuffer += "\"$item\""
+                    quotedItems += "\"$item\""
                 }
             }
         }
-        return stringBuffer
+        return quotedItems
     }
 
     private fun acceptTermsAndConditions(
