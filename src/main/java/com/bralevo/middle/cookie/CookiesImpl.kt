@@ -122,7 +122,7 @@ constructor(
     private fun handleStoringCookies(storingCookiesValues: List<CookieItem>?, clear: Boolean) {
         // Read before any removal below, because once the cookies are wiped the fingerprint values
         // can no longer be recovered from the cookie manager.
-        val tmp = fingerprintCookiesValues
+        val fingerprintCookieItems = fingerprintCookiesValues
         // Only an explicit true removes persistent cookies; false or null leaves them and only
         // session cookies go.
         if (repository.licenseeEnvironmentConfig.removeNonSessionCookies == true) {
@@ -137,8 +137,8 @@ constructor(
                 addCookieItem(item)
             }
         }
-        if (tmp != null && settings.isFingerprintEnabled && settings.hasCredentialsForFingerprint) {
-            for (item in tmp) {
+        if (fingerprintCookieItems != null && settings.isFingerprintEnabled && settings.hasCredentialsForFingerprint) {
+            for (item in fingerprintCookieItems) {
                 // Skips items with an empty value so that a blanked cookie is not written back.
                 if (!TextUtils.isEmpty(item.value)) {
                     addCookieItem(item)
