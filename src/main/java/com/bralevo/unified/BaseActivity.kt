@@ -879,9 +879,9 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
                 // The "http" prefix also matches https. Other URLs open through a browser
                 // selector. A failure, such as having no matching app, is logged.
                 if(url.startsWith("http")) {
-                    val uResult = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    uResult.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    startActivity(uResult)
+                    val viewIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    startActivity(viewIntent)
                 } else {
                     startActivity(
                         Intent
