@@ -24,9 +24,9 @@ class GameLockScreen(
      * Replaces the shared list for all instances; throws if games is null, after the old entries
      * are already cleared.
      */
-    fun setBlockedGames(blockedGames1: BlockedGames) {
+    fun setBlockedGames(newBlockedGames: BlockedGames) {
         blockedGames.clear()
-        blockedGames.addAll(blockedGames1.games!!)
+        blockedGames.addAll(newBlockedGames.games!!)
     }
 
     class BlockedGames {
