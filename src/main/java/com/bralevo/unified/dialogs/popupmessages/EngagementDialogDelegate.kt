@@ -72,7 +72,7 @@ class EngagementDialogDelegate(
     private var cancelButton: Button? = null
 
     private val activity: Activity get() = iEngagementDialogFragment.fragmentActivity
-    private val dialog: Dialog get() = iEngagementDialogFragment.dialog1
+    private val dialog: Dialog get() = iEngagementDialogFragment.fragmentDialog
 
     private lateinit var dialogInfo: DialogInfo
 

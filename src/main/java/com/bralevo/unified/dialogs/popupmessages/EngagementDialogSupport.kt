@@ -96,7 +96,7 @@ class EngagementDialogSupport : DialogFragment(), IEngagementDialogFragment {
     /**
      * Throws if read before onCreateDialog or after the dialog is gone.
      */
-    override val dialog1: Dialog
+    override val fragmentDialog: Dialog
         get() = dialog!!
 
     override val fragmentActivity: Activity

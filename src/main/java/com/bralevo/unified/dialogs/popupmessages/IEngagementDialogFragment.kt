@@ -15,7 +15,7 @@ interface IEngagementDialogFragment {
     /**
      * @return dialog associated with this Fragment
      */
-    val dialog1: Dialog
+    val fragmentDialog: Dialog
 
     /**
      * @return Activity instance this fragment attached to
