@@ -68,12 +68,12 @@ class AnalyticsEvent {
     annotation class AnalyticsScreenType
 
     /**
-     * Each name1 string matches the GAME_SOURCE_* constant with the same meaning, for example
+     * Each sourceName string matches the GAME_SOURCE_* constant with the same meaning, for example
      * "broken_game_pop_up". If one side changes, the other must change too, or the two will report
      * different values for the same source. The enum has no entry for "game", "in-game lobby",
      * "game_tour" or "unknown".
      */
-    enum class GameSource(val name1: String) {
+    enum class GameSource(val sourceName: String) {
         HOME_SCREEN("home_screen"),
         PROMO_BANNER("promo_banner"),
         ENGAGEMENT_MSG("engagement_msg"),
