@@ -3,6 +3,7 @@ package com.bralevo.unified.dialogs.connectionDialogs
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.bralevo.unified.commons.ReconnectionManager
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.dialogs.alert.Alert
 
@@ -18,11 +19,11 @@ class ReconnectionDialogs {
      * example Retry is 101 and Close is 102.
      */
     private fun buttonIdForAction(action: ReconnectionManager.DialogAction) = when (action) {
-        ReconnectionManager.DialogAction.Close -> 102
-        ReconnectionManager.DialogAction.CloseReLogin -> 110
-        ReconnectionManager.DialogAction.Ok -> 103
-        ReconnectionManager.DialogAction.Retry -> 101
-        ReconnectionManager.DialogAction.Retrying -> 104
+        ReconnectionManager.DialogAction.Close -> AlertDialogConstants.BUTTON_CLOSE_ID
+        ReconnectionManager.DialogAction.CloseReLogin -> AlertDialogConstants.BUTTON_CLOSE_WITH_LOG_OUT
+        ReconnectionManager.DialogAction.Ok -> AlertDialogConstants.BUTTON_OK_ID
+        ReconnectionManager.DialogAction.Retry -> AlertDialogConstants.BUTTON_RETRY_ID
+        ReconnectionManager.DialogAction.Retrying -> AlertDialogConstants.BUTTON_RETRYING_ID
     }
 
     private fun buttonTitleForAction(action: ReconnectionManager.DialogAction) = when (action) {
@@ -94,7 +95,7 @@ class ReconnectionDialogs {
         buildActions(builder, *actions)
         // The request id tells the cannot-connect dialog (2) apart from no-connection (1) and
         // loading (109) when their results come back.
-        builder.requestId(2)
+        builder.requestId(AlertDialogConstants.ALERT_ID_CANNOT_CONNECT)
             .message(I18N.get("LOBBY_RECONNECTION_CANNOT_CONNECT"))
             .dismissOnButtonClick(false)
             .show(fragmentManager, CANNOT_CONNECT_DIALOG)
@@ -104,7 +105,7 @@ class ReconnectionDialogs {
     fun showNoConnectionDialog(fragmentManager: FragmentManager?, vararg actions: ReconnectionManager.DialogAction) {
         val builder = Alert.builder()
         buildActions(builder, *actions)
-        builder.requestId(1)
+        builder.requestId(AlertDialogConstants.ALERT_ID_NO_INET)
             .message(I18N.get("LOBBY_NO_INTERNET_MESSAGE"))
             .dismissOnButtonClick(false)
             .show(fragmentManager, NO_CONNECTION_DIALOG)
@@ -122,7 +123,7 @@ class ReconnectionDialogs {
 
         val builder = Alert.builder()
         buildActionsLoading(builder, *actions)
-        builder.requestId(109)
+        builder.requestId(AlertDialogConstants.ALERT_ID_LOAD_DIALOG)
             .title(label ?: I18N.get("LOBBY_RECONNECTION_CHECKING_INTERNET"))
             .showLoader(true)
             .dismissOnButtonClick(true)
