@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 
 import com.bralevo.middle.windowsession.BonusNotification
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.windowsession.WindowSessionNotification
 import com.bralevo.unified.dialogs.alert.Alert
@@ -24,8 +25,8 @@ class WindowSessionDialogs {
         if (bonusNotification.isNeedConfirmation) {
             alertBuilder.positiveButton(bonusNotification.positiveButtonTitle)
                 .negativeButton(bonusNotification.negativeButtonTitle)
-                .positiveButtonId(105)
-                .negativeButtonId(106)
+                .positiveButtonId(AlertDialogConstants.BUTTON_ACCEPT_ID)
+                .negativeButtonId(AlertDialogConstants.BUTTON_DECLINE_ID)
         }
 
         return alertBuilder
@@ -65,10 +66,10 @@ class WindowSessionDialogs {
         // come straight from gamesCode.
         return Alert.builder()
             .setItemsList(gamesCode)
-            .requestId(13)
+            .requestId(AlertDialogConstants.ALERT_ID_BONUS_MESSAGE_WITH_GAMES)
             .setOnItemListClickListener(onItemClickListener)
             .positiveButton(I18N.get("LOBBY_POPUP_CLOSE"))
-            .positiveButtonId(102)
+            .positiveButtonId(AlertDialogConstants.BUTTON_CLOSE_ID)
             .title(I18N.get("LOBBY_BONUS_WITH_GAMES_TITLE"))
     }
 
