@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.realitycheck.RealityCheckDialogConfiguration
 import com.bralevo.unified.commons.dialogs.realitycheck.RealityCheckDialogs
 import com.bralevo.unified.commons.localization.I18N
@@ -18,7 +19,7 @@ class RealityCheckDialogsImpl : RealityCheckDialogs {
 
     override fun showRealityCheckDialog(activity: FragmentActivity, configuration: RealityCheckDialogConfiguration) {
         val builder = Alert.builder()
-                .requestId(21)
+                .requestId(AlertDialogConstants.ALERT_ID_REALITY_CHECK)
                 .message(configuration.message)
                 .listenUrlClicks(true)
                 .extras(Bundle().apply {
@@ -28,7 +29,7 @@ class RealityCheckDialogsImpl : RealityCheckDialogs {
                     putString("negativeButtonStringId", stopGamingButtonStrId)
                     putString("dialogId", configuration.dialogId)
                 })
-                .positiveButtonId(107)
+                .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
                 .positiveButton(I18N.get("LOBBY_REALITY_CHECK_BUTTON_CONTINUE"))
 
         // Button layout depends on both flags: stop plus continue gives continue as positive and
@@ -36,10 +37,10 @@ class RealityCheckDialogsImpl : RealityCheckDialogs {
         // leaving a single stop button.
         if (configuration.hasStopButton()) {
             if (configuration.hasContinueButton()) {
-                builder.negativeButtonId(108)
+                builder.negativeButtonId(AlertDialogConstants.BUTTON_NEGATIVE_ID)
                         .negativeButton(I18N.get("LOBBY_REALITY_CHECK_BUTTON_STOP"))
             } else {
-                builder.positiveButtonId(108)
+                builder.positiveButtonId(AlertDialogConstants.BUTTON_NEGATIVE_ID)
                         .positiveButton(I18N.get("LOBBY_REALITY_CHECK_BUTTON_STOP"))
             }
         }
