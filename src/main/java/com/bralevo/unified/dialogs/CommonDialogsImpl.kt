@@ -12,6 +12,7 @@ import com.bralevo.middle.features.fragmentscope.FragmentScopeHelper
 import com.bralevo.middle.features.phoneverification.PhoneVerificationHelper
 import com.bralevo.unified.LobbyActivity
 import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.commons.dialogs.DialogType
 import com.bralevo.unified.commons.dialogs.PopupContainerProvider
@@ -186,49 +187,49 @@ class CommonDialogsImpl : CommonDialogs {
 
     override fun showLogoutDialog(activity: FragmentActivity, tag: String?) {
         val builder = Alert.builder()
-            .requestId(7)
+            .requestId(AlertDialogConstants.ALERT_ID_LOGOUT)
         showAlert(activity, tag, builder
             .message(I18N.get("LOBBY_GAME_GAME_LOGOUT_CONFIRMATION_MESSAGE"))
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_MENU_LOGOUT"))
-            .negativeButtonId(108)
+            .negativeButtonId(AlertDialogConstants.BUTTON_NEGATIVE_ID)
             .negativeButton(I18N.get("LOBBY_POPUP_NO")))
     }
 
     override fun showGameExitDialog(activity: FragmentActivity, tag: String) {
         val builder = Alert.builder()
-            .requestId(6)
+            .requestId(AlertDialogConstants.ALERT_ID_CLOSE_GAME)
         showAlert(activity, tag, builder
             .message(I18N.get("LOBBY_GAME_GAME_EXIT_CONFIRMINATION_MESSAGE"))
             .checkbox(I18N.get("LOBBY_GAME_GAME_EXIT_CONFIRMATION_DONT_SHOW_AGAIN"), false)
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_POPUP_YES"))
-            .negativeButtonId(108)
+            .negativeButtonId(AlertDialogConstants.BUTTON_NEGATIVE_ID)
             .negativeButton(I18N.get("LOBBY_POPUP_NO")))
     }
 
     override fun showInsufficientBalanceDialog(activity: FragmentActivity, tag: String?, isRealMode: Boolean) {
         val builder = Alert.builder()
-            .requestId(10)
+            .requestId(AlertDialogConstants.ALERT_ID_INSUFFICIENT_BALANCE)
         showAlert(activity, tag, builder
             .message(I18N.get(if (isRealMode) "LOBBY_GAME_INSUFFICIENT_REAL_MODE_MESSAGE" else "LOBBY_GAME_INSUFFICIENT_MESSAGE"))
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get(if (isRealMode) "LOBBY_POPUP_DEPOSIT" else "LOBBY_POPUP_YES"))
-            .negativeButtonId(108)
+            .negativeButtonId(AlertDialogConstants.BUTTON_NEGATIVE_ID)
             .negativeButton(I18N.get("LOBBY_POPUP_NO")))
     }
 
     override fun showConnectionLostDialog(activity: FragmentActivity, tag: String?) {
-        showMessageDialog(activity, tag, 8, I18N.get("LOBBY_GAME_CONNECTION_LOST_MESSAGE"), null)
+        showMessageDialog(activity, tag, AlertDialogConstants.ALERT_ID_CONNECTION_LOST, I18N.get("LOBBY_GAME_CONNECTION_LOST_MESSAGE"), null)
     }
 
     override fun showBonusMessageAcceptableDialog(activity: FragmentActivity, tag: String, message: String, extras: Bundle) {
         val builder = Alert.builder()
-            .requestId(12).message(message).extras(extras)
+            .requestId(AlertDialogConstants.ALERT_ID_BONUS_ACCEPTABLE_MESSAGE).message(message).extras(extras)
         showAlert(activity, tag, builder
-            .positiveButtonId(105)
+            .positiveButtonId(AlertDialogConstants.BUTTON_ACCEPT_ID)
             .positiveButton(I18N.get("LOBBY_POPUP_ACCEPT"))
-            .negativeButtonId(106)
+            .negativeButtonId(AlertDialogConstants.BUTTON_DECLINE_ID)
             .negativeButton(I18N.get("LOBBY_POPUP_DECLINE")))
     }
 
@@ -239,23 +240,23 @@ class CommonDialogsImpl : CommonDialogs {
 
     override fun showAgeVerificationDialog(activity: FragmentActivity) {
         val builder = Alert.builder()
-            .requestId(47)
+            .requestId(AlertDialogConstants.ALERT_ID_AGE_VERIFICATION)
         // showConfirmAgeDialog uses this same tag. Tag lookups such as isDialogShown or hideDialog
         // reach whichever of the two is present.
         showAlert(activity, "ageVerificationDialogTag", builder
             .message(I18N.get("LOBBY_AGE_VERIFICATION_DIALOG_MESSAGE"))
             .messageGravity(Gravity.CENTER)
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_AGE_VERIFICATION_DIALOG_YES_BUTTON")))
     }
 
     override fun showUserPolicyDialog(activity: FragmentActivity) {
         val builder = Alert.builder()
-            .requestId(69)
+            .requestId(AlertDialogConstants.ALERT_ID_USER_POLICY)
         showAlert(activity, "userPolicyDialogTag", builder
             .message(I18N.get("LOBBY_USER_POLICY_DIALOG_MESSAGE"))
             .messageGravity(Gravity.CENTER)
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_BUTTON_OK")))
     }
 
@@ -263,7 +264,7 @@ class CommonDialogsImpl : CommonDialogs {
         val builder = Alert.builder()
         showAlert(activity, "userVerificationDialogTag", builder
             .message(I18N.get("LOBBY_POPUP_BUSINESS_PHASE"))
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_POPUP_OK")))
     }
 
@@ -271,17 +272,17 @@ class CommonDialogsImpl : CommonDialogs {
         val builder = Alert.builder()
         showAlert(activity, "ageVerificationDialogTag", builder
             .title(I18N.get("LOBBY_AGE_VERIFICATION_IN_DEMO_HEADER"))
-            .requestId(68)
+            .requestId(AlertDialogConstants.ALERT_ID_CONFIRM_AGE)
             .message(I18N.get("LOBBY_AGE_VERIFICATION_IN_DEMO_MESSAGE"))
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_AGE_VERIFICATION_IN_DEMO_CONFIRMATION"))
-            .negativeButtonId(108)
+            .negativeButtonId(AlertDialogConstants.BUTTON_NEGATIVE_ID)
             .negativeButton(I18N.get("LOBBY_AGE_VERIFICATION_IN_DEMO_DECLINE")))
     }
 
     override fun showAfterLoginMessage(activity: FragmentActivity) {
         val builder = Alert.builder()
-            .requestId(54)
+            .requestId(AlertDialogConstants.ALERT_ID_AFTER_LOGIN_POPUP)
         showAlert(activity, "AFTER_LOGIN_DIALOG_TAG", builder
             .message(I18N.get("LOBBY_AFTER_LOGIN_MESSAGE"))
             .positiveButton(I18N.get("LOBBY_BUTTON_OK")))
@@ -289,7 +290,7 @@ class CommonDialogsImpl : CommonDialogs {
 
     override fun showKRisePendingDialog(activity: FragmentActivity) {
         val builder = Alert.builder()
-            .requestId(55)
+            .requestId(AlertDialogConstants.ALERT_ID_KRISE_PENDING_POPUP)
         showAlert(activity, "AFTER_KRISE_PENDING_TAG", builder
             .message(I18N.get("LOBBY_KRISE_PENDING_MESSAGE"))
             .positiveButton(I18N.get("LOBBY_BUTTON_OK"))
@@ -298,7 +299,7 @@ class CommonDialogsImpl : CommonDialogs {
 
     override fun showKRisePendingDialog(activity: FragmentManager) {
         val builder = Alert.builder()
-            .requestId(55)
+            .requestId(AlertDialogConstants.ALERT_ID_KRISE_PENDING_POPUP)
         builder
             .message(I18N.get("LOBBY_KRISE_PENDING_MESSAGE"))
             .positiveButton(I18N.get("LOBBY_BUTTON_OK"))
@@ -308,11 +309,11 @@ class CommonDialogsImpl : CommonDialogs {
 
     override fun showLaunchGameConfirmationMessage(activity: FragmentActivity, extras: Bundle?) {
         val builder = Alert.builder()
-            .requestId(29)
+            .requestId(AlertDialogConstants.ALERT_ID_MULTIPLE_GAME_LAUNCH_GAME_CONFIRMATION)
         showAlert(activity, "showLaunchGameConfirmationMessage", builder
             .message(I18N.get("MULTI_GAME_LAUNCH_GAME_CONFIRMATION_MESSAGE"))
             .positiveButton(I18N.get("LOBBY_POPUP_YES"))
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .negativeButton(I18N.get("LOBBY_POPUP_NO"))
             .extras(extras))
     }
@@ -348,9 +349,9 @@ class CommonDialogsImpl : CommonDialogs {
 
     override fun showPhoneVerificationError(activity: FragmentActivity, message: String) {
         val builder = Alert.builder()
-            .requestId(64)
+            .requestId(AlertDialogConstants.ALERT_ID_PHONE_VERIFICATION_ERROR)
             .message(message)
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_BUTTON_OK"))
         // The helper class's simple name serves as the tag, so renaming that class changes which
         // dialog hideDialog finds.
@@ -418,13 +419,13 @@ class CommonDialogsImpl : CommonDialogs {
         if (positiveButtonTitle != null) {
             alertBuilder
                 .positiveButton(positiveButtonTitle)
-                .positiveButtonId(107)
+                .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
         }
 
         if (negativeButtonTitle != null) {
             alertBuilder
                 .negativeButton(negativeButtonTitle)
-                .negativeButtonId(108)
+                .negativeButtonId(AlertDialogConstants.BUTTON_NEGATIVE_ID)
         }
 
         // Null extras leave the alert builder's extras untouched.
@@ -473,12 +474,12 @@ class CommonDialogsImpl : CommonDialogs {
     override fun showRateMyAppDialog(fragmentManager: FragmentManager) {
         Alert.builder()
             .title(I18N.get("LOBBY_RATE_US_POPUP_TITLE"))
-            .requestId(57)
+            .requestId(AlertDialogConstants.ALERT_ID_RATE_MY_APP)
             .message(I18N.get("LOBBY_RATE_US_POPUP_TEXT"))
             .messageGravity(Gravity.CENTER)
             .negativeButton(I18N.get("LOBBY_RATE_US_POPUP_CANCEL"))
             .positiveButton(I18N.get("LOBBY_RATE_US_POPUP_OK"))
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .show(fragmentManager, "lastLoginDialogTag")
     }
 
@@ -487,9 +488,9 @@ class CommonDialogsImpl : CommonDialogs {
             .requestId(requestId)
         showAlert(activity, tag, builder
             .message(message)
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(positiveButtonTitle)
-            .negativeButtonId(108)
+            .negativeButtonId(AlertDialogConstants.BUTTON_NEGATIVE_ID)
             .negativeButton(I18N.get("LOBBY_POPUP_CANCEL")))
     }
 
@@ -503,10 +504,10 @@ class CommonDialogsImpl : CommonDialogs {
         // builder and dialogBuilder are the same chained object. The negative button added below
         // lands on the alert that showAlert displays.
         val dialogBuilder = builder
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_POPUP_OK"))
         if (withNegative) {
-            dialogBuilder.negativeButtonId(108).negativeButton(I18N.get("LOBBY_POPUP_CANCEL"))
+            dialogBuilder.negativeButtonId(AlertDialogConstants.BUTTON_NEGATIVE_ID).negativeButton(I18N.get("LOBBY_POPUP_CANCEL"))
         }
         showAlert(activity, tag, dialogBuilder)
     }
@@ -519,7 +520,7 @@ class CommonDialogsImpl : CommonDialogs {
 
     override fun showAfterLoginMessage(fragmentManager: FragmentManager) {
         val builder = Alert.builder()
-            .requestId(54)
+            .requestId(AlertDialogConstants.ALERT_ID_AFTER_LOGIN_POPUP)
         builder
             .message(I18N.get("LOBBY_AFTER_LOGIN_MESSAGE"))
             .positiveButton(I18N.get("LOBBY_BUTTON_OK"))
@@ -539,7 +540,7 @@ class CommonDialogsImpl : CommonDialogs {
 
     override fun showGDPR(activity: FragmentActivity) {
         val builder = Alert.builder()
-            .requestId(52)
+            .requestId(AlertDialogConstants.ALERT_ID_GDPR)
         builder
             .title(I18N.get("LOBBY_TEXT_GDPR"))
             .contentData(I18N.get("LOBBY_POPUP_GDPR_CONTENT"))
@@ -550,14 +551,14 @@ class CommonDialogsImpl : CommonDialogs {
     override fun showShareDialog(activity: FragmentActivity, imageName: String) {
         val url = StyleHelper.resolveImageUrl(activity, imageName)
         val builder = Alert.builder()
-            .requestId(50)
+            .requestId(AlertDialogConstants.ALERT_ID_SHARE_APPLICATION)
             .alertIcon(url)
             .alertIconGravity(Gravity.CENTER_HORIZONTAL)
         builder
             .message(I18N.get("SHARE_DIALOG_MESSAGE"))
             .title(I18N.get("SHARE_DIALOG_TITTLE"))
             .positiveButton(I18N.get("LOBBY_POPUP_SHARE"))
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .negativeButton(I18N.get("LOBBY_POPUP_CANCEL"))
             .show(activity.supportFragmentManager, FM_SHARE)
     }
@@ -571,10 +572,10 @@ class CommonDialogsImpl : CommonDialogs {
 
         Alert.builder()
             .title(I18N.get("LOBBY_LAST_LOGIN_POPUP_TITLE"))
-            .requestId(42)
+            .requestId(AlertDialogConstants.ALERT_ID_LAST_LOGIN_DIALOG)
             .message(message)
             .messageGravity(Gravity.LEFT)
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_POPUP_CONTINUE"))
             .show(activity, "lastLoginDialogTag")
     }
@@ -589,10 +590,10 @@ class CommonDialogsImpl : CommonDialogs {
 
     override fun showLoginElsewhereDialog(activity: FragmentActivity) {
         val builder = Alert.builder()
-            .requestId(60)
+            .requestId(AlertDialogConstants.ALERT_ID_LOGIN_ELSEWHERE_DIALOG)
         showAlert(activity, "showLoginElsewhereDialog", builder
             .message(I18N.get("GAMEUI_SINGLE_SESSION_ERROR"))
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_POPUP_OK")))
     }
 
@@ -610,9 +611,9 @@ class CommonDialogsImpl : CommonDialogs {
 
     override fun showPasMessageDialog(activity: FragmentManager, message: String) {
         Alert.builder()
-            .requestId(63)
+            .requestId(AlertDialogConstants.ALERT_ID_PAS_LOGIN_MESSAGE)
             .message(message)
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_BUTTON_OK"))
             .show(activity, "pasMessageDialog")
     }
