@@ -39,6 +39,7 @@ import com.bralevo.unified.commons.IMSEngagementMessagesListener
 import com.bralevo.unified.commons.ReconnectionManager
 import com.bralevo.unified.commons.UrlType
 import com.bralevo.unified.commons.WaitingMessagesManager
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
 import com.bralevo.unified.commons.dialogs.AlertUrlListener
 import com.bralevo.unified.commons.dialogs.PopupContainerProvider
@@ -554,40 +555,40 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
     override fun onAlertButtonClicked(requestId: Int, buttonType: Int, extras: Bundle?) {
         when (requestId) {
             // Reconnection dialog
-            1 -> {
+            AlertDialogConstants.ALERT_ID_NO_INET -> {
                 when (buttonType) {
-                    101 -> reconnectionManager.onReconnectionDialogButtonClicked(ReconnectionManager.DialogAction.Retry)
-                    102 -> reconnectionManager.onReconnectionDialogButtonClicked(ReconnectionManager.DialogAction.Close)
+                    AlertDialogConstants.BUTTON_RETRY_ID -> reconnectionManager.onReconnectionDialogButtonClicked(ReconnectionManager.DialogAction.Retry)
+                    AlertDialogConstants.BUTTON_CLOSE_ID -> reconnectionManager.onReconnectionDialogButtonClicked(ReconnectionManager.DialogAction.Close)
                 }
             }
-            2 -> reconnectionManager.onReconnectionDialogButtonClicked(ReconnectionManager.DialogAction.Ok)
+            AlertDialogConstants.ALERT_ID_CANNOT_CONNECT -> reconnectionManager.onReconnectionDialogButtonClicked(ReconnectionManager.DialogAction.Ok)
             // Window session dialog
-            3 -> {
+            AlertDialogConstants.ALERT_ID_WINDOW_SESSION -> {
                 // Window session dialogs carry their notification in extras. Button 105 means
                 // accept. A manually closed notification is also dropped from the queue so it is
                 // not shown again.
                 extras?.getParcelable<WindowSessionNotification>(WindowSessionNotification.BUNDLE_KEY)?.let {
-                    windowSessionManager.acceptDialog(buttonType == 105, it)
+                    windowSessionManager.acceptDialog(buttonType == AlertDialogConstants.BUTTON_ACCEPT_ID, it)
                     if (it.isManualClose) {
                         windowSessionManager.removeCurrentNotificationFromQueue()
                     }
                 }
             }
             // Both ids close a waiting message dialog so the next queued message can be shown.
-            5, 12 -> {
+            AlertDialogConstants.ALERT_ID_WAITING_MESSAGE, AlertDialogConstants.ALERT_ID_BONUS_ACCEPTABLE_MESSAGE -> {
                 waitingMessagesManager.onAlertDialogClosed()
             }
             // Reality check dialog
-            21 -> {
+            AlertDialogConstants.ALERT_ID_REALITY_CHECK -> {
                 if (extras != null) {
                     extras.getString("dialogId")?.let {
                         when (buttonType) {
-                            107 -> {
+                            AlertDialogConstants.BUTTON_POSITIVE_ID -> {
                                 // The reality check dialog must put the button string ids into its
                                 // extras. A missing id throws here.
                                 realityCheck.realityCheckDialogButtonClicked(it, extras.getString("positiveButtonStringId")!!)
                             }
-                            108 -> {
+                            AlertDialogConstants.BUTTON_NEGATIVE_ID -> {
                                 realityCheck.realityCheckDialogButtonClicked(it, extras.getString("negativeButtonStringId")!!)
                             }
                         }
@@ -612,8 +613,8 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
                     }
                 }
             }
-            109 -> {
-                if (buttonType == 110) {
+            AlertDialogConstants.ALERT_ID_LOAD_DIALOG -> {
+                if (buttonType == AlertDialogConstants.BUTTON_CLOSE_WITH_LOG_OUT) {
                     reconnectionManager.onReconnectionDialogButtonClicked(ReconnectionManager.DialogAction.CloseReLogin)
                     // After a forced re-login, screens above the main screen are cleared.
                     popToMainScreen()
@@ -626,29 +627,29 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
                     }
                 }
             }
-            68 -> onConfirmAgeAlertClick(buttonType)
-            69 -> settings.isUserPolicyDialogShown = true
-            70 -> {
-                if(buttonType == 107) {
+            AlertDialogConstants.ALERT_ID_CONFIRM_AGE -> onConfirmAgeAlertClick(buttonType)
+            AlertDialogConstants.ALERT_ID_USER_POLICY -> settings.isUserPolicyDialogShown = true
+            AlertDialogConstants.ALERT_ID_SHOW_SETTINGS -> {
+                if(buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
                     AndroidUtils.openApplicationSystemSettings(this)
                 }
             }
-            57 -> middleLayer.rateMyAppController.onAlertButtonClicked(
+            AlertDialogConstants.ALERT_ID_RATE_MY_APP -> middleLayer.rateMyAppController.onAlertButtonClicked(
                 requestId,
                 buttonType,
                 extras
             )
-            50 -> {
-                if(buttonType == 107) {
+            AlertDialogConstants.ALERT_ID_SHARE_APPLICATION -> {
+                if(buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
                     shareApplication()
                 }
             }
-            52 -> settings.isGdprVerified = true
+            AlertDialogConstants.ALERT_ID_GDPR -> settings.isGdprVerified = true
             // Age verification dialog
-            47 -> {
+            AlertDialogConstants.ALERT_ID_AGE_VERIFICATION -> {
                 // Declining the age check ends the process. Accepting it moves on to the GDPR
                 // dialog and records the verification.
-                if (buttonType == 108) {
+                if (buttonType == AlertDialogConstants.BUTTON_NEGATIVE_ID) {
                     exitProcess(0)
                 } else {
                     middleLayer.lobby.getCommonDialogs().showGDPR(this)
@@ -659,7 +660,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
     }
 
     private fun onConfirmAgeAlertClick(buttonType: Int) {
-        if (buttonType == 107) {
+        if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
             // The launch parked by runGameWithParams runs first, and only then is the temporary
             // verification marked done.
             middleLayer.temporaryAgeVerification.gameParams?.run {
