@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.utils.StyleHelper
@@ -166,8 +167,8 @@ class BrokenGameDialog(val dialog: BrokenGameDialogAbstract) {
             dialog.dismissDialog()
             // Reports the later choice together with the fun to real flag, so the listener can
             // continue the switch.
-            dialog.listener?.onAlertButtonClicked(51,
-                108, bundleOf("switchingFromFunToReal" to isFromFunToDemo))
+            dialog.listener?.onAlertButtonClicked(AlertDialogConstants.ALERT_ID_BROKEN_GAME,
+                AlertDialogConstants.BUTTON_NEGATIVE_ID, bundleOf("switchingFromFunToReal" to isFromFunToDemo))
         }
 
         positiveButton.setOnClickListener {
@@ -178,8 +179,8 @@ class BrokenGameDialog(val dialog: BrokenGameDialogAbstract) {
                 putString("brokenGameKey", games.getOrNull(adapter.selectedItem)?.id)
                 putBoolean("switchingFromFunToReal", isFromFunToDemo)
             }
-            dialog.listener?.onAlertButtonClicked(51,
-                107, args)
+            dialog.listener?.onAlertButtonClicked(AlertDialogConstants.ALERT_ID_BROKEN_GAME,
+                AlertDialogConstants.BUTTON_POSITIVE_ID, args)
         }
     }
 }
