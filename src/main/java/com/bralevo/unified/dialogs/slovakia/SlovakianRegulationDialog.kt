@@ -26,6 +26,7 @@ import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.ext.blockBackPress
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.webkit.ExternalPageParams
@@ -50,7 +51,7 @@ class SlovakianRegulationDialog : DialogFragment() {
     private fun closeDialog() {
         dismissAllowingStateLoss()
         model.clear()
-        listener?.onAlertButtonClicked(59, 107, null)
+        listener?.onAlertButtonClicked(AlertDialogConstants.ALERT_ID_SLOVAKIAN_AFTER_LOGIN_DIALOG, AlertDialogConstants.BUTTON_POSITIVE_ID, null)
     }
 
     private val continueButtonEnabledImmediately: Boolean
