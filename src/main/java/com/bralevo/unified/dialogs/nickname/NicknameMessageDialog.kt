@@ -14,6 +14,7 @@ import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.utils.StyleHelper
 
@@ -158,8 +159,8 @@ class NicknameMessageDialog(val dialog: NicknameMessageDialogSupport) {
                     }
                     // dialog type and button id
                     listener.onAlertButtonClicked(
-                        44,
-                        103,
+                        AlertDialogConstants.ALERT_ID_NICKNAME_MESSAGE,
+                        AlertDialogConstants.BUTTON_OK_ID,
                         args
                     )
                     // State loss is allowed so that a click arriving after the activity has saved
