@@ -1,6 +1,7 @@
 package com.bralevo.unified.dialogs
 
 import androidx.fragment.app.FragmentManager
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.utils.corouatines.complete
 import com.bralevo.unified.dialogs.alert.Alert
@@ -35,7 +36,7 @@ class DepositAcknowledgmentDialog : AlertDialogFragmentSupport() {
                     arguments = Alert.builder().requestId(64)
                         .title(I18N.get("LOBBY_DEPOSIT_THRESHOLD_CONFIRMATION_TITLE"))
                         .message(I18N.get("LOBBY_DEPOSIT_THRESHOLD_CONFIRMATION_MESSAGE"))
-                        .positiveButtonId(107)
+                        .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
                         .positiveButton(I18N.get("LOBBY_BUTTON_OK"))
                         .getArguments()
                 }.show(fragmentManager, "DepositAcknowledgmentDialog")
