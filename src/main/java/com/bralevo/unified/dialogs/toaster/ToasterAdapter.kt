@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
  * Adapter for up to MAX_NUMBER_OF_TOASTER on-screen toasts built from JSON strings. Extra messages
  * wait in messageQueue, and each displayed toast's remaining seconds live in timeLeftMap.
  */
-class ToasterAdapter(private val toasterStyle: Style, private val toasterEngagementStyle: Style, private val toasterDelegate: ToasterDelegate, private val readMoreListener: (activity: FragmentActivity, dialogTag: String, contentViewId: Int, message: String, args: Bundle?, cancelable: Boolean) -> Unit) : RecyclerView.Adapter<ToasterAdapter.ViewHolder>() {
+class ToasterAdapter(private val toasterStyle: Style, private val toasterEngagementStyle: Style, private val toasterDelegate: ToasterDelegate, private val readMoreListener: (activity: FragmentActivity, dialogTag: String, requestId: Int, message: String, args: Bundle?, withNegative: Boolean) -> Unit) : RecyclerView.Adapter<ToasterAdapter.ViewHolder>() {
     private val dialogInfoList = ArrayList<DialogInfo>()
     /**
      * Parallel to dialogInfoList: index i holds the raw JSON that produced dialogInfoList[i], so

@@ -81,14 +81,14 @@ class ToasterDelegate(
         // The adapter forwards message dialogs to the lobby's common dialogs with every argument
         // unchanged.
         adapter =
-                ToasterAdapter(toasterStyle, toasterEngagementStyle, this) { activity, tag, code, message, style, replacePreviousDialog ->
+                ToasterAdapter(toasterStyle, toasterEngagementStyle, this) { activity, tag, requestId, message, extras, withNegative ->
                     middleLayer.lobby.getCommonDialogs().showMessageDialog(
                         activity,
                         tag,
-                        code,
+                        requestId,
                         message,
-                        style,
-                        replacePreviousDialog
+                        extras,
+                        withNegative
                     )
                 }
         toasterManager = middleLayer.toasterMessagesManager
