@@ -32,6 +32,7 @@ import com.bralevo.middle.features.toastermessage.json.TimeToDisplay
 import com.bralevo.middle.model.config.lobby.style.Style
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.AndroidUtils
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.dialogs.CustomMovementMethod
 import com.bralevo.unified.utils.Logger
@@ -396,7 +397,7 @@ class ToasterAdapter(private val toasterStyle: Style, private val toasterEngagem
 
          readMoreText.text = I18N.get("LOBBY_TOASTER_READ_MORE")
          readMoreText.setOnClickListener {
-             readMoreListener(holder.itemView.context as FragmentActivity, "toasterMessageDialogTag", 56, dialogInfo.message!!,
+             readMoreListener(holder.itemView.context as FragmentActivity, "toasterMessageDialogTag", AlertDialogConstants.ALERT_ID_TOASTER_MESSAGE_POPUP, dialogInfo.message!!,
                      null, false)
              // Opening the full text dismisses the toast without a close callback.
              removeExpiredMessages(listOf(dialogInfo))
