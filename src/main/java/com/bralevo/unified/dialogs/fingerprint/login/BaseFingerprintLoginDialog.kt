@@ -6,6 +6,7 @@ import com.bralevo.middle.MiddleLayer
 import com.bralevo.middle.userservice.AfterLoginAction
 import com.bralevo.middle.userservice.LaunchGame
 import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.dialogs.fingerprint.FingerprintDialog
 import com.bralevo.unified.login.LoginViewModel
@@ -17,7 +18,7 @@ import com.bralevo.unified.login.loginpopups.LoginPopupsManager
 abstract class BaseFingerprintLoginDialog<P : BaseFingerprintLoginDialogContract.Presenter> : FingerprintDialog(), BaseFingerprintLoginDialogContract.View {
 
     companion object {
-        fun createArguments(): Bundle = FingerprintDialog.Builder().requestId(16)
+        fun createArguments(): Bundle = FingerprintDialog.Builder().requestId(AlertDialogConstants.ALERT_ID_LOGIN_FINGERPRINT)
                 .setLogo(true)
                 .setTitle(I18N.get("LOBBY_FINGERPRINT_LOGIN_DIALOG_TITLE"))
                 .setNegativeButton(I18N.get("LOBBY_FINGERPRINT_LOGIN_DIALOG_NEGATIVE_BUTTON"))

@@ -1,6 +1,7 @@
 package com.bralevo.unified.dialogs.fingerprint.setup
 
 import android.os.Bundle
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.dialogs.fingerprint.FingerprintDialog
 
@@ -18,7 +19,7 @@ class FingerprintEnabledDialog : FingerprintDialog() {
     companion object {
         private fun createArguments(isEnabled: Boolean): Bundle {
             return Builder()
-                    .requestId(14)
+                    .requestId(AlertDialogConstants.ALERT_ID_FINGERPRINT_SET_UP)
                     .setLogo(true)
                     .setMessage(if (isEnabled)
                         I18N.get("LOBBY_FINGERPRINT_ENABLED_DIALOG_MESSAGE")

@@ -2,6 +2,7 @@ package com.bralevo.unified.dialogs.fingerprint.setup
 
 import android.os.Bundle
 import com.bralevo.unified.commons.analytics.Events
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.dialogs.fingerprint.FingerprintDialog
 import com.bralevo.unified.login.fingerprint.Accepted
@@ -35,7 +36,7 @@ class SetupFingerprintDialog : FingerprintDialog() {
             // Request id 14 is shared with FingerprintEnabledDialog, so the request id alone
             // cannot tell the two dialogs apart.
             return Builder()
-                    .requestId(14)
+                    .requestId(AlertDialogConstants.ALERT_ID_SETUP_FINGERPRINT)
                     .setTitle(I18N.get("LOBBY_FINGERPRINT_SETUP_DIALOG_TITLE"))
                     .setMessage(I18N.get("LOBBY_FINGERPRINT_SETUP_DIALOG_MESSAGE"))
                     .setPositiveButtonWithImage(I18N.get("LOBBY_FINGERPRINT_SETUP_DIALOG_POSITIVE_BUTTON"))
