@@ -33,7 +33,7 @@ abstract class PermissionCheckActivity : DaggerAppCompatActivity() {
     ) {
         // Only request code 10 goes to the permission manager; other codes use the default
         // handling.
-        if (requestCode == 10) {
+        if (requestCode == PermissionManager.PERMISSIONS_REQUEST_CODE) {
             permissionManager.onRequestPermissionsResult(permissions, grantResults)
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
