@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 import com.bralevo.unified.commons.AndroidUtils
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.utils.Logger
@@ -99,7 +100,7 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
         } else null
 
         if (null != activity) {
-            commonDialogs.showEnablePermissionsDialog(activity, "enable_permissions_tag", 70, title, enableSettingTitle)
+            commonDialogs.showEnablePermissionsDialog(activity, "enable_permissions_tag", AlertDialogConstants.ALERT_ID_SHOW_SETTINGS, title, enableSettingTitle)
         }
     }
 
