@@ -23,7 +23,7 @@ interface GameWrapper {
     /**
      * Default resultCode 10000 equals GameResultCodes.NAVIGATE_TO_MAIN_SCREEN.
      */
-    suspend fun closeSoft(gameSwitch: Boolean = false, resultCode: Int = 10000, data: Intent? = null)
+    suspend fun closeSoft(gameSwitch: Boolean = false, resultCode: Int = GameResultCodes.NAVIGATE_TO_MAIN_SCREEN, data: Intent? = null)
 
     fun onGameStateChanged(isGameBusy: Boolean)
 }
