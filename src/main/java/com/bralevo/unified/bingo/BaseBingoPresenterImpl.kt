@@ -4,6 +4,7 @@ import com.bralevo.middle.MiddleLayer
 import com.bralevo.middle.bingolobby.BingoGameDomain
 import com.bralevo.unified.common.ICommonNavigator
 import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.commons.model.GameEngine
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
@@ -88,7 +89,7 @@ abstract class BaseBingoPresenterImpl<V: BaseBingoView, N: ICommonNavigator>(
             // The game is launched through the bingo integration type using only its gameId.
             val lobbyDelegate = LobbyGameInfo(
                     it,
-                    3,
+                    GameEngine.HTML5_GAME_TYPE,
                     GameInfo.IntegrationType.BINGO,
                     null,
                     GameInfo.GameTechnology.BINGO.value
