@@ -233,7 +233,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
     fun checkConnection(messageOnError: String = I18N.get("LOBBY_NO_INTERNET_MESSAGE")): Boolean {
         if (!AndroidUtils.hasConnection(this)) {
             if (resumed) {
-                Alert.builder().requestId(1).message(messageOnError)
+                Alert.builder().requestId(AlertDialogConstants.ALERT_ID_NO_INET).message(messageOnError)
                     .show(supportFragmentManager, null)
             }
             return false
