@@ -31,7 +31,7 @@ class CommonFingerprintLoginDialog : BaseFingerprintLoginDialog<CommonFingerprin
 		when (requestId) {
 			// Button type 0 counts as acceptance; any other button on the terms alert is passed on
 			// as a refusal.
-			alertIdTermsAndConditions -> presenter.acceptTermsAndConditions(buttonType == 0)
+			alertIdTermsAndConditions -> presenter.acceptTermsAndConditions(buttonType == Alert.BUTTON_TYPE_POSITIVE)
 			alertIdError -> presenter.onErrorButtonOkClicked()
 		}
 	}
