@@ -100,7 +100,7 @@ object AndroidUtils {
     const val SAMSUNG_S8_MODEL = "SM-G950F"
     const val PLAY_STORE_URL_PREXIX_HTTP = "http://play.google.com/"
     const val PLAY_STORE_URL_PREXIX_HTTPS = "https://play.google.com/"
-    val awesomeDevices: Map<String, Int> = object : HashMap<String, Int>() {
+    val forcedDensityDpiByModel: Map<String, Int> = object : HashMap<String, Int>() {
         init {
             put("Nexus 5X", 480)
             put("Nexus 6P", 640)
@@ -205,7 +205,7 @@ object AndroidUtils {
         val configuration = resources.configuration
         // Listed models get a forced density before the locale change; the map holds these as dpi
         // values.
-        val devDen = awesomeDevices[Build.MODEL]
+        val devDen = forcedDensityDpiByModel[Build.MODEL]
         devDen?.let {
             configuration.densityDpi = devDen
         }
