@@ -297,14 +297,14 @@ class CommonDialogsImpl : CommonDialogs {
             .negativeButton(I18N.get("LOBBY_BUTTON_LATER")))
     }
 
-    override fun showKRisePendingDialog(activity: FragmentManager) {
+    override fun showKRisePendingDialog(fragmentManager: FragmentManager) {
         val builder = Alert.builder()
             .requestId(AlertDialogConstants.ALERT_ID_KRISE_PENDING_POPUP)
         builder
             .message(I18N.get("LOBBY_KRISE_PENDING_MESSAGE"))
             .positiveButton(I18N.get("LOBBY_BUTTON_OK"))
             .negativeButton(I18N.get("LOBBY_BUTTON_LATER"))
-            .show(activity, "AFTER_KRISE_PENDING_TAG")
+            .show(fragmentManager, "AFTER_KRISE_PENDING_TAG")
     }
 
     override fun showLaunchGameConfirmationMessage(activity: FragmentActivity, extras: Bundle?) {
@@ -494,8 +494,8 @@ class CommonDialogsImpl : CommonDialogs {
             .negativeButton(I18N.get("LOBBY_POPUP_CANCEL")))
     }
 
-    override fun showBrokenGameDialog(activity: FragmentManager, games: List<String>, force: Boolean) {
-        BrokenGameDialog.show(activity, games, force)
+    override fun showBrokenGameDialog(fragmentManager: FragmentManager, games: List<String>, force: Boolean) {
+        BrokenGameDialog.show(fragmentManager, games, force)
     }
 
     override fun showMessageDialog(activity: FragmentActivity, tag: String?, requestId: Int, message: String, extras: Bundle?, withNegative: Boolean) {
@@ -563,7 +563,7 @@ class CommonDialogsImpl : CommonDialogs {
             .show(activity.supportFragmentManager, FM_SHARE)
     }
 
-    override fun showLastLoginDialog(activity: FragmentManager, userName: String, formattedLoginDate: String) {
+    override fun showLastLoginDialog(fragmentManager: FragmentManager, userName: String, formattedLoginDate: String) {
         // Every literal "{0}" and "{1}" in the localized text is replaced. A template without a
         // placeholder simply ignores the matching value.
         val message = I18N.get("LOBBY_LAST_LOGIN_POPUP_MESSAGE")
@@ -577,7 +577,7 @@ class CommonDialogsImpl : CommonDialogs {
             .messageGravity(Gravity.LEFT)
             .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_POPUP_CONTINUE"))
-            .show(activity, "lastLoginDialogTag")
+            .show(fragmentManager, "lastLoginDialogTag")
     }
 
     override fun showTimeLimitDialog(fragmentManager: FragmentManager, message: String, times: List<String>, displayType: DialogType, showExtendButton: Boolean, listener: CommonDialogs.TimeLimitDialogListener) {
@@ -609,13 +609,13 @@ class CommonDialogsImpl : CommonDialogs {
         }
     }
 
-    override fun showPasMessageDialog(activity: FragmentManager, message: String) {
+    override fun showPasMessageDialog(fragmentManager: FragmentManager, message: String) {
         Alert.builder()
             .requestId(AlertDialogConstants.ALERT_ID_PAS_LOGIN_MESSAGE)
             .message(message)
             .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_BUTTON_OK"))
-            .show(activity, "pasMessageDialog")
+            .show(fragmentManager, "pasMessageDialog")
     }
 
     companion object {

@@ -116,7 +116,7 @@ interface CommonDialogs {
     fun showGDPR(activity: FragmentActivity)
     fun showLastLoginDialog(activity: FragmentActivity, userName: String, loginDate: String)
     fun showLastLoginDialog(
-        activity: FragmentManager,
+        fragmentManager: FragmentManager,
         userName: String,
         formattedLoginDate: String
     )
@@ -129,13 +129,13 @@ interface CommonDialogs {
 
     fun showLoginElsewhereDialog(activity: FragmentActivity)
     fun showKRisePendingDialog(activity: FragmentActivity)
-    fun showKRisePendingDialog(activity: FragmentManager)
+    fun showKRisePendingDialog(fragmentManager: FragmentManager)
     fun hidePhoneVerificationProcess(activity: FragmentActivity)
     /**
      * Nullable Boolean gives three results, so callers must handle null apart from false.
      */
     suspend fun showPhoneVerificationProcess(activity: FragmentActivity) :Boolean?
-    fun showPasMessageDialog(activity: FragmentManager, message: String)
+    fun showPasMessageDialog(fragmentManager: FragmentManager, message: String)
     fun showNickNameMessage(activity: FragmentActivity, withError: Boolean)
     fun showNickNameMessage(fragmentManager: FragmentManager, withError: Boolean)
     fun showLocationProgressDialog(errors: String, supportFragmentManager: FragmentManager)
@@ -145,7 +145,7 @@ interface CommonDialogs {
         isForce: Boolean,
         switchingFromFunToReal: Boolean
     )
-    fun showBrokenGameDialog(activity: FragmentManager, games: List<String>, force: Boolean)
+    fun showBrokenGameDialog(fragmentManager: FragmentManager, games: List<String>, force: Boolean)
     fun showConfirmAgeDialog(activity: FragmentActivity)
     fun showToasterMessageDialog(activity: FragmentActivity, messages: ArrayList<String>)
     fun closeToasterMessageDialog(activity: FragmentActivity)
