@@ -466,15 +466,15 @@ class Alert(internal val fragment: AbstractAlertDialogFragment) : View.OnClickLi
         if (dismissOnButtonClick) {
             fragment.dismissFragmentAllowingStateLoss()
         }
-        val tag: Int? = when (view.id) {
+        val buttonId: Int? = when (view.id) {
             R.id.positive_button -> positiveButtonId
             R.id.neutral_button -> neutralButtonId
             R.id.negative_button -> negativeButtonId
             else -> null
         }
-        if (tag != null) {
+        if (buttonId != null) {
             val extras = fragment.fragmentArguments?.getBundle(KEY_EXTRAS)
-            buttonListener?.onAlertButtonClicked(requestId, tag, extras)
+            buttonListener?.onAlertButtonClicked(requestId, buttonId, extras)
         }
     }
 
