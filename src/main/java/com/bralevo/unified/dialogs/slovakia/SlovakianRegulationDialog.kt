@@ -119,13 +119,13 @@ class SlovakianRegulationDialog : DialogFragment() {
         model.statistic?.removeObservers(this)
         model.timerValueLiveData.removeObservers(this)
         model.loadingLiveData.observe(this) { isLoading: Boolean ->
-                val progressGone = if (isLoading) View.VISIBLE else View.GONE
-                val contentsGone = if (isLoading) View.GONE else View.VISIBLE
+                val progressVisibility = if (isLoading) View.VISIBLE else View.GONE
+                val contentsVisibility = if (isLoading) View.GONE else View.VISIBLE
                 // When the indicator is hidden, only the content is toggled and the styled
                 // background is kept while loading.
                 if (showLoadingIndicator) {
                     (view?.findViewById<LoadingView>(R.id.contentLoadingView))?.visibility =
-                        progressGone
+                        progressVisibility
                     if (isLoading) {
                         view?.findViewById<FrameLayout>(R.id.dialogBackground)
                             ?.setBackgroundColor(Color.TRANSPARENT)
@@ -137,7 +137,7 @@ class SlovakianRegulationDialog : DialogFragment() {
                 }
 
                 (view?.findViewById<ConstraintLayout>(R.id.content))?.visibility =
-                    contentsGone
+                    contentsVisibility
             }
 
         // The statistics observer also arms the continue-button and timer observers, so they only
