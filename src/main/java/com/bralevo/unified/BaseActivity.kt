@@ -755,14 +755,14 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
      * Pops all fragments above the main screen. Returns false when no main screen fragment is present.
      */
     fun popToMainScreen(): Boolean {
-        // Despite their names, these flags only report whether a main screen fragment exists yet.
+        // These flags only report whether a main screen fragment exists yet.
         // Nothing has been popped at this point.
-        val mainScreenFragmentWasPopped =
+        val hasMainScreenFragment =
             fragmentManagerHelper.getAllFragmentsByManager(supportFragmentManager).filterIsInstance<MainScreenFragment>().isNotEmpty()
-        val mainScreenWithTabsFragmentWasPopped =
+        val hasMainScreenWithTabsFragment =
             fragmentManagerHelper.getAllFragmentsByManager(supportFragmentManager).filterIsInstance<MainScreenWithTabsFragment>().isNotEmpty()
 
-        if (!(mainScreenWithTabsFragmentWasPopped || mainScreenFragmentWasPopped)) {
+        if (!(hasMainScreenWithTabsFragment || hasMainScreenFragment)) {
             return false
         } else {
             // Each non-main fragment triggers an inclusive pop of the whole stack while entries
