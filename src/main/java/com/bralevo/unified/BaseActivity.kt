@@ -767,8 +767,8 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
         } else {
             // Each non-main fragment triggers an inclusive pop of the whole stack while entries
             // remain. In practice one pop clears it and the later checks see a count of zero.
-            fragmentManagerHelper.getAllFragmentsByManager(supportFragmentManager).reversed().forEach { fm ->
-                if (fm !is MainScreenFragment && fm !is MainScreenWithTabsFragment && supportFragmentManager.backStackEntryCount > 0) {
+            fragmentManagerHelper.getAllFragmentsByManager(supportFragmentManager).reversed().forEach { fragment ->
+                if (fragment !is MainScreenFragment && fragment !is MainScreenWithTabsFragment && supportFragmentManager.backStackEntryCount > 0) {
                     supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
             }
