@@ -166,9 +166,9 @@ class DebugWindow : DaggerDialogFragment() {
             // is a JSON document stored as a string, which is why the quotes are escaped twice.
             // Every other waiting list is empty.
             val message = "{\"data\":{\"waitingAlerts\":[],\"waitingDialogMessages\":[],\"waitingDialogs\":[],\"waitingLogins\":[],\"waitingToasterMessages\":[{\"toasterInfoJson\":\"{\\\"_type\\\":\\\"com.pt.casino.platform.playermessage.PlayerDialogNotification\\\",\\\"dialogData\\\":{\\\"timeToDisplay\\\":{\\\"value\\\":30,\\\"timeUnit\\\":\\\"SECONDS\\\"},\\\"dialogAsButtonInput\\\":\\\"toaster_clicked\\\",\\\"displayBehavior\\\":\\\"immediate\\\",\\\"_type\\\":\\\"com.pt.casino.platform.playermessage.ToasterDialogData\\\",\\\"closeButtonInput\\\":\\\"toaster_closed\\\"},\\\"message\\\":\\\"BonusTest3\\\",\\\"dialogId\\\":\\\"uN1I0GYQLL+OSB8I19qOBw\\\"}\"}]},\"ID\":48301,\"umid\":53}"
-            // Despite its name, emptyQueueResponse carries that one toaster entry.
-            val emptyQueueResponse = gson.fromJson(message, WaitingMessagesResponse::class.java)
-            middle.network.networkManager.connector.eventManager.dispatchEvent(emptyQueueResponse)
+            // waitingMessagesResponse carries that one toaster entry.
+            val waitingMessagesResponse = gson.fromJson(message, WaitingMessagesResponse::class.java)
+            middle.network.networkManager.connector.eventManager.dispatchEvent(waitingMessagesResponse)
             dismissAllowingStateLoss()
         }
 
