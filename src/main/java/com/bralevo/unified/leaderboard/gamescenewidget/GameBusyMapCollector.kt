@@ -4,10 +4,10 @@ import com.bralevo.unified.commons.busy.BusyManager.BusyEvent
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class GameBusyMapCollector(val thisUnsafeFlow: FlowCollector<Boolean>) : FlowCollector<BusyEvent?> {
+class GameBusyMapCollector(val downstream: FlowCollector<Boolean>) : FlowCollector<BusyEvent?> {
     override suspend fun emit(value: BusyEvent?) {
         // A null event throws NullPointerException; any one of the three flags marks busy.
         val isBusy = value!!.isUiBlocked || value.isAutoplay || value.isBusy
-        thisUnsafeFlow.emit(isBusy)
+        downstream.emit(isBusy)
     }
 }
