@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits only false values from the source, wrapping each downstream collector in a filtering
  * collector.
  */
-class GameBusyFilterFlow(private val thisUnsafeTransformInlined: Flow<Boolean>) : Flow<Boolean> {
+class GameBusyFilterFlow(private val source: Flow<Boolean>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        thisUnsafeTransformInlined.collect(GameBusyFilterCollector(collector))
+        source.collect(GameBusyFilterCollector(collector))
     }
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each busy event to one Boolean; nothing is dropped, so every event yields exactly one
  * value.
  */
-class GameBusyMapFlow(private val thisUnsafeTransformInlined: Flow<BusyEvent?>) :
+class GameBusyMapFlow(private val source: Flow<BusyEvent?>) :
     Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        thisUnsafeTransformInlined.collect(GameBusyMapCollector(collector))
+        source.collect(GameBusyMapCollector(collector))
     }
 }
