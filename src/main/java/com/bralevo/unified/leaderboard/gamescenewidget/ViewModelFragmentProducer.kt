@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the same fragment given at construction, never a new one.
  */
-class ViewModelFragmentProducer(private val thisViewModels: Fragment) : () -> Fragment {
+class ViewModelFragmentProducer(private val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }
