@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class LeaderBoardCanceled : NotificationState {
     private val status: LeaderboardInfo.Status = CANCELLED_BY_ADMIN
-    private val status1: LeaderboardInfo.Status = CANCELLED_DUE_TO_NOT_ENOUGH_PARTICIPANTS
+    private val notEnoughParticipantsStatus: LeaderboardInfo.Status = CANCELLED_DUE_TO_NOT_ENOUGH_PARTICIPANTS
     val titleId: String = "LOBBY_LEADER_BOARD_CANCELED"
     val displayTime: Long = 10000
     val icon = Icon.CANCELED
@@ -35,7 +35,7 @@ class LeaderBoardCanceled : NotificationState {
         // This status has no previous-state check, so it matches on every update while the
         // leaderboard stays in it.
         val currentStateConditionCanceledNotEnoughParticipants =
-            (leaderBoardInfo.status == status1)
+            (leaderBoardInfo.status == notEnoughParticipantsStatus)
         return currentStateConditionCanceledByAdmin || currentStateConditionCanceledNotEnoughParticipants
     }
 
