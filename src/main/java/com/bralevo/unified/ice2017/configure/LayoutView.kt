@@ -35,7 +35,7 @@ class LayoutView : RelativeLayout {
     private var listener: OnApplyListener? = null
     private var layoutInfo: LayoutInfo? = null
     private var isWide: Boolean = false
-    private var selected1 = false
+    private var isMarkedSelected = false
 
     interface OnApplyListener {
         fun onApplyClicked(layoutInfo: LayoutInfo)
@@ -92,7 +92,7 @@ class LayoutView : RelativeLayout {
 
             // Clicks do nothing until update has supplied a layout and setCallback a listener, and
             // they never fire for the item marked selected.
-            if (listener == null || selected1 || layout == null) return@setOnClickListener
+            if (listener == null || isMarkedSelected || layout == null) return@setOnClickListener
 
             listener?.onApplyClicked(layout)
         }
@@ -134,7 +134,7 @@ class LayoutView : RelativeLayout {
     @JvmOverloads
     fun update(layout: LayoutInfo, style: Style, selected: Boolean = false) {
         layoutInfo = layout
-        selected1 = selected
+        isMarkedSelected = selected
 
         colorSchemeLabel.text = I18N.get("LOBBY_APP_CONFIGURE_COLOR_SCHEME")
         languageLabel.text = I18N.get("LOBBY_APP_CONFIGURE_LANGUAGE")
