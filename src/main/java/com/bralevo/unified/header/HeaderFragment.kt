@@ -130,7 +130,7 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
                     // Re-enables the sub-header's search and logged-out buttons unless the mode
                     // set holds 128 without 1; a null set counts as lacking 128, so the buttons
                     // stay enabled.
-                    subHeaderView.setSearchUserLoggedOutButtonsEnables(modeSet?.contains(1) == true || modeSet?.contains(128) != true)
+                    subHeaderView.setSearchUserLoggedOutButtonsEnables(modeSet?.contains(HeaderView.MODE_TITLE) == true || modeSet?.contains(128) != true)
                 }
             })
         }
@@ -144,11 +144,11 @@ abstract class HeaderFragment<P : HeaderContract.Presenter, N : HeaderContract.N
         headerView.initHeader(middle)
         if (withBack) {
             // back button mode
-            headerView.addMode(8)
+            headerView.addMode(HeaderView.MODE_BACK)
         }
         if (withMenu) {
             // menu button mode
-            headerView.addMode(4)
+            headerView.addMode(HeaderView.MODE_MENU)
         }
         if (isExtendedBalanceEnabled) {
             headerView.setShowBalancePopupListener {
