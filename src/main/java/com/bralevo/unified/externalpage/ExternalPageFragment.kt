@@ -52,6 +52,7 @@ import com.bralevo.unified.commons.webkit.UnifiedWebViewClient
 import com.bralevo.unified.commons.webkit.WebviewPermissionHandler
 import com.bralevo.unified.dialogs.alert.Alert
 import com.bralevo.unified.header.HeaderFragment
+import com.bralevo.unified.header.HeaderView
 import com.bralevo.unified.header.NavigableHeaderFragment
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.StyleHelper
@@ -383,9 +384,9 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
 
         appBarLayout = findViewById(R.id.main_appbar)
         headerLayout = findViewById(R.id.header_layout)
-        headerView.addMode(1)
+        headerView.addMode(HeaderView.MODE_TITLE)
         if (hideSearch) {
-            headerView.removeMode(16)
+            headerView.removeMode(HeaderView.MODE_SEARCH)
             subHeaderView?.hideSearchButton()
         }
 
