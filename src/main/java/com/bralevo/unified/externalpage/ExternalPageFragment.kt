@@ -40,6 +40,7 @@ import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.UrlType
 import com.bralevo.unified.commons.analytics.Events
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.ext.addOnBackPressedCallback
 import com.bralevo.unified.commons.fa.FAHelper
 import com.bralevo.unified.commons.localization.I18N
@@ -843,13 +844,13 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
             }
         }
         // request id of the terms and conditions dialog
-        if (requestId == 18) {
+        if (requestId == AlertDialogConstants.ALERT_ID_TERMS_AND_CONDITIONS) {
             presenter!!.acceptTermsAndConditions(buttonType == 0)
         }
     }
 
     override fun showTermsAndConditions(data: String) {
-        middle.lobby.getCommonDialogs().showTermsAndConditionsDialog(data, childFragmentManager, 18)
+        middle.lobby.getCommonDialogs().showTermsAndConditionsDialog(data, childFragmentManager, AlertDialogConstants.ALERT_ID_TERMS_AND_CONDITIONS)
     }
 
     override fun shouldLogoutAfterLostConnection(): Boolean {
