@@ -11,6 +11,7 @@ import com.bralevo.unified.BaseActivity
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.GamesLobbyInterface
 import com.bralevo.unified.commons.analytics.Events
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.commons.model.LobbyGameInfo
@@ -110,13 +111,13 @@ class GameAdvisorActivity : BaseActivity(), GameAdvisorContract.Navigator {
         super.onAlertButtonClicked(requestId, buttonType, extras)
         // Request 29 with button 107 is the launch confirmation; the extras carry the parameters
         // bundled by showLaunchGameConfirmationMessage, so a missing value throws.
-        if (requestId == 29 && buttonType == 107) {
+        if (requestId == AlertDialogConstants.ALERT_ID_MULTIPLE_GAME_LAUNCH_GAME_CONFIRMATION && buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
             val params = extras?.getParcelable<LaunchGameParams>("gameParamsResult")!!
             finishWithNewGame(params)
         }
         // Request 45 closes the screen through closeCurrentScreen, so the close analytics event is
         // sent.
-        if (requestId == 45) {
+        if (requestId == AlertDialogConstants.ALERT_ID_GAME_ADVISER_ERROR) {
             closeCurrentScreen()
         }
     }
