@@ -19,6 +19,7 @@ import com.bralevo.unified.R
 import com.bralevo.unified.common.ICommonNavigator
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.analytics.Events
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.dialogs.alert.Alert
 import com.bralevo.unified.gameadvisor.GameAdvisorModel.Item
@@ -305,7 +306,7 @@ class GameAdvisorFragment : BaseFragment<GameAdvisorContract.Presenter, ICommonN
     }
     override fun showError(message: String) {
         val alert: Alert.Builder =
-            builder(45, message)
+            builder(AlertDialogConstants.ALERT_ID_GAME_ADVISER_ERROR, message)
         showAlert(requireActivity(), "gameAdviserError", alert)
     }
 
@@ -313,7 +314,7 @@ class GameAdvisorFragment : BaseFragment<GameAdvisorContract.Presenter, ICommonN
         return Alert.builder()
             .requestId(requestId)
             .message(message)
-            .positiveButtonId(107)
+            .positiveButtonId(AlertDialogConstants.BUTTON_POSITIVE_ID)
             .positiveButton(I18N.get("LOBBY_POPUP_OK"))
     }
 
