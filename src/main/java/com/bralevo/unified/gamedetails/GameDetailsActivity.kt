@@ -18,6 +18,7 @@ import com.bralevo.unified.commons.GamesLobbyInterface
 import com.bralevo.unified.commons.UrlType
 import com.bralevo.unified.commons.analytics.Events
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.game.GameTourModel
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.localization.I18N
@@ -342,8 +343,8 @@ class GameDetailsActivity : BaseActivity(), GameDetailsContract.Navigator, BaseL
         super.onAlertButtonClicked(requestId, buttonType, extras)
 
         // Launch confirmation dialog, confirming button
-        if (requestId == 29) {
-            if (buttonType == 107) {
+        if (requestId == AlertDialogConstants.ALERT_ID_MULTIPLE_GAME_LAUNCH_GAME_CONFIRMATION) {
+            if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
                 val gameParams: LaunchGameParams? = extras?.getParcelable<LaunchGameParams>("gameParamsResult")
 
                 // Asserted non-null because these extras are always built by
