@@ -825,11 +825,11 @@ class ExternalPageFragment : NavigableHeaderFragment<ExternalPageContract.Presen
                 .requestId(ALERT_ID_RETRY)
                 .message(message)
         when (mode) {
-            1 -> builder.negativeButtonId(ALERT_BUTTON_ID_CLOSE).negativeButton(I18N.get("LOBBY_POPUP_CLOSE"))
+            ExternalPageContract.RetryMode -> builder.negativeButtonId(ALERT_BUTTON_ID_CLOSE).negativeButton(I18N.get("LOBBY_POPUP_CLOSE"))
                 .positiveButtonId(ALERT_BUTTON_ID_RETRY).positiveButton(I18N.get("LOBBY_POPUP_RETRY"))
-            2 -> builder.negativeButtonId(ALERT_BUTTON_ID_CLOSE).negativeButton(I18N.get("LOBBY_POPUP_CLOSE"))
+            ExternalPageContract.OkMode -> builder.negativeButtonId(ALERT_BUTTON_ID_CLOSE).negativeButton(I18N.get("LOBBY_POPUP_CLOSE"))
                 .positiveButtonId(ALERT_BUTTON_ID_OK).positiveButton(I18N.get("LOBBY_BUTTON_OK"))
-            4 -> builder.positiveButtonId(ALERT_BUTTON_ID_CLOSE).positiveButton(I18N.get("LOBBY_BUTTON_OK"))
+            ExternalPageContract.CloseMode -> builder.positiveButtonId(ALERT_BUTTON_ID_CLOSE).positiveButton(I18N.get("LOBBY_BUTTON_OK"))
         }
         builder.show(childFragmentManager, RETRY_DIALOG)
     }
