@@ -214,18 +214,18 @@ class ExternalPagePresenter(
             if (showLoadingScreenOnLoading) {
                 view.showProgressView()
             }
-            view.showRetryDialog(I18N.get("LOBBY_EXTERNAL_PAGE_CANT_OPEN_PAGE"), 1)
+            view.showRetryDialog(I18N.get("LOBBY_EXTERNAL_PAGE_CANT_OPEN_PAGE"), ExternalPageContract.RetryMode)
         }
     }
 
     override fun onWebViewError() {
         if (middleLayer.leaderboardHelper.isFeatureEnabled && model.urlId == ILeaderboardHelper.discoveryCode) {
             doIfViewResumedOrReset {
-                view.showRetryDialog(I18N.get("LOBBY_LEADERBOARD_PAGE_CANT_OPEN_PAGE"), 4)
+                view.showRetryDialog(I18N.get("LOBBY_LEADERBOARD_PAGE_CANT_OPEN_PAGE"), ExternalPageContract.CloseMode)
             }
         } else {
             doIfViewResumedOrReset {
-                view.showRetryDialog(I18N.get("LOBBY_EXTERNAL_PAGE_CANT_OPEN_PAGE"), 1)
+                view.showRetryDialog(I18N.get("LOBBY_EXTERNAL_PAGE_CANT_OPEN_PAGE"), ExternalPageContract.RetryMode)
             }
         }
     }
