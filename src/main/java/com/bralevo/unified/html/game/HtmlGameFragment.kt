@@ -27,6 +27,7 @@ import com.bralevo.keyboard.KeyboardVisibilityHandler
 import com.bralevo.unified.commons.IMSEngagementMessagesManager
 import com.bralevo.unified.commons.IWindowSessionManager
 import com.bralevo.unified.commons.UrlType
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.AutoplayStateInterface
 import com.bralevo.unified.commons.dialogs.MessageStateInterface
 import com.bralevo.unified.commons.ext.addOnBackPressedCallback
@@ -579,7 +580,7 @@ open class HtmlGameFragment : GameMenuFragment(), HtmlGameContract.View, HtmlMes
     override fun showNoInternetError() {
         lobby.commonDialogs.builder()
             .message(I18N.get("LOBBY_NO_INTERNET_MESSAGE"))
-            .requestId(1)
+            .requestId(AlertDialogConstants.ALERT_ID_NO_INET)
             .show(requireActivity())
     }
 
