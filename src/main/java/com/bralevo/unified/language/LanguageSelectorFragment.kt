@@ -17,6 +17,7 @@ import com.bralevo.middle.language.Language
 import com.bralevo.unified.R
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.header.HeaderFragment
+import com.bralevo.unified.header.HeaderView
 import com.bralevo.unified.utils.StyleHelper
 
 class LanguageSelectorFragment : HeaderFragment<LanguageSelectorContract.Presenter, LanguageSelectorContract.Navigator>(),
@@ -76,8 +77,8 @@ class LanguageSelectorFragment : HeaderFragment<LanguageSelectorContract.Present
 
         // The mode value 1 is passed to the header as it stands. The header drops its user buttons (32): this screen,
         // shown before the lobby, serves no login or registration.
-        headerView.addMode(1)
-        headerView.removeMode(32)
+        headerView.addMode(HeaderView.MODE_TITLE)
+        headerView.removeMode(HeaderView.MODE_USER_BUTTONS)
 
         (requireViewById(R.id.recyclerView) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context)
