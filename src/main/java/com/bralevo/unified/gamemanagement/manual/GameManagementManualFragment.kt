@@ -26,6 +26,7 @@ import com.bralevo.unified.footer.FooterItemDecoration
 import com.bralevo.unified.footer.behavior.AppBarLayoutWithFooterBehavior
 import com.bralevo.unified.gamemanagement.BaseGameManagementFragmentWithSubHeader
 import com.bralevo.unified.header.HeaderFragment
+import com.bralevo.unified.header.HeaderView
 import com.bralevo.unified.main.footer.FooterSection
 import com.bralevo.unified.main.openedcategory.gametile.IGameItemView
 import com.bralevo.unified.recycler.SectionableRecyclerAdapter
@@ -61,10 +62,10 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
         selectAll!!.isSelected = !selectAll!!.isSelected
         if (!selectAll!!.isSelected) {
             selectionManager.clearSelection()
-            headerView.removeMode(2048)
+            headerView.removeMode(HeaderView.MODE_DELETE)
         } else {
             selectionManager.selectAll(gameManagementSection.games)
-            headerView.addMode(2048)
+            headerView.addMode(HeaderView.MODE_DELETE)
         }
         adapter.notifyDataSetChanged()
         presenter?.gamesSelectionChanged(selectionManager.getSelection())
@@ -133,9 +134,9 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
                 selectionManager.deselect(gameInfo)
             }
             if (selectionManager.getSelection().isEmpty()) {
-                headerView.removeMode(2048)
+                headerView.removeMode(HeaderView.MODE_DELETE)
             } else {
-                headerView.addMode(2048)
+                headerView.addMode(HeaderView.MODE_DELETE)
             }
             presenter!!.gamesSelectionChanged(selectionManager.getSelection())
             selectAll!!.isSelected = selectionManager.hasSelection()
@@ -198,19 +199,19 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
         super.onViewCreated(view, savedInstanceState)
         fragmentContainer = view.findViewById(R.id.container_fragment)
 
-        headerView.addMode(1)
-        headerView.addMode(512)
-        headerView.removeMode(16)
+        headerView.addMode(HeaderView.MODE_TITLE)
+        headerView.addMode(HeaderView.MODE_SELECT)
+        headerView.removeMode(HeaderView.MODE_SEARCH)
         headerView.title = I18N.get("LOBBY_MENU_GAME_MANAGEMENT_MANUAL")
         onSelectButtonClickListener = View.OnClickListener { switchToEditMode() }
         // Leaving edit mode restores header modes 512 and 8, hides select-all and drops the whole
         // selection before telling the presenter.
         onCloseButtonClickListener = View.OnClickListener {
             with(headerView) {
-                removeMode(1024)
-                removeMode(2048)
-                addMode(512)
-                addMode(8)
+                removeMode(HeaderView.MODE_CLOSE)
+                removeMode(HeaderView.MODE_DELETE)
+                addMode(HeaderView.MODE_SELECT)
+                addMode(HeaderView.MODE_BACK)
             }
             gameManagementSection.isEditMode = false
             selectAll!!.visibility = View.GONE
@@ -369,7 +370,7 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
         // delete mode (2048) on the header.
         if (selectionManager.getSelection().isNotEmpty()) {
             switchToEditMode()
-            headerView.addMode(2048)
+            headerView.addMode(HeaderView.MODE_DELETE)
         }
         // With games shown, the container scrolls under the app bar with the standard behaviour;
         // showNoGames swaps in the footer-aware behaviour instead.
@@ -382,9 +383,9 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
     }
 
     private fun switchToEditMode() {
-        headerView.removeMode(512)
-        headerView.removeMode(8)
-        headerView.addMode(1024)
+        headerView.removeMode(HeaderView.MODE_SELECT)
+        headerView.removeMode(HeaderView.MODE_BACK)
+        headerView.addMode(HeaderView.MODE_CLOSE)
         gameManagementSection.isEditMode = true
         selectAll!!.visibility = View.VISIBLE
         adapter.notifyDataSetChanged()
@@ -396,12 +397,12 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
      */
     override fun showNoGames() {
         with(headerView) {
-            removeMode(1024)
-            removeMode(2048)
-            removeMode(512)
-            removeMode(8)
-            addMode(8)
-            addMode(16)
+            removeMode(HeaderView.MODE_CLOSE)
+            removeMode(HeaderView.MODE_DELETE)
+            removeMode(HeaderView.MODE_SELECT)
+            removeMode(HeaderView.MODE_BACK)
+            addMode(HeaderView.MODE_BACK)
+            addMode(HeaderView.MODE_SEARCH)
             title = I18N.get("LOBBY_MENU_GAME_MANAGEMENT_MANUAL")
         }
 
@@ -449,7 +450,7 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
             val gameListToDelete = extras?.getParcelableArrayList<LobbyGameInfo>(GAMES_EXTRA)
             selectionManager.clearSelection()
             selectAll!!.isSelected = false
-            headerView.removeMode(2048)
+            headerView.removeMode(HeaderView.MODE_DELETE)
             gameListToDelete?.let { presenter!!.approveRemoveGamesClicked(it) }
         }
     }
