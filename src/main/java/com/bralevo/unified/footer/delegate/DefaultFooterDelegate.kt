@@ -88,11 +88,11 @@ class DefaultFooterDelegate(container: ViewGroup,
 								.entries
 								.iterator()
 								.next()
-						val style1 =
+						val filteredStyle =
 							middleLayer.contentFilter.filterItem(
 								style.value
 							)
-						if (style1 != null) {
+						if (filteredStyle != null) {
 							val entryKey = style.key
 							// The content key must contain ':'; without one indexOf returns -1 and
 							// substring throws, ending the flow into the catch below.
