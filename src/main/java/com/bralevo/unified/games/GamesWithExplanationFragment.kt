@@ -138,9 +138,9 @@ abstract class GamesWithExplanationFragment :
         adapter = SectionableRecyclerAdapter(layouter, null)
 
         gamesList = view.findViewById(R.id.games_list)
-        val plm = GridLayoutManager(context, listColumnCount)
-        plm.spanSizeLookup = SectionableSpanSizeLookup(adapter, plm)
-        gamesList.layoutManager = plm
+        val layoutManager = GridLayoutManager(context, listColumnCount)
+        layoutManager.spanSizeLookup = SectionableSpanSizeLookup(adapter, layoutManager)
+        gamesList.layoutManager = layoutManager
         val gameTileStyle = contentStyle.gameTileStyle
         val style = middle.lobbyRepository.styles[gameTileStyle]
 
