@@ -44,9 +44,9 @@ abstract class FooterDelegate(val container: ViewGroup, val uiScope: CoroutineSc
             return AndroidUtils.getViewActivity(container)?.let { activity ->
                 val application = activity.application as LobbyApplication
                 val lobbyRepository = application.middleLayer.lobbyRepository
-                (footerStyle ?: lobbyRepository.commonStyles.getFooter())?.let { footerStyle1 ->
+                (footerStyle ?: lobbyRepository.commonStyles.getFooter())?.let { resolvedFooterStyle ->
                     // A footer without an explicit type falls back to the default footer
-                    val type = footerStyle1.type.let { if (it.isNullOrEmpty()) "footer_default" else it }
+                    val type = resolvedFooterStyle.type.let { if (it.isNullOrEmpty()) "footer_default" else it }
                     // Every type except "footer_separate_config", including unknown ones, builds a
                     // DefaultFooterDelegate that receives the type string.
                     return when (type) {
@@ -54,7 +54,7 @@ abstract class FooterDelegate(val container: ViewGroup, val uiScope: CoroutineSc
                             SeparateConfigFooterDelegate(
                                 container,
                                 application.middleLayer,
-                                footerStyle1,
+                                resolvedFooterStyle,
                                 uiScope
                             )
                         }
@@ -63,7 +63,7 @@ abstract class FooterDelegate(val container: ViewGroup, val uiScope: CoroutineSc
                                 container,
                                 application.middleLayer,
                                 type,
-                                footerStyle1,
+                                resolvedFooterStyle,
                                 uiScope
                             )
                         }
