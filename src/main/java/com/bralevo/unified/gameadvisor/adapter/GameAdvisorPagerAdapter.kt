@@ -81,9 +81,9 @@ class GameAdvisorPagerAdapter(
         return when (item.itemType) {
             // The cast depends on itemType matching the subclass; a mismatch throws
             // ClassCastException.
-            1 -> createCompositeView(context, item as GameAdvisorModel.TabsItem)
-            3 -> createGamesView(context, item as GameAdvisorModel.GamesItem)
-            2 -> createWebView(context, item as GameAdvisorModel.WebItem)
+            GameAdvisorModel.ITEM_TYPE_TABS -> createCompositeView(context, item as GameAdvisorModel.TabsItem)
+            GameAdvisorModel.ITEM_TYPE_GAMES -> createGamesView(context, item as GameAdvisorModel.GamesItem)
+            GameAdvisorModel.ITEM_TYPE_WEB -> createWebView(context, item as GameAdvisorModel.WebItem)
             else -> throw IllegalArgumentException("Unknown item type: " + item.itemType)
         }
     }
