@@ -116,7 +116,7 @@ class GameAdvisorPresenter(
      */
     override fun onTabReselected(position: Int) {
         model!!.apply {
-            this.rootItemList[position].takeIf { it.itemType == 1 }?.apply {
+            this.rootItemList[position].takeIf { it.itemType == GameAdvisorModel.ITEM_TYPE_TABS }?.apply {
                 (this as TabsItem).apply {
                     val activeSubItem = this.activeSubItem
                     // Reselecting a tab with an active sub item clears it and keeps that sub item
