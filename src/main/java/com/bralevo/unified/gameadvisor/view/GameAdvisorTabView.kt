@@ -107,7 +107,7 @@ class GameAdvisorTabView : LinearLayout, TabLayout.OnTabSelectedListener {
         super.onAttachedToWindow()
         val item = tag as GameAdvisorModel.Item
         when(item.itemType) {
-            1 -> {
+            GameAdvisorModel.ITEM_TYPE_TABS -> {
                 (item as GameAdvisorModel.TabsItem).activeSubItem?.let {
                     isArrowDirectionUp = true
                     arrowView!!.rotation = DIRECTION_UP
