@@ -80,13 +80,13 @@ class MenuAdapter : RecyclerView.Adapter<MenuAdapter.ViewHolder>() {
                 val buttonImage = style.buttonImage
                 StyleHelper.setBgImage(bgContainer, style)
                 StyleHelper.setBgImage(menuItemImage, buttonImage)
-                val denity = menuItemImage.resources.getDimension(PADDING_LAST_ITEMS).toInt()
+                val padding = menuItemImage.resources.getDimension(PADDING_LAST_ITEMS).toInt()
                 if(isLast) {
                     // Padding is reset on both branches so a recycled former last row loses its
                     // extra bottom space.
-                    baseMenuHolder.setPadding(0, denity,0, denity)
+                    baseMenuHolder.setPadding(0, padding,0, padding)
                 } else {
-                    baseMenuHolder.setPadding(0, denity, 0, 0)
+                    baseMenuHolder.setPadding(0, padding, 0, 0)
                 }
                 // Text is shown only when its localised value is non-empty; otherwise the view is
                 // removed from layout. The name is the item's button text, else its own.
