@@ -67,11 +67,11 @@ class GameTourPresenter(
     override fun onPlayForRealClicked(gameInfo: LobbyGameInfo, view: IGameItemView?) {
         // Fresh Job on IO so the dialog check runs outside uiScope's dispatcher; navigation
         // resumes back on the UI context.
-        val dispatcher = Dispatchers.IO + Job()
+        val ioContext = Dispatchers.IO + Job()
         uiScope.launch(EmptyCoroutineContext) {
             @Suppress("TooGenericExceptionCaught")
             try {
-                withContext(dispatcher) {
+                withContext(ioContext) {
                     middleLayer.geoComplyHelper.showDialogIfNeeded()
                 }
                 navigator!!.runGame(gameInfo, null, null, createGameTourForStartingGame(gameInfo))
