@@ -471,10 +471,10 @@ class GameManagementManualFragment : BaseGameManagementFragmentWithSubHeader<Gam
             sb.append(gameInfo.name)
         }
         if (gamesToRemove.size > APPROVE_MESSAGE_MAX_NUMBER_OF_GAME_NAMES) {
-            val i = gamesToRemove.size - APPROVE_MESSAGE_MAX_NUMBER_OF_GAME_NAMES
-            val more = if (i == 1) I18N.get("LOBBY_GAME_MANAGEMENT_POPUP_DELETE_MORE_THAN_X_GAME") else I18N.get("LOBBY_GAME_MANAGEMENT_POPUP_DELETE_MORE_THAN_X_GAMES")
+            val notListedCount = gamesToRemove.size - APPROVE_MESSAGE_MAX_NUMBER_OF_GAME_NAMES
+            val more = if (notListedCount == 1) I18N.get("LOBBY_GAME_MANAGEMENT_POPUP_DELETE_MORE_THAN_X_GAME") else I18N.get("LOBBY_GAME_MANAGEMENT_POPUP_DELETE_MORE_THAN_X_GAMES")
             sb.append("<br>")
-            sb.append(" ").append(more.replace("{0}", java.lang.String.valueOf(i)))
+            sb.append(" ").append(more.replace("{0}", java.lang.String.valueOf(notListedCount)))
         }
 
         return sb.toString()
