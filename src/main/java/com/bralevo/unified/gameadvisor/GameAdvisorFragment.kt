@@ -261,8 +261,8 @@ class GameAdvisorFragment : BaseFragment<GameAdvisorContract.Presenter, ICommonN
     }
 
     private fun updateSelectedTab() {
-        val tabsItem = getSelectedTabPosition()
-        tabLayout.getTabAt(tabsItem)?.let {
+        val selectedPosition = getSelectedTabPosition()
+        tabLayout.getTabAt(selectedPosition)?.let {
             (it.customView as? TabLayout.OnTabSelectedListener)?.onTabReselected(
                 it
             )
