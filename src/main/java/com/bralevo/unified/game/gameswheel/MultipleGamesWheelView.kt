@@ -139,10 +139,10 @@ class MultipleGamesWheelView @JvmOverloads constructor(
 
 		wheelViewInner.setOnWheelItemVisibilityChangeListener(object : WheelView.OnWheelItemVisibilityChangeListener {
 
-			override fun onItemVisibilityChange(wheelView: WheelAdapter, adapterPosition: Int, isVisible: Boolean) {
+			override fun onItemVisibilityChange(adapter: WheelAdapter, adapterPosition: Int, isVisible: Boolean) {
 				// The cast holds only because update always installs an Adapter, which is a
 				// WheelArrayAdapter of WheelGameItem.
-				val gameItem = (wheelView as WheelArrayAdapter<*>).getItem(adapterPosition) as WheelGameItem
+				val gameItem = (adapter as WheelArrayAdapter<*>).getItem(adapterPosition) as WheelGameItem
 				if (isVisible) {
 					uiScope.launch {
 						try {

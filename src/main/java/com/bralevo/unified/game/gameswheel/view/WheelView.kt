@@ -65,7 +65,7 @@ open class WheelView @JvmOverloads constructor(
     }
 
     interface OnWheelItemVisibilityChangeListener {
-        fun onItemVisibilityChange(wheelView: WheelAdapter, adapterPosition: Int, isVisible: Boolean)
+        fun onItemVisibilityChange(adapter: WheelAdapter, adapterPosition: Int, isVisible: Boolean)
     }
 
     private var adapter: WheelAdapter? = null
