@@ -1570,19 +1570,19 @@ object StyleHelper {
 
         // A null corner flag counts as not rounded here, unlike in setTextViewBgImage, which
         // asserts non-null.
-        val areEqual = style.isRoundLeftTop == true
-        val areEqual1 = style.isRoundRightTop == true
-        val areEqual2 = style.isRoundRightBottom == true
-        val areEqual3 = style.isRoundLeftBottom == true
+        val roundLeftTopCorner = style.isRoundLeftTop == true
+        val roundRightTopCorner = style.isRoundRightTop == true
+        val roundRightBottomCorner = style.isRoundRightBottom == true
+        val roundLeftBottomCorner = style.isRoundLeftBottom == true
         // Determine the drawable style:
         if ((style.buttonBorderPressedColor != null) || (style.borderColor != null)
             || selected
-            || areEqual || areEqual3 || areEqual1 || areEqual2
+            || roundLeftTopCorner || roundLeftBottomCorner || roundRightTopCorner || roundRightBottomCorner
             || style.buttonColorDisabled != null) {
 
             button.background = createButtonBackgroundDrawable(
                 button.context, style,
-                areEqual, areEqual1, areEqual2, areEqual3
+                roundLeftTopCorner, roundRightTopCorner, roundRightBottomCorner, roundLeftBottomCorner
             )
 
             // Transparent backgrounds get a border-only drawable:
