@@ -207,25 +207,25 @@ class FilterDialog : DialogFragment(), FilterDialogContract.View {
                 // Turns off the dim so the list under the popover stays visible on tablets.
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
-                // With no anchor both coordinates stay 0 and width0 is 0, so the dialog is placed
+                // With no anchor both coordinates stay 0 and anchorWidth is 0, so the dialog is placed
                 // relative to the window's origin.
-                val coord1 = intArrayOf(0, 0)
-                anchor()?.getLocationInWindow(coord1)
-                val width0 = anchor()?.width ?: 0
-                val coord2 = intArrayOf(0, 0)
-                anchor()?.getLocationInWindow(coord2)
+                val viewLocation = intArrayOf(0, 0)
+                anchor()?.getLocationInWindow(viewLocation)
+                val anchorWidth = anchor()?.width ?: 0
+                val viewLocation2 = intArrayOf(0, 0)
+                anchor()?.getLocationInWindow(viewLocation2)
                 val metrics = DisplayMetrics()
                 (anchor()?.context as Activity?)?.windowManager?.defaultDisplay?.getMetrics(metrics)
                 // Distance from the anchor's top edge to the bottom of the display. With a bottom
                 // gravity, y is measured upward, so the dialog's bottom sits 16dp above the
                 // anchor.
-                val heightDiff = metrics.heightPixels - coord2[1]
+                val heightDiff = metrics.heightPixels - viewLocation2[1]
 
                 // Center the dialog horizontally over the anchor, just above it
                 val wmlp = window.attributes
                 // Centres the dialog on the anchor: anchor at x=100 and 200px wide, with a 400px
                 // dialog, gives 100 - (400 - 200) / 2 = 0.
-                wmlp.x = coord1[0] - (width - width0) / 2
+                wmlp.x = viewLocation[0] - (width - anchorWidth) / 2
                 wmlp.y = heightDiff + AndroidUtils.dpToPixels(requireContext(), 16)
                 window.attributes = wmlp
             } else {
