@@ -8,12 +8,12 @@ import kotlinx.coroutines.launch
 
 internal fun CoroutineScope.navigateToHash(presenter: SportsWrapperPresenter, url: String, logger: Logger) = launch {
     try {
-        val result1 = asyncIO { HandleMenuActionResult1(presenter, url)() }
-        val result2 = asyncIO { HandleMenuActionResult2(presenter)() }
+        val subPageUrl = asyncIO { HandleMenuActionResult1(presenter, url)() }
+        val baseUrl = asyncIO { HandleMenuActionResult2(presenter)() }
         // Already on the target page: only the hash is changed, otherwise the full url is loaded
-        if (presenter.view.currentUrl.contains(result2.await()))
-            presenter.view.executeJs("window.location.hash = \"${result1.await().replace("#", "")}\"")
-        else presenter.view.loadUrl(result2.await() + result1.await())
+        if (presenter.view.currentUrl.contains(baseUrl.await()))
+            presenter.view.executeJs("window.location.hash = \"${subPageUrl.await().replace("#", "")}\"")
+        else presenter.view.loadUrl(baseUrl.await() + subPageUrl.await())
     } catch (throwable: Throwable) {
         logger.e(
             if (throwable is CancellationException)
