@@ -290,7 +290,7 @@ object ContentManaging {
             it.value.filterValues { it }.keys
         }
 
-        val al = StringBuilder().apply {
+        val selectedFilterIds = StringBuilder().apply {
             selectedFiltersList.forEach {
                 it.value.forEach { this.append(it.id).append(", ") }
             }
@@ -306,7 +306,7 @@ object ContentManaging {
         analytics.sendEvent(
                 Events
                         .just("filters_applied")
-                        .withPlaceholder("{filter}", al)
+                        .withPlaceholder("{filter}", selectedFilterIds)
         )
     }
 
