@@ -19,7 +19,7 @@ public suspend fun CoroutineScope.setBgImageWithStatesExecute(
     try {
         // The drawable is built on the given context, while setDrawable runs back on the caller's
         // context.
-        val dd = withContext(context) {
+        val stateListDrawable = withContext(context) {
             StyleHelper.getStateListDrawable(
                 toolBar.context,
                 first,
@@ -28,7 +28,7 @@ public suspend fun CoroutineScope.setBgImageWithStatesExecute(
                 secondState
             )
         }
-        StyleHelper.setDrawable(view, dd)
+        StyleHelper.setDrawable(view, stateListDrawable)
     } catch (e: Throwable) {
         // Cancellation is rewrapped and logged, not rethrown, so callers do not see it.
         val exception: Throwable = when (e) {
