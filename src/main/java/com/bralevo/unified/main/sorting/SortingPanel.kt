@@ -86,8 +86,8 @@ class SortingPanel(context: Context, attrs: AttributeSet) : FrameLayout(context,
 
         // Each content style key must match the names in the lobby style config. An unknown key
         // passes whatever getContentStyle returns for it to StyleHelper.
-        val s = style.getContentStyle("separator:separator_")
-        StyleHelper.applyViewStyle(findViewById<View>(R.id.divider), s)
+        val separator = style.getContentStyle("separator:separator_")
+        StyleHelper.applyViewStyle(findViewById<View>(R.id.divider), separator)
 
         val container = style.getContentStyle("view:container")
         StyleHelper.applyViewStyle(findViewById<View>(R.id.container_buttons), container)
