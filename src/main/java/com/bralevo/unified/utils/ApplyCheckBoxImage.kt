@@ -11,13 +11,13 @@ suspend fun applyCheckBoxImage(
     logger: Logger,
     checkBox: AppCompatCheckBox,
     context: Context,
-    style: String?,
-    metrics: String?
+    selectedImage: String?,
+    buttonImage: String?
 ) {
     try {
         // Loading runs in the given context; the result is assigned back in the caller's context.
         checkBox.buttonDrawable = withContext(coroutineContext) {
-            loadCheckedStateDrawable(context, style, metrics)
+            loadCheckedStateDrawable(context, selectedImage, buttonImage)
         }
 
         // Re-apply the current padding after the drawable change

@@ -6,6 +6,6 @@ import android.graphics.drawable.StateListDrawable
 /**
  * The checked state is passed before the unchecked one.
  */
-suspend fun loadCheckedStateDrawable(context: Context, style: String?, metrics: String?): StateListDrawable {
-    return StyleHelper.getStateListDrawable(context, style, metrics, StyleHelper.checkedState, StyleHelper.uncheckedState)
+suspend fun loadCheckedStateDrawable(context: Context, selectedImage: String?, buttonImage: String?): StateListDrawable {
+    return StyleHelper.getStateListDrawable(context, selectedImage, buttonImage, StyleHelper.checkedState, StyleHelper.uncheckedState)
 }
