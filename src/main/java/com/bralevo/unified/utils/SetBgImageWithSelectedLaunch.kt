@@ -17,27 +17,27 @@ public suspend fun CoroutineScope.setBgImageWithSelectedLaunch(context: Context,
                                                                normal: String,
                                                                selected: String, logger: Logger) {
     try {
-        val bitmap1Async = asyncIO {
+        val normalBitmap = asyncIO {
             StyleHelper.getBitmap(context, normal)
         }
-        val bitmap2Async = asyncIO {
+        val selectedBitmap = asyncIO {
             StyleHelper.getBitmap(context, selected)
         }
         // StateListDrawable picks the first state that matches. Selected+pressed must therefore
         // come before plain selected, and pressed before normal.
         val img = StateListDrawable()
-        BitmapDrawable(context.resources, bitmap2Async.await()).also {
+        BitmapDrawable(context.resources, selectedBitmap.await()).also {
             // 127 is about half of the 0-255 alpha range. It dims the pressed variants.
             it.alpha = 127
             img.addState(StyleHelper.selectedPressedState, it)
         }
         // Awaiting the same Deferred again returns the same bitmap without reloading it.
-        img.addState(StyleHelper.selectedState, BitmapDrawable(context.resources, bitmap2Async.await()))
-        BitmapDrawable(context.resources, bitmap1Async.await()).also {
+        img.addState(StyleHelper.selectedState, BitmapDrawable(context.resources, selectedBitmap.await()))
+        BitmapDrawable(context.resources, normalBitmap.await()).also {
             it.alpha = 127
             img.addState(StyleHelper.pressedState, it)
         }
-        img.addState(StyleHelper.normalState, BitmapDrawable(context.resources, bitmap1Async.await()))
+        img.addState(StyleHelper.normalState, BitmapDrawable(context.resources, normalBitmap.await()))
         StyleHelper.setDrawable(view, img)
     } catch (e: Throwable) {
         // A cancellation is rewrapped with the caller's class name from the stack trace, so the
