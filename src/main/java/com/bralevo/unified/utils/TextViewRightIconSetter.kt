@@ -29,9 +29,9 @@ private class TextViewRightIconSetter(
                 val bitmap = withContext(Dispatchers.IO + Job()) {
                     StyleHelper.getBitmap(context, style.buttonRightIcon)
                 }
-                val lefIconDrawable = BitmapDrawable(context.resources, bitmap)
+                val rightIconDrawable = BitmapDrawable(context.resources, bitmap)
                 StyleHelper.setButtonImageRight(
-                    button, lefIconDrawable, style, loadIconCompletable
+                    button, rightIconDrawable, style, loadIconCompletable
                 )
                 button.invalidate()
             } catch (e: Throwable) {
