@@ -34,11 +34,11 @@ class FavoriteGameItemView : NewGameItemView {
             val view = (LayoutInflater.from(ctx)
                 .inflate(R.layout.view_game_item_default_favorite, parent, false) as FavoriteGameItemView)
                 .also { it.recentlySearchMode = recentlySearchMode }
-            val viewWo = initView(view, type, style, middleLayer, columns, sectionId)
+            val gameItemView = initView(view, type, style, middleLayer, columns, sectionId)
             // When favorites are disabled, the info view gets a fixed end margin, probably filling
             // the place of the missing favorite control. Other margins are reset to 0.
             if (middleLayer.lobbyRepository.licenseeSettingsConfig.isFavoritesEnabled.not()) {
-                viewWo.findViewById<View>(R.id.view_game_info).apply {
+                gameItemView.findViewById<View>(R.id.view_game_info).apply {
                     // The cast assumes the info view sits in a RelativeLayout in this layout file.
                     layoutParams = (layoutParams as RelativeLayout.LayoutParams).apply {
                         setMargins(
@@ -51,7 +51,7 @@ class FavoriteGameItemView : NewGameItemView {
                     }
                 }
             }
-            return viewWo
+            return gameItemView
         }
     }
 
