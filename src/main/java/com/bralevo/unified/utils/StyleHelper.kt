@@ -2137,13 +2137,13 @@ object StyleHelper {
         val paint: TextPaint = button.paint
         val textString = if (rule.isTextAllCaps == true) I18N.get(rule.text).uppercase(Locale.getDefault()) else I18N.get(rule.text)
         val textWidth = paint.measureText(textString).toInt()
-        val left: Int = button.measuredWidth
+        val buttonWidth: Int = button.measuredWidth
         val totalWidth: Int = (button.paddingLeft + button.paddingRight
                 + drawable.intrinsicWidth + dimensionOffset + textWidth)
         // Centers icon plus gap plus text inside the measured width. The icon's left bound is the
         // leftover space split in two, clamped at 0. For example, width 300 with content 200 gives
         // an offset of 50.
-        val draw_left = Math.max(0, (left - totalWidth) / 2)
+        val draw_left = Math.max(0, (buttonWidth - totalWidth) / 2)
         drawable.setBounds(draw_left, 0, draw_left + drawable.intrinsicWidth, 0 + drawable.intrinsicHeight)
         button.setCompoundDrawables(drawable, null, null, null)
         button.requestLayout()
@@ -2164,14 +2164,14 @@ object StyleHelper {
             textString = textString?.uppercase(Locale.getDefault())
         }
         val textWidth = paint.measureText(textString).toInt()
-        val left: Int = button.measuredWidth
+        val buttonWidth: Int = button.measuredWidth
         val context = button.context
         val drawable_width = drawable.intrinsicWidth
         val drawable_height = drawable.intrinsicHeight
         val offset = context.resources.getDimensionPixelOffset(R.dimen.game_details_drawablePadding)
         // Reduces to 2*offset - (width - textWidth)/2, a negative shift that moves the right
         // drawable toward the text. For example, width 300, text 100 and offset 8 gives -84.
-        val draw_left = -((left - textWidth) / 2 - offset) + offset
+        val draw_left = -((buttonWidth - textWidth) / 2 - offset) + offset
         drawable.setBounds(draw_left, 0, draw_left + drawable_width, 0 + drawable_height)
 
         button.setCompoundDrawables(null, null, drawable, null)
