@@ -27,6 +27,7 @@ import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.dialogs.alert.Alert
 import com.bralevo.unified.header.HeaderFragment
+import com.bralevo.unified.header.HeaderView
 import com.bralevo.unified.login.BaseLoginContract
 import com.bralevo.unified.login.LoginViewModel
 import com.bralevo.unified.login.loginpopups.LoginPopupsManager
@@ -128,8 +129,8 @@ class ChangePasswordFragment : HeaderFragment<ChangePasswordContract.Presenter, 
             }
         }
 
-        headerView.addMode(1)
-        headerView.removeMode(32)
+        headerView.addMode(HeaderView.MODE_TITLE)
+        headerView.removeMode(HeaderView.MODE_USER_BUTTONS)
         headerView.setTitle(I18N.get("LOBBY_CHANGE_PASSWORD_SCREEN_TITLE"))
 
         requireView().findViewById<ImageView>(R.id.login_logo)?.let {
