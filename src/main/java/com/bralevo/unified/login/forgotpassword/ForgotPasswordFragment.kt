@@ -24,6 +24,7 @@ import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.dialogs.alert.Alert
 import com.bralevo.unified.header.HeaderFragment
+import com.bralevo.unified.header.HeaderView
 import com.bralevo.unified.login.BaseLoginContract
 import com.bralevo.unified.utils.StyleHelper.applyButtonStyle
 import com.bralevo.unified.utils.StyleHelper.applyImageStyle
@@ -111,8 +112,8 @@ class ForgotPasswordFragment : HeaderFragment<ForgotPasswordContract.Presenter, 
         screenStyle = middle!!.lobbyRepository.commonStyles.getConfigStyle(STYLE_CONFIG_TYPE)
 
         with (headerView) {
-            addMode(1)
-            removeMode(32)
+            addMode(HeaderView.MODE_TITLE)
+            removeMode(HeaderView.MODE_USER_BUTTONS)
             setTitle(I18N.get("LOBBY_FORGOT_PASSWORD_SCREEN_TITLE"))
         }
 
