@@ -33,6 +33,7 @@ import com.bralevo.unified.commons.game.GameTourModel
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.dialogs.alert.Alert
+import com.bralevo.unified.header.HeaderView
 import com.bralevo.unified.login.BaseLoginContract
 import com.bralevo.unified.login.BaseLoginFragment
 import com.bralevo.unified.login.BaseLoginModel
@@ -166,8 +167,8 @@ class LoginFragment : BaseLoginFragment<LoginContract.Presenter, BaseLoginContra
         }
 
         with(headerView) {
-            this?.addMode(1)
-            this?.removeMode(32)
+            this?.addMode(HeaderView.MODE_TITLE)
+            this?.removeMode(HeaderView.MODE_USER_BUTTONS)
             this?.setTitle(I18N["LOBBY_LOGIN_SCREEN_TITLE"])
         }
         // This clears the footer padding set by the base layout.
