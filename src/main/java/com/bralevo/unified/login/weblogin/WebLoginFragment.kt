@@ -33,6 +33,7 @@ import com.bralevo.unified.commons.webkit.UnifiedWebViewClient
 import com.bralevo.unified.dialogs.alert.Alert
 import com.bralevo.unified.dialogs.alert.AlertDialogFragmentSupport
 import com.bralevo.unified.dialogs.fingerprint.login.web.WebFingerprintLoginDialog
+import com.bralevo.unified.header.HeaderView
 import com.bralevo.unified.login.BaseLoginContract
 import com.bralevo.unified.login.BaseLoginFragment
 import com.bralevo.unified.login.fingerprint.FingerPrintDecorator
@@ -321,8 +322,8 @@ class WebLoginFragment : BaseLoginFragment<WebLoginContract.Presenter, BaseLogin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        headerView.addMode(1)
-        headerView.removeMode(32)
+        headerView.addMode(HeaderView.MODE_TITLE)
+        headerView.removeMode(HeaderView.MODE_USER_BUTTONS)
         headerView.setTitle(I18N.get("LOBBY_LOGIN_SCREEN_TITLE"))
         val style = middle.lobbyRepository.commonStyles.requireConfigStyle("webview_navbar:external_page")
         val backStyle = style.getContentStyle("button:back_navigation_button")
