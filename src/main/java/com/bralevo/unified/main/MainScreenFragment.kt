@@ -33,6 +33,7 @@ import com.bralevo.unified.footer.FooterCoordinatorLayout
 import com.bralevo.unified.footer.FooterItemDecoration
 import com.bralevo.unified.gametour.GameTourSection
 import com.bralevo.unified.header.HeaderFragment
+import com.bralevo.unified.header.HeaderView
 import com.bralevo.unified.main.MainScreenContract.Presenter
 import com.bralevo.unified.main.categories.badges.horizontal.CategoriesSectionBadgesHorizontal
 import com.bralevo.unified.main.categories.badges.vertical.CategoriesSectionBadgesVertical
@@ -886,7 +887,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
                 }
             }
         })
-        headerView.addMode(4)
+        headerView.addMode(HeaderView.MODE_MENU)
 
         if (layoutConfig["screen_main_element:main"] != null) {
             StyleHelper.applyViewStyle(view, layoutConfig["screen_main_element:main"])
