@@ -21,6 +21,7 @@ import com.bralevo.unified.commons.fragmentscope.FragmentScope
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.menu.Action
 import com.bralevo.unified.header.HeaderFragment
+import com.bralevo.unified.header.HeaderView
 import com.bralevo.unified.main.MainScreenContract
 import com.bralevo.unified.main.MainScreenFragment
 import com.bralevo.unified.main.SectionsBuilder
@@ -140,7 +141,7 @@ class MainScreenWithTabsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Turns on header mode 4 before the rest of the view is set up.
-        headerView.addMode(4)
+        headerView.addMode(HeaderView.MODE_MENU)
 
         categoryControlsView = findViewById(R.id.categoryControlsView)
         categoryControlsView!!.applyStyle(
