@@ -274,7 +274,7 @@ class MyGamesFragment : HeaderFragment<MyGamesContract.Presenter, MyGamesContrac
         tabLayout = view.findViewById(R.id.game_fragment_container_tab_layout)
 
         val headerView: HeaderView = view.findViewById(R.id.header_view)
-        headerView.addMode(1)
+        headerView.addMode(HeaderView.MODE_TITLE)
 
         val myGamesScreenType = middle.lobbyRepository.licenseeSettingsConfig.myGamesScreenType
         when (myGamesScreenType) {
