@@ -34,6 +34,7 @@ import com.bralevo.unified.commons.webkit.UnifiedWebViewClient
 import com.bralevo.unified.commons.webkit.WebviewPermissionHandler
 import com.bralevo.unified.externalpage.NestedWebView
 import com.bralevo.unified.header.HeaderFragment
+import com.bralevo.unified.header.HeaderView
 import com.bralevo.unified.utils.Logger
 import com.bralevo.unified.utils.StyleHelper
 import com.bralevo.unified.view.LoadingView
@@ -107,8 +108,8 @@ internal class SportsWrapperFragment : HeaderFragment<SportsWrapperContract.Pres
         findViewById<LoadingView>(R.id.externalPageLoadingView)?.let { StyleHelper.applyViewStyle(it, loadingStyle) }
         findViewById<LoadingView>(R.id.externalPageLoadingView)?.progressView?.applyStyle(progressStyle)
 
-        headerView.addMode(4)
-        headerView.addMode(2)
+        headerView.addMode(HeaderView.MODE_MENU)
+        headerView.addMode(HeaderView.MODE_LOGO)
 
         initMenu()
 
