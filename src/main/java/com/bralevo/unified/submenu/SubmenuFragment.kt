@@ -15,6 +15,7 @@ import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.menu.Action
 import com.bralevo.unified.dialogs.alert.Alert
 import com.bralevo.unified.header.HeaderFragment
+import com.bralevo.unified.header.HeaderView
 import com.bralevo.unified.recycler.SectionableRecyclerAdapter
 import com.bralevo.unified.utils.StyleHelper
 
@@ -105,7 +106,7 @@ class SubmenuFragment : HeaderFragment<SubmenuContract.Presenter, SubmenuContrac
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         headerView.apply {
-            addMode(1)
+            addMode(HeaderView.MODE_TITLE)
             // An empty or missing title id falls back to the "Settings" localization key.
             setTitleWithMode(I18N[if (titleId.isNullOrEmpty()) "Settings" else titleId])
         }
@@ -172,7 +173,7 @@ class SubmenuFragment : HeaderFragment<SubmenuContract.Presenter, SubmenuContrac
     override fun showTitle(title: String?) {
         // Same header mode as in onViewCreated, set again before replacing the localized title
         // with the given text.
-        headerView.addMode(1)
+        headerView.addMode(HeaderView.MODE_TITLE)
         headerView.setTitle(title)
     }
 
