@@ -34,6 +34,7 @@ import com.bralevo.unified.commons.dialogs.DialogType
 import com.bralevo.unified.commons.dialogs.PopupContainerProvider
 import com.bralevo.unified.commons.game.GameContract
 import com.bralevo.unified.commons.game.GameLauncher
+import com.bralevo.unified.commons.game.GameResultCodes
 import com.bralevo.unified.commons.game.GameWrapper
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.game.multiple.MultipleGamesWheel
@@ -385,7 +386,7 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
                 lifecycleScope.launch {
                     closeSoft(
                         false,
-                        10020,
+                        GameResultCodes.NAVIGATE_TO_GAME_DETAILS,
                         intent
                     )
                 }
@@ -445,7 +446,7 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
                 putStringArrayList("extraGames", arrayListOf(gameName))
             }
             intent.putExtras(bundle)
-            setResult(10010, intent)
+            setResult(GameResultCodes.GAMES_UNAVAILABLE, intent)
         } else {
             lobby?.commonDialogs?.showGamesNotAvailableMessage(this, arrayListOf(gameName))
         }
