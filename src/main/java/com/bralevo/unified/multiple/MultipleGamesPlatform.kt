@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.GamesLobbyInterface
 import com.bralevo.unified.commons.UrlType
+import com.bralevo.unified.commons.game.GameResultCodes
 import com.bralevo.unified.commons.game.GameWrapper
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.localization.I18N
@@ -84,7 +85,7 @@ object MultipleGamesPlatform {
                     }
                 } else {
                     // Callers that handle the game's result must match on request code 10000.
-                    val requestCode = 10000
+                    val requestCode = GameResultCodes.START_GAME_REQUEST
                     val intent = MultipleGamesActivity.createIntent(context, launchGameParams)
                     context.startActivityForResult(intent, requestCode, launchGameParams.options)
                 }
