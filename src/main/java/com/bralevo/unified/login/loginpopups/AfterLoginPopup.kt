@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager
 import com.bralevo.middle.data.Repository
 import com.bralevo.middle.userservice.LoginEvent
 import com.bralevo.middle.userservice.LoginState
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.login.loginpopups.DialogData.AfterLoginMessage
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +19,7 @@ class AfterLoginPopup(
     private val repository: Repository,
 ) : ILoginPopup {
     override val showPopupEvent: Flow<Pair<ILoginPopup, DialogData>>? = null
-    override val dialogId: Int = 54
+    override val dialogId: Int = AlertDialogConstants.ALERT_ID_AFTER_LOGIN_POPUP
 
     override fun obtainPopupFromLoginEvent(loginEvent: LoginEvent): Pair<ILoginPopup, DialogData>? {
         val isAfterLoginPopupEnabled = repository.licenseeSettings.isAfterLoginPopupEnabled
