@@ -7,6 +7,7 @@ import com.bralevo.middle.userservice.KriseGames
 import com.bralevo.middle.userservice.LaunchGame
 import com.bralevo.middle.userservice.LoginEvent
 import com.bralevo.middle.userservice.LoginState
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.commons.utils.corouatines.onNext
 import com.bralevo.unified.login.loginpopups.DialogData.BrokenGameMessage
@@ -20,7 +21,7 @@ class BrokenGamePopup(
     private val launchGameFlow: MutableSharedFlow<Pair<String, String>>,
 ) : ILoginPopup {
     override val showPopupEvent: Flow<Pair<ILoginPopup, DialogData>>? = null
-    override val dialogId: Int = 51
+    override val dialogId: Int = AlertDialogConstants.ALERT_ID_BROKEN_GAME
 
     /**
      * Needs LoggedIn with BrokenGames info that is not KriseGames; if the game being launched is
