@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.bralevo.middle.data.Repository
 import com.bralevo.middle.userservice.LoginEvent
 import com.bralevo.middle.userservice.LoginState
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.login.fingerprint.FingerprintHelper
 
@@ -17,7 +18,7 @@ class FingerprintLoginPopup(
 ) : ILoginPopup {
     private var fingerprintHelper: FingerprintHelper? = null
 
-    override val dialogId: Int = 14
+    override val dialogId: Int = AlertDialogConstants.ALERT_ID_FINGERPRINT_SET_UP
 
     override val showPopupEvent: Flow<Pair<ILoginPopup, DialogData>>? =  null
 
