@@ -6,6 +6,7 @@ import com.bralevo.middle.data.Repository
 import com.bralevo.middle.features.geocomply.GeoComplyHelper
 import com.bralevo.middle.userservice.LoginEvent
 import com.bralevo.middle.userservice.LoginState
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
 import com.bralevo.unified.commons.utils.corouatines.newUiScope
 
@@ -24,7 +25,7 @@ class GeoComplyPopup(
 ) : ILoginPopup {
 
     override val showPopupEvent: Flow<Pair<ILoginPopup, DialogData>>? = null
-    override val dialogId: Int = 67
+    override val dialogId: Int = AlertDialogConstants.ALERT_ID_GEO_COMPLY
 
     private val uiScope = newUiScope
 
