@@ -8,6 +8,7 @@ import com.bralevo.middle.data.Repository
 import com.bralevo.middle.userservice.KriseGames
 import com.bralevo.middle.userservice.LoginEvent
 import com.bralevo.middle.userservice.LoginState
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.commons.utils.corouatines.onNext
 
@@ -28,7 +29,7 @@ class KrisePopup(
     var gameID: String? = null
 
     override val showPopupEvent: Flow<Pair<ILoginPopup, DialogData>>? = null
-    override val dialogId: Int = 55
+    override val dialogId: Int = AlertDialogConstants.ALERT_ID_KRISE_PENDING_POPUP
 
     override fun hideDialog(fragmentManager: FragmentManager) {
         commonDialogs.hideDialog(fragmentManager, "AFTER_KRISE_PENDING_TAG")
