@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.bralevo.middle.data.Repository
 import com.bralevo.middle.ums.UmsService
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
 import com.bralevo.unified.commons.utils.corouatines.newIoScope
@@ -28,7 +29,7 @@ class LastLoginPopup(
 ) : ILoginPopup {
 
     override val showPopupEvent: MutableSharedFlow<Pair<ILoginPopup, DialogData>> = MutableSharedFlow()
-    override val dialogId: Int = 42
+    override val dialogId: Int = AlertDialogConstants.ALERT_ID_LAST_LOGIN_DIALOG
 
     private var scope: CoroutineScope? = null
 
