@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import com.bralevo.middle.data.Repository
 import com.bralevo.middle.userservice.nickname.NicknameManager
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
 import com.bralevo.unified.commons.utils.corouatines.newIoScope
@@ -27,7 +28,7 @@ class NickNamePopup(
     private val nicknameUpdatingSubject: MutableSharedFlow<Boolean>
 ) : ILoginPopup {
     private var scope: CoroutineScope? = null
-    override val dialogId: Int = 44
+    override val dialogId: Int = AlertDialogConstants.ALERT_ID_NICKNAME_MESSAGE
     override val showPopupEvent: MutableSharedFlow<Pair<ILoginPopup, DialogData>> = MutableSharedFlow()
     private val isNicknameSupportEnabled: Boolean
         get() = repository.configs.licenseeSettings.isNicknameSupport
