@@ -3,6 +3,7 @@ package com.bralevo.unified.login.loginpopups
 import androidx.fragment.app.FragmentManager
 
 import com.bralevo.middle.ums.UmsService
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 import com.bralevo.unified.commons.utils.corouatines.cancelChildren
 import com.bralevo.unified.commons.utils.corouatines.newIoScope
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.transform
 class PasAfterLoginPopup(override val priority: Int, private val commonDialogs: CommonDialogs, private val umsService: UmsService) : ILoginPopup {
     private var scope: CoroutineScope = newIoScope
 
-    override val dialogId: Int = 63
+    override val dialogId: Int = AlertDialogConstants.ALERT_ID_PAS_LOGIN_MESSAGE
     override val showPopupEvent: MutableSharedFlow<Pair<ILoginPopup, DialogData>> = MutableSharedFlow()
 
     override fun showDialog(fragmentManager: FragmentManager, dialogData: DialogData) {
