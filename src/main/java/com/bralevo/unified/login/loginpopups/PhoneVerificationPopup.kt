@@ -6,6 +6,7 @@ import com.bralevo.middle.data.Repository
 import com.bralevo.middle.features.phoneverification.PhoneVerificationHelper
 import com.bralevo.middle.userservice.LoginEvent
 import com.bralevo.middle.userservice.LoginState
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.utils.corouatines.cancelSafely
 import com.bralevo.unified.commons.utils.corouatines.newUiScope
 
@@ -25,7 +26,7 @@ class PhoneVerificationPopup(override val priority: Int,
 
     private var jobDialog: Job? = null
     private val uiScope = newUiScope
-    override val dialogId: Int = 65
+    override val dialogId: Int = AlertDialogConstants.ALERT_ID_PHONE_VERIFICATION
 
     /**
      * The helper's dialog is interrupted before the job is cancelled, so both the visible dialog
