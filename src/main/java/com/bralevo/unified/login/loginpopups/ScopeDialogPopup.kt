@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.bralevo.middle.features.fragmentscope.FragmentScopeHelper
 import com.bralevo.middle.userservice.LoginEvent
 import com.bralevo.middle.userservice.LoginState
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.fragmentscope.FragmentScope
 import com.bralevo.unified.commons.model.LicenseeSettings
 import com.bralevo.unified.commons.utils.corouatines.cancelSafely
@@ -25,7 +26,7 @@ class ScopeDialogPopup(override val priority: Int,
                        private val exit: () -> Unit) : ILoginPopup {
 
     private var jobDialog: Job? = null
-    override val dialogId: Int = 66
+    override val dialogId: Int = AlertDialogConstants.ALERT_FRAGMENT_SCOPE
     private val uiScope = newUiScope
     override val showPopupEvent: Flow<Pair<ILoginPopup, DialogData>>? = null
 
