@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.bralevo.middle.data.Repository
 import com.bralevo.middle.userservice.LoginEvent
 import com.bralevo.middle.userservice.LoginState
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.CommonDialogs
 
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +19,7 @@ class SlovakianAfterLoginPopup(
     val commonDialogs: CommonDialogs,
     val repository: Repository): ILoginPopup {
 
-    override val dialogId: Int = 59
+    override val dialogId: Int = AlertDialogConstants.ALERT_ID_SLOVAKIAN_AFTER_LOGIN_DIALOG
 
     /**
      * Null because this popup is never pushed by its own flow; it appears only through
