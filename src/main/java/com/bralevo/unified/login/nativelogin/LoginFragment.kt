@@ -29,6 +29,7 @@ import com.bralevo.unified.R
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.analytics.Events
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.game.GameTourModel
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.GameInfo
@@ -459,7 +460,7 @@ class LoginFragment : BaseLoginFragment<LoginContract.Presenter, BaseLoginContra
             loginErrorText?.visibility = GONE
             loginExplanationText?.visibility = VISIBLE
             Alert.builder()
-                .requestId(62)
+                .requestId(AlertDialogConstants.ALERT_ID_LOGIN_SERVER_ERROR)
                 .message(viewModel!!.error)
                 .positiveButton(I18N["LOBBY_BUTTON_OK"])
                 .show(parentFragmentManager, null)
