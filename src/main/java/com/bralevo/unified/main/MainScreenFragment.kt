@@ -25,6 +25,7 @@ import com.bralevo.unified.R
 import com.bralevo.unified.common.GameItemCallbackWithPresenter
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.analytics.Events
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.fragmentscope.FragmentScope
 import com.bralevo.unified.commons.game.GameTourModel
 import com.bralevo.unified.commons.menu.Action
@@ -967,7 +968,7 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
     }
 
     override fun showMessageDialog(message: String) {
-        middle.lobby.getCommonDialogs().showMessageDialog(requireActivity(), "mainScreenMessage", 28, message, null)
+        middle.lobby.getCommonDialogs().showMessageDialog(requireActivity(), "mainScreenMessage", AlertDialogConstants.ALERT_ID_MAIN_SCREEN_MESSAGE, message, null)
     }
 
     fun showSortingDialog() {
