@@ -120,7 +120,7 @@ class WebLoginPresenter constructor(
             val message = Gson().fromJson(strMessage, HtcmdMessage::class.java)
             // Class IDs other than those listed are ignored without any effect.
             when (message.classId) {
-                6 -> {
+                HtcmdMessage.LOGIN_COMMAND -> {
                     model.setStayOnPageAfterLogin(message.isStayOnPage)
                     model.setFingerprintPolicy(message.fingerprintPolicy)
 
@@ -134,8 +134,8 @@ class WebLoginPresenter constructor(
                     }
                     login(message.username, message.password)
                 }
-                666 -> onCloseClicked()
-                3 -> onFinishLoadingPage()
+                HtcmdMessage.CLOSE_PAGE_COMMAND -> onCloseClicked()
+                HtcmdMessage.FINISH_LOADING_COMMAND -> onFinishLoadingPage()
             }
         }
     }
