@@ -3,6 +3,7 @@ package com.bralevo.unified.update
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.bralevo.middle.MiddleLayer
 import com.bralevo.middle.update.UpdateEvent
+import com.bralevo.middle.update.UpdateManager
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.analytics.Events
 import com.bralevo.unified.utils.Logger
@@ -80,11 +81,11 @@ class UpdatePresenter(
                     when (event.type) {
                         // Type 1 resets progress to zero, type 2 carries progress in intData, and
                         // type 3 returns to the prompt, where intData 1 means forced.
-                        0 -> Unit
-                        1 -> view.setUpdateDownloadProgress(0)
-                        2 -> view.setUpdateDownloadProgress(event.intData)
-                        3 -> {
-                            if (event.intData == 1) {
+                        UpdateEvent.TYPE_EMPTY -> Unit
+                        UpdateEvent.TYPE_DOWNLOAD_BEGIN -> view.setUpdateDownloadProgress(0)
+                        UpdateEvent.TYPE_DOWNLOAD_PROGRESS -> view.setUpdateDownloadProgress(event.intData)
+                        UpdateEvent.TYPE_DOWNLOAD_END -> {
+                            if (event.intData == UpdateManager.UPDATE_TYPE_FORCE) {
                                 view.showForceUpdate()
                             } else {
                                 view.showOptionalUpdate()
