@@ -64,7 +64,7 @@ abstract class BaseLoginFragment<P : BaseLoginContract.Presenter, N : BaseLoginC
         // For the terms alert, button type 0 counts as accept and any other button as decline.
         // Every alert is then still passed to the popup manager.
         if (requestId == ALERT_ID_TERMS_AND_CONDITIONS) {
-            presenter!!.acceptTermsAndConditions(buttonType == 0)
+            presenter!!.acceptTermsAndConditions(buttonType == Alert.BUTTON_TYPE_POSITIVE)
         }
         loginPopupsManager.onLoginPopupButtonPressed(requestId, buttonType, extras)
     }
