@@ -320,7 +320,7 @@ class ChangePasswordFragment : HeaderFragment<ChangePasswordContract.Presenter, 
     override fun onAlertButtonClicked(requestId: Int, buttonType: Int, extras: Bundle?) {
         when (requestId) {
             // A buttonType of 0 is passed as acceptance of the terms.
-            ALERT_ID_TERMS_AND_CONDITIONS -> presenter?.acceptTermsAndConditions(buttonType == 0)
+            ALERT_ID_TERMS_AND_CONDITIONS -> presenter?.acceptTermsAndConditions(buttonType == Alert.BUTTON_TYPE_POSITIVE)
             ALERT_ID_SUCCESSFULLY_CHANGED_PASSWORD -> presenter?.successMessageOkClick()
             else -> loginPopupsManager.onLoginPopupButtonPressed(requestId, buttonType, extras)
         }
