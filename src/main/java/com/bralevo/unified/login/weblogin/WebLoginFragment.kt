@@ -235,9 +235,9 @@ class WebLoginFragment : BaseLoginFragment<WebLoginContract.Presenter, BaseLogin
         when {
             requestId == ALERT_ID_RETRY -> when(buttonType) {
                 // positive button
-                0 -> presenter!!.onRetryClicked()
+                Alert.BUTTON_TYPE_POSITIVE -> presenter!!.onRetryClicked()
                 // negative button
-                2 -> presenter!!.onCloseClicked()
+                Alert.BUTTON_TYPE_NEGATIVE -> presenter!!.onCloseClicked()
             }
             requestId == ALERT_ID_ERROR -> presenter!!.onErrorButtonOkClicked()
             else -> super.onAlertButtonClicked(requestId, buttonType, extras)
