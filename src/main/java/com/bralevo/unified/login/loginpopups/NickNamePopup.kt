@@ -39,7 +39,7 @@ class NickNamePopup(
 
     override fun onButtonClick(buttonId: Int, extras: Bundle?) {
         when (buttonId) {
-            103 -> {
+            AlertDialogConstants.BUTTON_OK_ID -> {
                 // A missing extras bundle or key sends an empty nickname to the update.
                 val nickName = extras?.getString("nicknameKey").orEmpty()
                 // The scope is created lazily and shared with subscribe(), so unSubscribe() also
