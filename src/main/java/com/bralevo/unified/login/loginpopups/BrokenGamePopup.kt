@@ -55,7 +55,7 @@ class BrokenGamePopup(
     override fun onButtonClick(buttonId: Int, extras: Bundle?) {
         // Only button 107 relaunches; a missing key launches an empty game id, tagged with the
         // broken-game source.
-        if (buttonId == 107) {
+        if (buttonId == AlertDialogConstants.BUTTON_POSITIVE_ID) {
             val game = extras?.getString("brokenGameKey").orEmpty()
             launchGameFlow.onNext(Pair(game, "broken_game_pop_up"))
         }
