@@ -242,14 +242,14 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
         val visibleCategories = if (categoryRecords.size > firstRowCategoriesCount) categoryRecords.subList(0, firstRowCategoriesCount) else categoryRecords
 
         val style: Style = layoutConfig[model.styleId]!!
-        val section1 = CategoriesSectionWithGameIcons(context, ArrayList(visibleCategories),
+        val firstRowSection = CategoriesSectionWithGameIcons(context, ArrayList(visibleCategories),
                 spanCount / firstRowCategoriesCount, style, onCategoryClickListener, middle.userService.userState.isLoggedIn)
-        adapter.addSection(section1, model.isSticky)
+        adapter.addSection(firstRowSection, model.isSticky)
 
         if (categoryRecords.size > firstRowCategoriesCount) {
-            val section2 = CategoriesSectionWithGameIcons(context, ArrayList(categoryRecords.subList(firstRowCategoriesCount, categoryRecords.size)),
+            val otherRowsSection = CategoriesSectionWithGameIcons(context, ArrayList(categoryRecords.subList(firstRowCategoriesCount, categoryRecords.size)),
                     spanCount / otherRowCategoriesCount, style, onCategoryClickListener, middle.userService.userState.isLoggedIn)
-            adapter.addSection(section2, model.isSticky)
+            adapter.addSection(otherRowsSection, model.isSticky)
         }
 
         adapter.addNewLine(context)
