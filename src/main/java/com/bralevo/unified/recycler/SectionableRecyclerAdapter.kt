@@ -188,10 +188,10 @@ class SectionableRecyclerAdapter(
     fun getSectionCount(): Int = sections.size
 
     fun getSectionPosition(section: Section<out BaseViewHolder>): Int {
-        val indexOf = sections.indexOf(section)
+        val sectionIndex = sections.indexOf(section)
         // Returns the first adapter position of the section, or -1 when the section is not in the
         // list.
-        return if (indexOf >= 0) sectionsBegins[indexOf] else indexOf
+        return if (sectionIndex >= 0) sectionsBegins[sectionIndex] else sectionIndex
     }
 
     /**
