@@ -27,6 +27,7 @@ import com.bralevo.unified.commons.ReconnectionManager
 import com.bralevo.unified.commons.analytics.Events
 import com.bralevo.unified.commons.busy.BusyManager
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.dialogs.AlertCheckBoxListener
 import com.bralevo.unified.commons.dialogs.AlertUrlListener
 import com.bralevo.unified.commons.dialogs.CommonDialogs
@@ -679,15 +680,15 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
                 when (buttonType) {
                     // Dialog 1 maps its buttons to reconnection actions; other button types are
                     // ignored.
-                    101 -> reconnectionManager.onReconnectionDialogButtonClicked(
+                    AlertDialogConstants.BUTTON_RETRY_ID -> reconnectionManager.onReconnectionDialogButtonClicked(
                         ReconnectionManager.DialogAction.Retry
                     )
 
-                    102 -> reconnectionManager.onReconnectionDialogButtonClicked(
+                    AlertDialogConstants.BUTTON_CLOSE_ID -> reconnectionManager.onReconnectionDialogButtonClicked(
                         ReconnectionManager.DialogAction.Close
                     )
 
-                    110 -> reconnectionManager.onReconnectionDialogButtonClicked(
+                    AlertDialogConstants.BUTTON_CLOSE_WITH_LOG_OUT -> reconnectionManager.onReconnectionDialogButtonClicked(
                         ReconnectionManager.DialogAction.CloseReLogin
                     )
                 }
@@ -700,7 +701,7 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
             }
 
             109 -> {
-                if (buttonType == 110) {
+                if (buttonType == AlertDialogConstants.BUTTON_CLOSE_WITH_LOG_OUT) {
                     reconnectionManager.onReconnectionDialogButtonClicked(
                         ReconnectionManager.DialogAction.CloseReLogin
                     )
@@ -729,13 +730,13 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
             }
 
             50 -> {
-                if (buttonType == 107) {
+                if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
                     shareApplication()
                 }
             }
 
             7 -> {
-                if (buttonType == 107) {
+                if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID) {
                     lifecycleScope.launch(
                         context = Dispatchers.IO + Job()
                     )
@@ -757,7 +758,7 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
             55 -> {
                 // 107 accepts the pending feature. The loading view is cleared before the game
                 // fragment gets the same click.
-                presenter.showPendingFeature(buttonType == 107)
+                presenter.showPendingFeature(buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID)
                 setLoadingView(false)
                 getGameFragment()?.onAlertButtonClicked(requestId, buttonType, bundle)
             }
@@ -766,7 +767,7 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
 
                 when (buttonType) {
 
-                    107 -> {
+                    AlertDialogConstants.BUTTON_POSITIVE_ID -> {
                         bundle?.let {
                             val params =
                                 it.getParcelable<LaunchGameParams>("gameParamsResult")!!
@@ -787,7 +788,7 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
                     }
                     when (buttonType) {
                         // 105 keeps the game open; any other button closes it.
-                        105 -> {
+                        AlertDialogConstants.BUTTON_ACCEPT_ID -> {
 
                         }
                         else -> {
@@ -809,7 +810,7 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
                     }
                     // 105 counts as accepting the dialog; any other button declines it.
                     lobby.getWindowSessionManager().acceptDialog(
-                        buttonType == 105,
+                        buttonType == AlertDialogConstants.BUTTON_ACCEPT_ID,
                         windowSessionNotification
                     )
                 }
@@ -823,13 +824,13 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
                 val switchingFromFunToReal = bundle?.getBoolean("switchingFromFunToReal") ?: false
                 // 108 defers the broken game, or goes on with login when switching from fun to
                 // real. 107 resumes the game stored under "brokenGameKey".
-                if (buttonType == 108) {
+                if (buttonType == AlertDialogConstants.BUTTON_NEGATIVE_ID) {
                     if (switchingFromFunToReal) {
                         presenter.onLoggedIn()
                     } else {
                         presenter.processBrokenGameLater()
                     }
-                } else if (buttonType == 107 && bundle != null) {
+                } else if (buttonType == AlertDialogConstants.BUTTON_POSITIVE_ID && bundle != null) {
                     val gameId = bundle.getString("brokenGameKey", "")
                     presenter.resumeBrokenGame(gameId, switchingFromFunToReal)
                 }
