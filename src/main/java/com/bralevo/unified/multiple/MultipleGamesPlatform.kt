@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bralevo.unified.commons.AndroidUtils
 import com.bralevo.unified.commons.GamesLobbyInterface
 import com.bralevo.unified.commons.UrlType
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.game.GameResultCodes
 import com.bralevo.unified.commons.game.GameWrapper
 import com.bralevo.unified.commons.game.LaunchGameParams
@@ -50,7 +51,7 @@ object MultipleGamesPlatform {
         if (!AndroidUtils.hasConnection(context) && closeOnInternetLoss && lobby.isRealMode) {
             lobby.commonDialogs.builder()
                     .message(I18N.get("LOBBY_NO_INTERNET_MESSAGE"))
-                    .requestId(1)
+                    .requestId(AlertDialogConstants.ALERT_ID_NO_INET)
                     .show(context)
             return
         }
