@@ -20,6 +20,7 @@ import com.bralevo.unified.commons.AndroidUtils.fromHtml
 import com.bralevo.unified.commons.AndroidUtils.hideKeyboard
 import com.bralevo.unified.commons.AndroidUtils.showKeyboard
 import com.bralevo.unified.commons.dialogs.AlertButtonListener
+import com.bralevo.unified.commons.dialogs.AlertDialogConstants
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.dialogs.alert.Alert
@@ -426,7 +427,7 @@ class ForgotPasswordFragment : HeaderFragment<ForgotPasswordContract.Presenter, 
             loginExplanationText!!.visibility = View.VISIBLE
 
             Alert.builder()
-                    .requestId(62)
+                    .requestId(AlertDialogConstants.ALERT_ID_LOGIN_SERVER_ERROR)
                     .message(viewModel.restorePasswordError)
                     .positiveButton(I18N.get("LOBBY_BUTTON_OK"))
                     .show(parentFragmentManager, null);
