@@ -40,6 +40,7 @@ import com.bralevo.unified.commons.game.GameWrapper
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.game.multiple.MultipleGamesWheel
 import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.commons.model.GameEngine
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.commons.model.windowsession.WindowSessionNotification
@@ -340,7 +341,7 @@ class MultipleGamesActivity : AppCompatActivity(), GameWrapper, GameContract.Nav
         val engineType = gameInfo.engineType
         // Only engine types 3 and 4 are hosted here; bingo integrations of those engines get their
         // own fragment.
-        if (engineType == 3 || engineType == 4) {
+        if (engineType == GameEngine.HTML5_GAME_TYPE || engineType == GameEngine.LIVE_GAME_TYPE) {
             if (gameInfo.integrationType == GameInfo.IntegrationType.BINGO) {
                 return HtmlGameBingoFragment.newInstance(gameInfo, isRealMode, brandName)
             }
