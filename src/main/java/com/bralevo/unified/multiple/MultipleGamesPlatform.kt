@@ -13,6 +13,7 @@ import com.bralevo.unified.commons.game.GameResultCodes
 import com.bralevo.unified.commons.game.GameWrapper
 import com.bralevo.unified.commons.game.LaunchGameParams
 import com.bralevo.unified.commons.localization.I18N
+import com.bralevo.unified.commons.model.GameEngine
 import com.bralevo.unified.commons.utils.corouatines.uiScopeNonCancelable
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.CancellationException
@@ -45,7 +46,7 @@ object MultipleGamesPlatform {
 
         // Engine types 3, 4 and 5 are blocked offline, but only in real mode; demo play and other
         // engines go ahead without a connection.
-        val closeOnInternetLoss = listOf(3, 4, 5).contains(engineType)
+        val closeOnInternetLoss = listOf(GameEngine.HTML5_GAME_TYPE, GameEngine.LIVE_GAME_TYPE, GameEngine.SGA_GAME_TYPE).contains(engineType)
         // Shows the no-internet dialog with request id 1 and returns before any coroutine is
         // launched.
         if (!AndroidUtils.hasConnection(context) && closeOnInternetLoss && lobby.isRealMode) {
@@ -62,7 +63,7 @@ object MultipleGamesPlatform {
                 // activities are left open.
                 val wrapper = (context as? GameWrapper)
                 wrapper?.closeSoft(true)
-                if (engineType == 5) {
+                if (engineType == GameEngine.SGA_GAME_TYPE) {
                     // A fresh Job makes the URL fetch its own parent, so a failure there stays
                     // inside the inner try instead of reaching the outer scope.
                     val ctx = Dispatchers.IO + Job()
