@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.bralevo.middle.userservice.BrokenGames
 import com.bralevo.unified.commons.GamesLobbyInterface
 import com.bralevo.unified.commons.game.LaunchGameParams
+import com.bralevo.unified.commons.model.GameEngine
 import com.bralevo.unified.commons.model.LobbyGameInfo
 import com.bralevo.unified.utils.Logger
 import kotlinx.coroutines.CancellationException
@@ -126,7 +127,7 @@ class MultipleGamesPresenter(
 
     override fun onGameItemClicked(gameInfo: LobbyGameInfo) =
         checkAndOpenGame(LobbyGameInfo(gameInfo).apply {
-            engineType = 3
+            engineType = GameEngine.HTML5_GAME_TYPE
         }, model.isRealMode)
 
     override fun showPendingFeature(show: Boolean) {
