@@ -6,6 +6,7 @@ import com.bralevo.game.web.Html5GameWrapper
 import com.bralevo.game.web.LiveGameWrapper
 import com.bralevo.game.web.NGMEmbeddedGamesWrapper
 import com.bralevo.game.web.SGAGameWrapper
+import com.bralevo.unified.commons.model.GameEngine
 import com.bralevo.unified.commons.model.GameInfo
 
 object GameWrapperFactory {
@@ -45,7 +46,7 @@ object GameWrapperFactory {
         return when (gameInfo.engineType) {
             // Engine 3 is split further by game technology; any unlisted technology falls back to
             // the HTML5 wrapper.
-            3 -> {
+            GameEngine.HTML5_GAME_TYPE -> {
                 when (gameInfo.gameTechnology) {
                     GameInfo.GameTechnology.BINGO_SLOTS.value -> BINGO_GAME_WRAPPER
                     GameInfo.GameTechnology.NGM.value -> NGM_EMBEDDED_GAME_WRAPPER
@@ -53,8 +54,8 @@ object GameWrapperFactory {
                     else -> HTML5_GAME_WRAPPER
                 }
             }
-            4 -> LIVE_GAME_WRAPPER
-            5 -> SGA_GAME_WRAPPER
+            GameEngine.LIVE_GAME_TYPE -> LIVE_GAME_WRAPPER
+            GameEngine.SGA_GAME_TYPE -> SGA_GAME_WRAPPER
             else -> throw IllegalArgumentException("Wrong Game Engine: ${gameInfo.engineType}")
         }
 
@@ -65,7 +66,7 @@ object GameWrapperFactory {
      */
     fun hasGameWrapper(gameInfo: GameInfo): Boolean {
         when (gameInfo.engineType) {
-            3, 4, 5 ->
+            GameEngine.HTML5_GAME_TYPE, GameEngine.LIVE_GAME_TYPE, GameEngine.SGA_GAME_TYPE ->
                 return true
             else -> return false
         }
