@@ -54,7 +54,7 @@ abstract class GameWrapper {
 
     open fun createDownloadInfo(context: Context, gameInfo: GameInfo): GameDownloadInfo {
         val gameDownloadInfo = GameDownloadInfoProvider.createGameDownloadInfo(
-            gameInfo.id, 3, getDownloadFiller(context)
+            gameInfo.id, GameEngine.HTML5_GAME_TYPE, getDownloadFiller(context)
         )
         gameDownloadInfo.isNotRequiredFilesCanBeSkipped = true
         return gameDownloadInfo
