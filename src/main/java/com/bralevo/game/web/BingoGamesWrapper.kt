@@ -2,6 +2,7 @@ package com.bralevo.game.web
 
 import com.bralevo.game.GameWrapper
 import com.bralevo.unified.commons.analytics.SimpleTracker
+import com.bralevo.unified.commons.model.GameEngine
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.commons.model.LobbyGameInfo
 
@@ -18,7 +19,7 @@ class BingoGamesWrapper(
         get() = "bingo_slots"
 
     override val engineType: Int
-        get() = 3
+        get() = GameEngine.HTML5_GAME_TYPE
     override val isQuickSwitchSupported: Boolean
         get() = true
 
