@@ -1,6 +1,7 @@
 package com.bralevo.game.web
 
 import com.bralevo.game.GameWrapper
+import com.bralevo.unified.commons.model.GameEngine
 import com.bralevo.unified.commons.model.GameInfo
 
 /**
@@ -13,7 +14,7 @@ class NGMEmbeddedGamesWrapper(override val envName: String, override val gameTec
         get() = "ngm_html"
 
     override val engineType: Int
-        get() = 3
+        get() = GameEngine.HTML5_GAME_TYPE
     override val isQuickSwitchSupported: Boolean
         get() = true
 
