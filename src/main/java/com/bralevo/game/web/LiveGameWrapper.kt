@@ -7,6 +7,7 @@ import com.bralevo.game.download.GameDownloadInfoProvider
 import com.bralevo.game.download.GameState
 import com.bralevo.unified.commons.analytics.Events
 import com.bralevo.unified.commons.analytics.SimpleTracker
+import com.bralevo.unified.commons.model.GameEngine
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.commons.model.LobbyGameInfo
 
@@ -23,7 +24,7 @@ class LiveGameWrapper(
         get() = "live"
 
     override val engineType: Int
-        get() = 4
+        get() = GameEngine.LIVE_GAME_TYPE
 
     override val isQuickSwitchSupported: Boolean
         get() = false
