@@ -6,6 +6,7 @@ import com.bralevo.game.download.GameDownloadInfo
 import com.bralevo.game.download.GameDownloadInfoProvider
 import com.bralevo.game.download.GameState
 import com.bralevo.unified.commons.analytics.SimpleTracker
+import com.bralevo.unified.commons.model.GameEngine
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.commons.model.LobbyGameInfo
 
@@ -51,7 +52,7 @@ class SGAGameWrapper(override val envName: String, override val gameTechnology: 
      */
     override fun createDownloadInfo(context: Context, gameInfo: GameInfo): GameDownloadInfo {
         // Download info uses its own engine type, distinct from engineType
-        return GameDownloadInfoProvider.createGameDownloadInfo(gameInfo.id, 5, object : GameDownloadInfoProvider.DownloadInfoFiller() {
+        return GameDownloadInfoProvider.createGameDownloadInfo(gameInfo.id, GameEngine.SGA_GAME_TYPE, object : GameDownloadInfoProvider.DownloadInfoFiller() {
             override fun fillImpl(gameDownloadInfo: GameDownloadInfo, installedPackageList: List<String>) {
                 // Marked installed unconditionally; no package check is done.
                 gameDownloadInfo.state = GameState.Installed
