@@ -170,7 +170,7 @@ class GameDownloadInfo(
          */
         private fun getPreferences(context: Context?): SharedPreferences {
             if(preferences == null) {
-                preferences = context!!.getSharedPreferences("GameStatePrefs", 0)
+                preferences = context!!.getSharedPreferences("GameStatePrefs", Context.MODE_PRIVATE)
             }
             return preferences!!
         }
