@@ -40,13 +40,13 @@ public class ServicesProxy implements InvocationHandler {
 			Object[] values
 	) throws IllegalAccessException, InstantiationException, InvocationTargetException, NoSuchMethodException {
 
-		RequestPOJO bindRequestMethodName = method.getAnnotation(RequestPOJO.class);
-		if (bindRequestMethodName == null) {
+		RequestPOJO requestPojo = method.getAnnotation(RequestPOJO.class);
+		if (requestPojo == null) {
 			throw new RuntimeException("Service interface should have @RequestPOJO binding");
 		}
 
 		// The request class needs a public no-argument constructor for newInstance.
-		Class<? extends RequestMessage> command = bindRequestMethodName.value();
+		Class<? extends RequestMessage> command = requestPojo.value();
 		RequestMessage requestMessage = command.newInstance();
 
 		Annotation[][] annotationMatrix = method.getParameterAnnotations();
