@@ -86,9 +86,9 @@ public class ServicesProxy implements InvocationHandler {
 	}
 
 	private <T extends IService> void fillResolverByTypes(Class<T> clazz) throws Exception {
-		ResolverTypes cDef = clazz.getAnnotation(ResolverTypes.class);
-		if (cDef != null) {
-			for (Class msgClass : cDef.messages()) {
+		ResolverTypes resolverTypes = clazz.getAnnotation(ResolverTypes.class);
+		if (resolverTypes != null) {
+			for (Class msgClass : resolverTypes.messages()) {
 				connector.getResolver().addType(msgClass);
 			}
 		}
