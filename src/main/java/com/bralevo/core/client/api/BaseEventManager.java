@@ -35,9 +35,9 @@ public class BaseEventManager implements IEventManager {
 			list.remove(handler);
 			persistentHandlers.put(clazz, list);
 		}
-		List<IDisposableEventHandler> list1 = disposableHandlers.get(clazz);
-		if (list1 != null) {
-			list1.remove(handler);
+		List<IDisposableEventHandler> disposableList = disposableHandlers.get(clazz);
+		if (disposableList != null) {
+			disposableList.remove(handler);
 		}
 	}
 
