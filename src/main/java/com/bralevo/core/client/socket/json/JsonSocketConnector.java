@@ -82,10 +82,10 @@ public class JsonSocketConnector extends AbstractSocketConnector {
         if (!conn.isConnected()) {
             throw new ConnectException("Socket is closed");
         }
-        byte[] message2 = convertToBytes(message);
+        byte[] messageBytes = convertToBytes(message);
         // The bytes are written and flushed in a single call, so each message is sent as one whole
         // frame.
-        conn.getOutputStream().write(message2, 0, message2.length);
+        conn.getOutputStream().write(messageBytes, 0, messageBytes.length);
         conn.getOutputStream().flush();
     }
 
