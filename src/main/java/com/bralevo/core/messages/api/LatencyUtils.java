@@ -53,9 +53,9 @@ public class LatencyUtils {
 		
 		final Integer requestId = ((Message)clsRequest.newInstance()).getID();
 		List<Integer> responseIds = new ArrayList<Integer>();
-		for (Class class1 : clsResponses) {
-			if (class1 != null) {
-				Message message = (Message) class1.newInstance();
+		for (Class clsResponse : clsResponses) {
+			if (clsResponse != null) {
+				Message message = (Message) clsResponse.newInstance();
 				responseIds.add(message.getID());
 			}
 		}
