@@ -81,10 +81,10 @@ class GameUpdateHelper(
         // Emits false as soon as any game lacks a package ending in the language suffix, otherwise
         // true; one failing package lookup fails the whole result.
         return Observable.zip(list) { args ->
-            for (obj in args) {
-                if (obj is Boolean) {
-                    if (!obj) {
-                        return@zip obj
+            for (translated in args) {
+                if (translated is Boolean) {
+                    if (!translated) {
+                        return@zip translated
                     }
                 }
             }
@@ -135,7 +135,7 @@ class GameUpdateHelper(
             .flatMapIterable { recentlyPlayedList: List<LobbyGameInfo?> ->
                 recentlyPlayedList
             }
-            .map { obj: LobbyGameInfo? -> obj!!.id }
+            .map { gameInfo: LobbyGameInfo? -> gameInfo!!.id }
             .toList()
             .map<List<String>> { recentlyPlayedIdList ->
                 val updatingGameList: MutableList<String> = ArrayList()
@@ -225,7 +225,7 @@ class GameUpdateHelper(
             Single.zip(
                 gamePackageManager.getInstalledPackages(gameId),
                 Observable.fromIterable(gameDownloadInfo.downloadFiles.values).map { file -> file.name }.toList(),
-                BiFunction<List<String>, MutableList<String>, List<String>> { t1, t2 -> getObsoleteFileList(t1, t2) }
+                BiFunction<List<String>, MutableList<String>, List<String>> { installedList, updatingList -> getObsoleteFileList(installedList, updatingList) }
             )
                 .flatMapObservable { packageList ->
                     Observable.fromIterable(packageList)
