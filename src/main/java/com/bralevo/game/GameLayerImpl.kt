@@ -367,7 +367,7 @@ class GameLayerImpl(
         rxSingle {
             getGameSize(gameInfo)
         }.subscribe({ gameSize ->
-            if (gameManagement.freeSpace >= gameSize * 3)
+            if (gameManagement.freeSpace >= gameSize * GameDownloadHelper.FREE_SPACE_LIMIT_MULTIPLIER)
             {
                 val wrapper = GameWrapperFactory.getGameWrapper(gameInfo)
                 // Preparation and size caching happen only after the space check passes, right
