@@ -181,7 +181,7 @@ class ClockWidget @JvmOverloads constructor(
     }
 
     private fun updateTime() {
-        val segmentMap = views["panel_segment:segment_clock"] ?: return
+        val segmentView = views["panel_segment:segment_clock"] ?: return
         if (!isClockWidgetEnable()) {
             return
         }
@@ -191,7 +191,7 @@ class ClockWidget @JvmOverloads constructor(
         if (timeOffset != 0L) {
             currentDate = Date(currentDate.time - timeOffset)
         }
-        val timeTextView = segmentMap.findViewById<TimeTextView>(R.id.time_textview)
+        val timeTextView = segmentView.findViewById<TimeTextView>(R.id.time_textview)
         // The time zone label is appended after a space only when non-empty, e.g. "12:00:00 GMT".
         val text = if (TextUtils.isEmpty(timeZone)) {
             dateFormat!!.format(currentDate)
@@ -294,9 +294,9 @@ class ClockWidget @JvmOverloads constructor(
     }
 
     override fun setTimersFormat(userSessionTimerFormat: String, gameSessionTimerFormat: String) {
-        val segmentMap = views["panel_segment:segment_game_session_timer"]
-        if (segmentMap != null && isClockWidgetEnable()) {
-            segmentMap.findViewById<SessionTimeTextView>(
+        val segmentView = views["panel_segment:segment_game_session_timer"]
+        if (segmentView != null && isClockWidgetEnable()) {
+            segmentView.findViewById<SessionTimeTextView>(
                 R.id.game_session_timer_textview
             ).setFormat(gameSessionTimerFormat)
         }
@@ -308,15 +308,15 @@ class ClockWidget @JvmOverloads constructor(
     }
 
     override fun setUserSessionTimerState(enabled: Boolean, started: Boolean, startTime: Long) {
-        val segmentMap = views["panel_segment:segment_session_timer"]
-        if (segmentMap != null) {
-            segmentMap.visibility = if (enabled) {
+        val segmentView = views["panel_segment:segment_session_timer"]
+        if (segmentView != null) {
+            segmentView.visibility = if (enabled) {
                 VISIBLE
             } else {
                 GONE
             }
             if (isClockWidgetEnable()) {
-                segmentMap.findViewById<SessionTimeTextView>(R.id.timer_text_view).setSessionTimerState(
+                segmentView.findViewById<SessionTimeTextView>(R.id.timer_text_view).setSessionTimerState(
                     started,
                     startTime
                 )
@@ -327,9 +327,9 @@ class ClockWidget @JvmOverloads constructor(
     override fun show() = startUpdate()
 
     override fun showClock(show: Boolean) {
-        val segmentMap = views["panel_segment:segment_clock"]
-        if (segmentMap != null && isClockWidgetEnable()) {
-            segmentMap.visibility = if (isElementHidden["panel_segment:segment_clock"] == false && show) {
+        val segmentView = views["panel_segment:segment_clock"]
+        if (segmentView != null && isClockWidgetEnable()) {
+            segmentView.visibility = if (isElementHidden["panel_segment:segment_clock"] == false && show) {
                 VISIBLE
             } else {
                 GONE
@@ -338,9 +338,9 @@ class ClockWidget @JvmOverloads constructor(
     }
 
     override fun showGameHistory() {
-        val segmentMap = views["panel_segment:segment_game_history"]
+        val segmentView = views["panel_segment:segment_game_history"]
 
-        segmentMap?.let {
+        segmentView?.let {
             // Assumes this widget sits in MultipleGamesActivity and a current game is known;
             // otherwise the cast or the !! throws.
             val activity = context as MultipleGamesActivity
@@ -354,7 +354,7 @@ class ClockWidget @JvmOverloads constructor(
             val visible = isElementHidden["panel_segment:segment_game_history"] == false
 
             if (isClockWidgetEnable()) {
-                segmentMap.visibility = if (
+                segmentView.visibility = if (
                     activity.lobby.isRegulationPanelEnabled &&
                     visible &&
                     gameHistoryInPanelEnabled &&
@@ -369,9 +369,9 @@ class ClockWidget @JvmOverloads constructor(
     }
 
     override fun showGameSearch() {
-        val segmentMap = views["panel_segment:segment_game_search"]
+        val segmentView = views["panel_segment:segment_game_search"]
 
-        segmentMap?.let {
+        segmentView?.let {
             val activity = context as MultipleGamesActivity
             // Same cast and non-null assumptions as showGameHistory.
             val lobbyGameInfo: LobbyGameInfo = activity.lobby.getLobbyGameInfo(activity.gameContextProvider.gameContext.currentGameCode)!!
@@ -381,7 +381,7 @@ class ClockWidget @JvmOverloads constructor(
             val visible = isElementHidden["panel_segment:segment_game_search"] == false
 
             if (isClockWidgetEnable()) {
-                segmentMap.visibility = if (
+                segmentView.visibility = if (
                     activity.lobby.isRegulationPanelEnabled &&
                     gameSearchInPanelEnabled &&
                     helpSearchEnabled &&
@@ -396,9 +396,9 @@ class ClockWidget @JvmOverloads constructor(
     }
 
     override fun showGameSessionTimer(show: Boolean) {
-        val segmentMap = views["panel_segment:segment_game_session_timer"]
-        if (segmentMap != null && isClockWidgetEnable()) {
-            segmentMap.visibility = if (isElementHidden["panel_segment:segment_game_session_timer"] == false && show) {
+        val segmentView = views["panel_segment:segment_game_session_timer"]
+        if (segmentView != null && isClockWidgetEnable()) {
+            segmentView.visibility = if (isElementHidden["panel_segment:segment_game_session_timer"] == false && show) {
                 VISIBLE
             } else {
                 GONE
@@ -407,8 +407,8 @@ class ClockWidget @JvmOverloads constructor(
     }
 
     override fun showNetPosition(enable: Boolean, netPositionFlow: Flow<NetPosition>) {
-        val segmentMap = views["panel_segment:segment_game_net_position"]
-        segmentMap?.let { it ->
+        val segmentView = views["panel_segment:segment_game_net_position"]
+        segmentView?.let { it ->
             if (isClockWidgetEnable()) {
                 // Only an explicit hidden=true hides it here, unlike the other segments where a
                 // missing entry hides.
@@ -424,8 +424,8 @@ class ClockWidget @JvmOverloads constructor(
     }
 
     override fun updateGameSessionTimer(realMode: Boolean, newGame: Boolean) {
-        val segmentMap = views["panel_segment:segment_game_session_timer"]
-        segmentMap?.let {
+        val segmentView = views["panel_segment:segment_game_session_timer"]
+        segmentView?.let {
             val visible = isElementHidden["panel_segment:segment_game_session_timer"] == false
 
             if (realMode && visible) {
@@ -440,21 +440,21 @@ class ClockWidget @JvmOverloads constructor(
                         prefs.edit().putLong(GAME_SESSION_KEY, SystemClock.elapsedRealtime()).commit()
                     }
 
-                    segmentMap.visibility = VISIBLE
+                    segmentView.visibility = VISIBLE
 
                     // Falls back to now when no start was ever stored, so the timer begins from
                     // zero.
                     val lastOpenedTime = prefs.getLong(GAME_SESSION_KEY, SystemClock.elapsedRealtime())
 
-                    segmentMap.findViewById<SessionTimeTextView>(R.id.game_session_timer_textview)
+                    segmentView.findViewById<SessionTimeTextView>(R.id.game_session_timer_textview)
                         .setSessionTimerState(true, lastOpenedTime)
-                    segmentMap.findViewById<SessionTimeTextView>(R.id.game_session_timer_textview).startUpdate()
+                    segmentView.findViewById<SessionTimeTextView>(R.id.game_session_timer_textview).startUpdate()
                 }
             } else {
                 setRealMode(realMode)
-                segmentMap.visibility = GONE
-                segmentMap.findViewById<SessionTimeTextView>(R.id.game_session_timer_textview).stopUpdate()
-                segmentMap.findViewById<SessionTimeTextView>(R.id.game_session_timer_textview).setSessionTimerState(
+                segmentView.visibility = GONE
+                segmentView.findViewById<SessionTimeTextView>(R.id.game_session_timer_textview).stopUpdate()
+                segmentView.findViewById<SessionTimeTextView>(R.id.game_session_timer_textview).setSessionTimerState(
                     false,
                     SystemClock.elapsedRealtime()
                 )
