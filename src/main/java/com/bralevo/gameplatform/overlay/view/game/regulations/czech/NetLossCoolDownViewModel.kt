@@ -76,23 +76,23 @@ class NetLossCoolDownViewModel(
         // so a new one is created.
         activityTimer.cancel()
         activityTimer = Timer("activity timer")
-        val al = AtomicLong(currentPlayedTime)
+        val playedTime = AtomicLong(currentPlayedTime)
         startCoolDownTimer(coolDownPeriod)
         // Ticks start immediately and then repeat every 1000 ms, adding one to the counter per
         // tick, so the counter is counted in seconds.
         activityTimer.schedule(object : TimerTask() {
             override fun run() {
-                Logger.d("$al")
+                Logger.d("$playedTime")
                 // At the limit both branches run: the limit value is posted once, then the
                 // cool-down is restarted. For example, with limit 3600, the tick at 3600 shows
                 // 3600 and restarts the cool-down.
-                if (al.get() <= playingTimeLimit)
-                    coolDownTimerLiveData.postValue(timeFormatter.formatTime(al.get()))
-                if (al.get() >= playingTimeLimit) {
+                if (playedTime.get() <= playingTimeLimit)
+                    coolDownTimerLiveData.postValue(timeFormatter.formatTime(playedTime.get()))
+                if (playedTime.get() >= playingTimeLimit) {
                     activityTimer.cancel()
                     startCoolDownTimer(coolDownPeriod)
                 }
-                al.addAndGet(1)
+                playedTime.addAndGet(1)
             }
         }, 0, 1000)
     }
