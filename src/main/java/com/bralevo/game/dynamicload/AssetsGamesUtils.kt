@@ -39,8 +39,8 @@ object AssetsGamesUtils {
     }
 
     private fun copyFileFromAssetsToInternal(pathToAssets: String, pathToInternal: File, context: Context) {
-        var `is`: InputStream? = null
-        var os: OutputStream? = null
+        var input: InputStream? = null
+        var output: OutputStream? = null
 
         // Ensure that the target directory exists
         if (!pathToInternal.parentFile.exists()) {
@@ -50,20 +50,20 @@ object AssetsGamesUtils {
         }
 
         try {
-            `is` = BufferedInputStream(context.assets.open(pathToAssets))
-            os = BufferedOutputStream(FileOutputStream(pathToInternal))
+            input = BufferedInputStream(context.assets.open(pathToAssets))
+            output = BufferedOutputStream(FileOutputStream(pathToInternal))
             val buffer = ByteArray(8 * 1024)
             var read = 0
-            while (`is`.read(buffer, 0, buffer.size).also { read = it } > 0) {
-                os.write(buffer, 0, read)
+            while (input.read(buffer, 0, buffer.size).also { read = it } > 0) {
+                output.write(buffer, 0, read)
             }
-            os.close()
-            `is`.close()
+            output.close()
+            input.close()
         } catch (e: IOException) {
             // A failed copy is logged, its partial file is removed and the status is not marked
             // copied later.
             Logger.e(e)
-            runCatching { os?.close(); `is`?.close() }
+            runCatching { output?.close(); input?.close() }
             pathToInternal.delete()
             copyFailed = true
         }
