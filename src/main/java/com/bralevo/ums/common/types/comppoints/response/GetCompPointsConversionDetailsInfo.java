@@ -50,20 +50,20 @@ public class GetCompPointsConversionDetailsInfo extends AbstractCorrelationIdInf
 	 */
 	@Override
 	public String toString () {
-		StringBuilder builder2 = new StringBuilder ();
-		builder2.append ("GetCompPointsConversionDetailsInfo [");
-		builder2.append ("conversionRate=");
-		builder2.append (conversionRate);
-		builder2.append (", minimumConversion=");
-		builder2.append (minimumConversion);
-		builder2.append (", moneyConversionDetails=");
-		builder2.append (moneyConversionDetails);
-		builder2.append (", bonusConversionDetails=");
-		builder2.append (bonusConversionDetails);
-		builder2.append (", [");
-		builder2.append (super.toString ());
-		builder2.append ("]");
-		builder2.append ("]");
-		return builder2.toString ();
+		StringBuilder builder = new StringBuilder ();
+		builder.append ("GetCompPointsConversionDetailsInfo [");
+		builder.append ("conversionRate=");
+		builder.append (conversionRate);
+		builder.append (", minimumConversion=");
+		builder.append (minimumConversion);
+		builder.append (", moneyConversionDetails=");
+		builder.append (moneyConversionDetails);
+		builder.append (", bonusConversionDetails=");
+		builder.append (bonusConversionDetails);
+		builder.append (", [");
+		builder.append (super.toString ());
+		builder.append ("]");
+		builder.append ("]");
+		return builder.toString ();
 	}
 }

@@ -34,16 +34,16 @@ public class GetLoyaltyPointsConversionDetailsInfo extends AbstractCorrelationId
 	 */
 	@Override
 	public String toString() {
-		final StringBuilder builder2 = new StringBuilder ();
-		builder2.append ("GetLoyaltyPointsConversionDetailsInfo [");
-		builder2.append ("moneyConversionDetails=");
-		builder2.append (moneyConversionDetails);
-		builder2.append (", bonusConversionDetails=");
-		builder2.append (bonusConversionDetails);
-		builder2.append (", [");
-		builder2.append (super.toString ());
-		builder2.append ("]");
-		builder2.append ("]");
-		return builder2.toString ();
+		final StringBuilder builder = new StringBuilder ();
+		builder.append ("GetLoyaltyPointsConversionDetailsInfo [");
+		builder.append ("moneyConversionDetails=");
+		builder.append (moneyConversionDetails);
+		builder.append (", bonusConversionDetails=");
+		builder.append (bonusConversionDetails);
+		builder.append (", [");
+		builder.append (super.toString ());
+		builder.append ("]");
+		builder.append ("]");
+		return builder.toString ();
 	}
 }

@@ -77,29 +77,29 @@ public class LoyaltyPointsBonusConversionDetailsData {
 	 */
 	@Override
 	public String toString() {
-		final StringBuilder builder2 = new StringBuilder ();
-		builder2.append ("LoyaltyPointsBonusConversionDetailsData [");
-		builder2.append ("conversionRuleId=");
-		builder2.append (conversionRuleId);
-		builder2.append (", conversionRate=");
-		builder2.append (conversionRate);
-		builder2.append (", minimumConversion=");
-		builder2.append (minimumConversion);
-		builder2.append (", bonusProduct=");
-		builder2.append (bonusProduct);
-		builder2.append (", bonusPlayType=");
-		builder2.append (bonusPlayType);
-		builder2.append (", bonusTemplateCode=");
-		builder2.append (bonusTemplateCode);
-		builder2.append (", bonusName=");
-		builder2.append (bonusName);
-		builder2.append (", goldenChipValue=");
-		builder2.append (goldenChipValue);
+		final StringBuilder builder = new StringBuilder ();
+		builder.append ("LoyaltyPointsBonusConversionDetailsData [");
+		builder.append ("conversionRuleId=");
+		builder.append (conversionRuleId);
+		builder.append (", conversionRate=");
+		builder.append (conversionRate);
+		builder.append (", minimumConversion=");
+		builder.append (minimumConversion);
+		builder.append (", bonusProduct=");
+		builder.append (bonusProduct);
+		builder.append (", bonusPlayType=");
+		builder.append (bonusPlayType);
+		builder.append (", bonusTemplateCode=");
+		builder.append (bonusTemplateCode);
+		builder.append (", bonusName=");
+		builder.append (bonusName);
+		builder.append (", goldenChipValue=");
+		builder.append (goldenChipValue);
 		// This is the last field printed, and there is no superclass section, so the output closes
 		// with a single bracket.
-		builder2.append (", maxPointsAmount=");
-		builder2.append (maxPointsAmount);
-		builder2.append ("]");
-		return builder2.toString ();
+		builder.append (", maxPointsAmount=");
+		builder.append (maxPointsAmount);
+		builder.append ("]");
+		return builder.toString ();
 	}
 }

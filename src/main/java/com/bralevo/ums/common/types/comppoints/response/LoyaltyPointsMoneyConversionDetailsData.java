@@ -34,15 +34,15 @@ public class LoyaltyPointsMoneyConversionDetailsData {
 	 */
 	@Override
 	public String toString() {
-		final StringBuilder builder2 = new StringBuilder ();
-		builder2.append ("LoyaltyPointsMoneyConversionDetailsData [");
-		builder2.append ("conversionRuleId=");
-		builder2.append (conversionRuleId);
-		builder2.append (", conversionRate=");
-		builder2.append (conversionRate);
-		builder2.append (", minimumConversion=");
-		builder2.append (minimumConversion);
-		builder2.append ("]");
-		return builder2.toString ();
+		final StringBuilder builder = new StringBuilder ();
+		builder.append ("LoyaltyPointsMoneyConversionDetailsData [");
+		builder.append ("conversionRuleId=");
+		builder.append (conversionRuleId);
+		builder.append (", conversionRate=");
+		builder.append (conversionRate);
+		builder.append (", minimumConversion=");
+		builder.append (minimumConversion);
+		builder.append ("]");
+		return builder.toString ();
 	}
 }

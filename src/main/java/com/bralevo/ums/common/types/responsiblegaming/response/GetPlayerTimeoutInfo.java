@@ -39,17 +39,17 @@ public class GetPlayerTimeoutInfo extends AbstractCorrelationIdInfo implements I
 
     @Override
     public String toString() {
-        StringBuilder builder2 = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // Fields come first, then the inherited state in brackets after ", [".
-        builder2.append("GetPlayerTimeoutInfo [timeouts=");
-        builder2.append(timeouts);
-        builder2.append(", types=");
-        builder2.append(types);
-        builder2.append(", [");
-        builder2.append(super.toString());
-        builder2.append("]");
-        builder2.append("]");
-        return builder2.toString();
+        builder.append("GetPlayerTimeoutInfo [timeouts=");
+        builder.append(timeouts);
+        builder.append(", types=");
+        builder.append(types);
+        builder.append(", [");
+        builder.append(super.toString());
+        builder.append("]");
+        builder.append("]");
+        return builder.toString();
     }
 
 }

@@ -27,15 +27,15 @@ public class GetRemainingLimitsInfo extends AbstractCorrelationIdInfo implements
 
     @Override
     public String toString() {
-        StringBuilder builder2 = new StringBuilder();
-        builder2.append("GetRemainingLimitsInfo [limitValues=");
-        builder2.append(limitValues);
+        StringBuilder builder = new StringBuilder();
+        builder.append("GetRemainingLimitsInfo [limitValues=");
+        builder.append(limitValues);
         // The inherited state follows the limit values in brackets.
-        builder2.append(", [");
-        builder2.append(super.toString());
-        builder2.append("]");
-        builder2.append("]");
-        return builder2.toString();
+        builder.append(", [");
+        builder.append(super.toString());
+        builder.append("]");
+        builder.append("]");
+        return builder.toString();
     }
 
 }

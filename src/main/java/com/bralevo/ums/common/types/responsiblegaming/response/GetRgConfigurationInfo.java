@@ -116,33 +116,33 @@ public class GetRgConfigurationInfo extends AbstractCorrelationIdInfo implements
 
     @Override
     public String toString() {
-        StringBuilder builder2 = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // Labels follow field declaration order, not getter order, so a new field needs its label
         // added here too.
-        builder2.append("GetRgConfigurationInfo [timeoutConfigurationItems=");
-        builder2.append(timeoutConfigurationItems);
-        builder2.append(", realityCheckConfigurationItems=");
-        builder2.append(realityCheckConfigurationItems);
-        builder2.append(", sessionTimerConfigurationItems=");
-        builder2.append(sessionTimerConfigurationItems);
-        builder2.append(", betLimitConfigurationItems=");
-        builder2.append(betLimitConfigurationItems);
-        builder2.append(", singleBetLimitConfigurationItems=");
-        builder2.append(singleBetLimitConfigurationItems);
-        builder2.append(", loginLimitsConfigurationItems=");
-        builder2.append(loginLimitsConfigurationItems);
-        builder2.append(", lossLimitConfigurationItems=");
-        builder2.append(lossLimitConfigurationItems);
-        builder2.append(", productLimitConfigurationItems=");
-        builder2.append(productLimitConfigurationItems);
-        builder2.append(", autoWithdrawConfigurationItems=");
-        builder2.append(autoWithdrawConfigurationItems);
+        builder.append("GetRgConfigurationInfo [timeoutConfigurationItems=");
+        builder.append(timeoutConfigurationItems);
+        builder.append(", realityCheckConfigurationItems=");
+        builder.append(realityCheckConfigurationItems);
+        builder.append(", sessionTimerConfigurationItems=");
+        builder.append(sessionTimerConfigurationItems);
+        builder.append(", betLimitConfigurationItems=");
+        builder.append(betLimitConfigurationItems);
+        builder.append(", singleBetLimitConfigurationItems=");
+        builder.append(singleBetLimitConfigurationItems);
+        builder.append(", loginLimitsConfigurationItems=");
+        builder.append(loginLimitsConfigurationItems);
+        builder.append(", lossLimitConfigurationItems=");
+        builder.append(lossLimitConfigurationItems);
+        builder.append(", productLimitConfigurationItems=");
+        builder.append(productLimitConfigurationItems);
+        builder.append(", autoWithdrawConfigurationItems=");
+        builder.append(autoWithdrawConfigurationItems);
         // The inherited state is printed last, inside its own brackets.
-        builder2.append(", [");
-        builder2.append(super.toString());
-        builder2.append("]");
-        builder2.append("]");
-        return builder2.toString();
+        builder.append(", [");
+        builder.append(super.toString());
+        builder.append("]");
+        builder.append("]");
+        return builder.toString();
     }
 
 }

@@ -7,13 +7,13 @@ public class GetSelfExclusionInfo extends AbstractSelfExclusion {
 
     @Override
     public String toString() {
-        StringBuilder builder2 = new StringBuilder();
-        builder2.append("GetSelfExclusionInfo [");
-        builder2.append(super.toString());
+        StringBuilder builder = new StringBuilder();
+        builder.append("GetSelfExclusionInfo [");
+        builder.append(super.toString());
         // Two closing brackets follow a single opening one, so the output is unbalanced by one.
-        builder2.append("]");
-        builder2.append("]");
-        return builder2.toString();
+        builder.append("]");
+        builder.append("]");
+        return builder.toString();
     }
 
 }

@@ -41,17 +41,17 @@ public class GetTimeSlotExclusionsInfo extends AbstractCorrelationIdInfo impleme
 
     @Override
     public String toString() {
-        StringBuilder builder2 = new StringBuilder();
-        builder2.append("GetTimeSlotExclusionsInfo [timeSlotExclusions=");
-        builder2.append(timeSlotExclusions);
-        builder2.append(", revision=");
-        builder2.append(revision);
+        StringBuilder builder = new StringBuilder();
+        builder.append("GetTimeSlotExclusionsInfo [timeSlotExclusions=");
+        builder.append(timeSlotExclusions);
+        builder.append(", revision=");
+        builder.append(revision);
         // No comma precedes this bracket, so the revision runs straight into the inherited state,
         // as in "revision=r1[...]".
-        builder2.append("[");
-        builder2.append(super.toString());
-        builder2.append("]");
-        builder2.append("]");
-        return builder2.toString();
+        builder.append("[");
+        builder.append(super.toString());
+        builder.append("]");
+        builder.append("]");
+        return builder.toString();
     }
 }

@@ -27,15 +27,15 @@ public class GetTopWinnersInfo extends AbstractCorrelationIdInfo implements IInf
 
     @Override
     public String toString() {
-        StringBuilder builder2 = new StringBuilder();
-        builder2.append("GetTopWinnersInfo [topWinners=");
-        builder2.append(topWinners);
+        StringBuilder builder = new StringBuilder();
+        builder.append("GetTopWinnersInfo [topWinners=");
+        builder.append(topWinners);
         // The inherited state follows in brackets.
-        builder2.append(", [");
-        builder2.append(super.toString());
-        builder2.append("]");
-        builder2.append("]");
-        return builder2.toString();
+        builder.append(", [");
+        builder.append(super.toString());
+        builder.append("]");
+        builder.append("]");
+        return builder.toString();
     }
 
 }

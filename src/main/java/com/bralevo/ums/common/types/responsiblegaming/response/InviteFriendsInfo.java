@@ -10,13 +10,13 @@ public class InviteFriendsInfo extends AbstractCorrelationIdInfo implements ISyn
 
     @Override
     public String toString() {
-        StringBuilder builder2 = new StringBuilder();
-        builder2.append("InviteFriendsInfo [");
-        builder2.append(super.toString());
-        builder2.append("]");
+        StringBuilder builder = new StringBuilder();
+        builder.append("InviteFriendsInfo [");
+        builder.append(super.toString());
+        builder.append("]");
         // Two closing brackets follow one opening bracket in this output.
-        builder2.append("]");
-        return builder2.toString();
+        builder.append("]");
+        return builder.toString();
     }
 
 }

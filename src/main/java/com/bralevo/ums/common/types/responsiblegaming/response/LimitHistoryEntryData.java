@@ -146,23 +146,23 @@ public class LimitHistoryEntryData {
 
     @Override
     public String toString() {
-        StringBuilder builder2 = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // All fields print in declaration order, and null fields print as "null".
-        builder2.append("LimitHistoryEntryData [type=");
-        builder2.append(type);
-        builder2.append(", period=");
-        builder2.append(period);
-        builder2.append(", limit=");
-        builder2.append(limit);
-        builder2.append(", startDate=");
-        builder2.append(startDate);
-        builder2.append(", endDate=");
-        builder2.append(endDate);
-        builder2.append(", products=");
-        builder2.append(products);
-        builder2.append(", networkClass=");
-        builder2.append(networkClass);
-        builder2.append("]");
-        return builder2.toString();
+        builder.append("LimitHistoryEntryData [type=");
+        builder.append(type);
+        builder.append(", period=");
+        builder.append(period);
+        builder.append(", limit=");
+        builder.append(limit);
+        builder.append(", startDate=");
+        builder.append(startDate);
+        builder.append(", endDate=");
+        builder.append(endDate);
+        builder.append(", products=");
+        builder.append(products);
+        builder.append(", networkClass=");
+        builder.append(networkClass);
+        builder.append("]");
+        return builder.toString();
     }
 }

@@ -14,10 +14,10 @@ public class LinkWalletInfo extends AbstractCorrelationIdInfo implements IInfo {
     public String toString() {
         // Builds the string by concatenation, and the output matches the bracket style of the
         // other responses.
-        String builder2 = "";
-        builder2 += "LinkWalletInfo [";
-        builder2 += super.toString();
-        builder2 += "]";
-        return builder2;
+        String builder = "";
+        builder += "LinkWalletInfo [";
+        builder += super.toString();
+        builder += "]";
+        return builder;
     }
 }

@@ -12,10 +12,10 @@ public class NotifyActionStatusInfo extends AbstractCorrelationIdInfo implements
 
     @Override
     public String toString() {
-        StringBuilder builder2 = new StringBuilder();
-        builder2.append("NotifyActionStatusInfo [");
+        StringBuilder builder = new StringBuilder();
+        builder.append("NotifyActionStatusInfo [");
         // One opening and one closing bracket, so the output is balanced.
-        builder2.append(super.toString() + "]");
-        return builder2.toString();
+        builder.append(super.toString() + "]");
+        return builder.toString();
     }
 }

@@ -59,19 +59,19 @@ public class NotifyPlayerTimeoutRequestInfo implements IInfo, INotification {
 
     @Override
     public String toString() {
-        StringBuilder builder2 = new StringBuilder();
-        builder2.append("NotifyPlayerTimeoutRequestInfo [timeout=");
-        builder2.append(timeout);
-        builder2.append(", types=");
-        builder2.append(types);
-        builder2.append(", replyToAddress=");
+        StringBuilder builder = new StringBuilder();
+        builder.append("NotifyPlayerTimeoutRequestInfo [timeout=");
+        builder.append(timeout);
+        builder.append(", types=");
+        builder.append(types);
+        builder.append(", replyToAddress=");
         // Arrays.toString prints the bytes element by element, and prints "null" when no address
         // is set.
-        builder2.append(Arrays.toString(replyToAddress));
-        builder2.append(", galaxyMessageId=");
-        builder2.append(galaxyMessageId);
-        builder2.append("]");
-        return builder2.toString();
+        builder.append(Arrays.toString(replyToAddress));
+        builder.append(", galaxyMessageId=");
+        builder.append(galaxyMessageId);
+        builder.append("]");
+        return builder.toString();
     }
 
 }

@@ -44,20 +44,20 @@ public class PanicButtonSubmitDialogInfo extends AbstractCorrelationIdInfo imple
 
     @Override
     public String toString() {
-        StringBuilder builder2 = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // The end date prints first, even though it is declared last.
-        builder2.append("PanicButtonSubmitDialogInfo [selfExclusionEndDate=");
-        builder2.append(selfExclusionEndDate);
-        builder2.append(", message=");
-        builder2.append(message);
-        builder2.append(", messageTemplateId=");
-        builder2.append(messageTemplateId);
+        builder.append("PanicButtonSubmitDialogInfo [selfExclusionEndDate=");
+        builder.append(selfExclusionEndDate);
+        builder.append(", message=");
+        builder.append(message);
+        builder.append(", messageTemplateId=");
+        builder.append(messageTemplateId);
         // The inherited state follows in brackets after the three fields.
-        builder2.append(", [");
-        builder2.append(super.toString());
-        builder2.append("]");
-        builder2.append("]");
-        return builder2.toString();
+        builder.append(", [");
+        builder.append(super.toString());
+        builder.append("]");
+        builder.append("]");
+        return builder.toString();
     }
 
 }
