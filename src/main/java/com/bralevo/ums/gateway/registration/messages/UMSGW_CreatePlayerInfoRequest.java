@@ -122,15 +122,15 @@ public class UMSGW_CreatePlayerInfoRequest extends AbstractCorrelationIdGalaxyRe
 		if (dataMap != null) {
 			for (Map.Entry<String, String> entry : dataMap.entrySet()) {
 				String key = entry.getKey();
-				String merchantKey = entry.getValue();
+				String rawValue = entry.getValue();
 				// The masked form is computed for every entry, even the username entry, which
 				// keeps the raw value.
-				String value = SecurityUtils.getMaskedValue(merchantKey);
+				String maskedValue = SecurityUtils.getMaskedValue(rawValue);
 				// The key match ignores case, so "Username" and "USERNAME" are also left unmasked.
 				if(!"username".equalsIgnoreCase(key)){
-					mapValues.put(key, value);
+					mapValues.put(key, maskedValue);
 				}else{
-					mapValues.put(key, merchantKey);
+					mapValues.put(key, rawValue);
 				}
 			}
 		}
