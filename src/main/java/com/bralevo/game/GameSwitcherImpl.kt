@@ -70,8 +70,8 @@ class GameSwitcherImpl(private val repository: Repository,
                                 // Games with fun mode disabled are unplayable while logged out.
                                 val isDisabled = !repository.userInfo.isLoggedIn && it.isFunModeDisabled
 
-                                val wrapper = repository.configs.gameContent.gameTechnologiesSettings[it.gameTechnology]
-                                val requiredVersion = wrapper?.setting?.getGameVersion(it.id)
+                                val gameTechnologySettings = repository.configs.gameContent.gameTechnologiesSettings[it.gameTechnology]
+                                val requiredVersion = gameTechnologySettings?.setting?.getGameVersion(it.id)
                                 // A game with no configured required version passes. Otherwise,
                                 // the installed download info must report exactly that version.
                                 val isRequiredVersionInstalled = requiredVersion == null || (
