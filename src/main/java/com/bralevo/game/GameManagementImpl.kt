@@ -291,7 +291,7 @@ internal class GameManagementImpl(
     /**
      * A favourite only counts as protected while favourites are enabled in settings.
      */
-    private fun isNotFavorite(it: LobbyGameInfo): Boolean = !gameLayer.isFavorite(it) || !settings.favoritesEnabled
+    private fun isNotFavorite(game: LobbyGameInfo): Boolean = !gameLayer.isFavorite(game) || !settings.favoritesEnabled
 
     private suspend fun removeGames(gamesToRemoveInstantly: MutableList<LobbyGameInfo>, gamesToWaitInstalling: MutableList<LobbyGameInfo>) {
         val observable = if (gamesToWaitInstalling.isEmpty()) {
