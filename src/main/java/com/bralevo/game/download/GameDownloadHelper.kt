@@ -139,8 +139,8 @@ class GameDownloadHelper(
     }
 
     internal fun createDownloadItems(gameInfo: GameInfo): List<DownloadItem> {
-        val gameWrapperUnit = GameWrapperFactory.getGameWrapper(gameInfo)
-        return DownloadItemProvider.get().forGame(gameInfo, gameWrapperUnit, context)
+        val gameWrapper = GameWrapperFactory.getGameWrapper(gameInfo)
+        return DownloadItemProvider.get().forGame(gameInfo, gameWrapper, context)
     }
 
     private fun cleanUpAfterDeleting(gameInfo: GameInfo, gameDownloadInfo: GameDownloadInfo) {
