@@ -33,15 +33,15 @@ class Html5HtcmdConfigUrlAdapter(private val config: HtcmdConfig) : HtcmdUrlAdap
                 for (queryParameterName in queryParameterNames) {
 
                     // Find if query parameter present in config for replacement
-                    val params = callbackUrls.params.find {
+                    val param = callbackUrls.params.find {
                         it?.key == queryParameterName
                     }
 
-                    if (params != null) {
+                    if (param != null) {
                         // Replace key from config, or the config key itself if no replacement is set
-                        val replacedKey = params.replaceKey ?: params.key!!
+                        val replacedKey = param.replaceKey ?: param.key!!
                         // Value from config or from query parameter, if it is not present in config
-                        val replacedValue = params.value ?: uri.getQueryParameter(queryParameterName) ?: ""
+                        val replacedValue = param.value ?: uri.getQueryParameter(queryParameterName) ?: ""
                         // A config param with a replaceKey renames the query key, e.g. "a=1" with
                         // replaceKey "b" becomes "b"="1".
                         additionalParams.put(replacedKey, replacedValue)
@@ -52,11 +52,11 @@ class Html5HtcmdConfigUrlAdapter(private val config: HtcmdConfig) : HtcmdUrlAdap
                 }
             }
             // add every config param that has a fixed value
-            callbackUrls.params?.filterNotNull()?.filter { it.value != null }?.forEach { params ->
-                val key = params.replaceKey ?: params.key!!
+            callbackUrls.params?.filterNotNull()?.filter { it.value != null }?.forEach { param ->
+                val key = param.replaceKey ?: param.key!!
                 // Fixed config values are added after the query copy, so they overwrite query
                 // values under the same key.
-                val value = params.value!!
+                val value = param.value!!
                 additionalParams.put(key, value)
             }
 
