@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 
 internal fun CoroutineScope.navigateToHash(presenter: SportsWrapperPresenter, url: String, logger: Logger) = launch {
     try {
-        val subPageUrl = asyncIO { HandleMenuActionResult1(presenter, url)() }
-        val baseUrl = asyncIO { HandleMenuActionResult2(presenter)() }
+        val subPageUrl = asyncIO { SubPageUrlLookup(presenter, url)() }
+        val baseUrl = asyncIO { BaseUrlLookup(presenter)() }
         // Already on the target page: only the hash is changed, otherwise the full url is loaded
         if (presenter.view.currentUrl.contains(baseUrl.await()))
             presenter.view.executeJs("window.location.hash = \"${subPageUrl.await().replace("#", "")}\"")

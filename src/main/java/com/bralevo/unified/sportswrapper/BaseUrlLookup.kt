@@ -3,7 +3,7 @@ package com.bralevo.unified.sportswrapper
 /**
  * Always resolves the fixed "sports_wrapper" key.
  */
-internal class HandleMenuActionResult2(private val presenter: SportsWrapperPresenter) {
+internal class BaseUrlLookup(private val presenter: SportsWrapperPresenter) {
     suspend operator fun invoke(): String {
         return presenter.middleLayer.getUrls.getUrl("sports_wrapper")
     }

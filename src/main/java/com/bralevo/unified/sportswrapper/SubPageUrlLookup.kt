@@ -3,7 +3,7 @@ package com.bralevo.unified.sportswrapper
 /**
  * Looks up the URL stored under the given key.
  */
-internal class HandleMenuActionResult1(private val presenter: SportsWrapperPresenter, private val key: String) {
+internal class SubPageUrlLookup(private val presenter: SportsWrapperPresenter, private val key: String) {
     suspend operator fun invoke(): String {
         return presenter.middleLayer.getUrls.getUrl(key)
     }
