@@ -5,6 +5,7 @@ import com.bralevo.core.client.services.proxy.DynamicProxyServiceFactory
 import com.bralevo.core.client.socket.json.JsonSocketConnector
 import com.bralevo.core.messages.api.Message
 import com.bralevo.gateway.protocols.json.GsonMessageSerializer
+import com.bralevo.middle.ums.message.UmsLoginByTokenResponse
 import com.bralevo.testing.Received
 import com.bralevo.testing.SocketPeer
 import com.bralevo.ums.client.authentication.proxy.api.IAuthenticationService
@@ -16,6 +17,7 @@ import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginResponse
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -76,5 +78,24 @@ class UmsLoginMessagesTest {
         val error = (response as UMSGW_UMSLoginErrorResponse).data
         assertEquals(7, error.errorCode)
         assertEquals("Wrong user name or password", error.errorMessage)
+    }
+
+    @Test
+    fun aLoginResponseReadAsTheAppReadsItShowsItsSessionTokenMaskedInItsText() {
+        // The app's network reads UMS login responses as UmsLoginByTokenResponse; the connector logs each one by its text.
+        connector.resolver.addType(UmsLoginByTokenResponse::class.java)
+        connector.eventManager.registerEventHandler(IEventHandler { replies.add(it) }, UmsLoginByTokenResponse::class.java)
+        connector.connect()
+        peer.accept()
+        val reply = UMSGW_UMSLoginResponse().apply {
+            data = LoginResponseInfo().apply { sessionToken = "session-token-1"; username = "player1"; currencyCode = "EUR" }
+        }
+        peer.send(GsonMessageSerializer.getInstance().serialize(reply) as String)
+
+        val response = replies.next() as UmsLoginByTokenResponse
+        assertEquals("session-token-1", response.data.sessionToken)
+        assertTrue(response.toString(), response.toString().contains("ses***n-1"))
+        assertFalse(response.toString(), response.toString().contains("session-token-1"))
+        assertFalse(response.data.toString(), response.data.toString().contains("session-token-1"))
     }
 }

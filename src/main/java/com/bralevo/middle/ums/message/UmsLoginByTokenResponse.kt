@@ -1,6 +1,7 @@
 package com.bralevo.middle.ums.message
 
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.bralevo.core.messages.api.DataResponseMessage
 import com.bralevo.middle.ums.message.data.UmsLoginByTokenData
 import com.bralevo.system.common.types.messages.MessagesEnum
@@ -11,8 +12,9 @@ import com.bralevo.system.common.types.messages.MessagesEnum
 class UmsLoginByTokenResponse : DataResponseMessage<UmsLoginByTokenData>(MessagesEnum.UMSGW_UMSLoginResponse.getId()) {
 
     override fun toString(): String {
-        // Gson writes the whole response, including its UmsLoginByTokenData payload, as JSON.
-        return Gson().toJson(this)
+        // Gson writes the whole response as JSON, its UmsLoginByTokenData payload as that payload's
+        // own text, which masks the session token.
+        return Gson().toJsonTree(this).asJsonObject.apply { data?.let { add("data", JsonParser.parseString(it.toString())) } }.toString()
     }
 
 }

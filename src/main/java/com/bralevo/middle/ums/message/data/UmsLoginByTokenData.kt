@@ -1,5 +1,6 @@
 package com.bralevo.middle.ums.message.data
 
+import com.bralevo.core.common.types.api.SecurityUtils
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
@@ -14,10 +15,10 @@ class UmsLoginByTokenData(
 ) {
 
 	/**
-	 * Serializes every field through Gson, so the logged string includes the session token; a new
-	 * Gson instance is built on each call.
+	 * Serializes every field through Gson, the session token masked as the other login responses
+	 * mask it; a new Gson instance is built on each call.
 	 */
 	override fun toString(): String {
-		return Gson().toJson(this)
+		return Gson().toJsonTree(this).asJsonObject.apply { addProperty("sessionToken", SecurityUtils.getMaskedPartiallyValue(sessionToken)) }.toString()
 	}
 }
