@@ -14,6 +14,7 @@ import com.bralevo.ums.common.types.authentication.response.OGPBaseUmsgwError
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginErrorResponse
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginRequest
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginResponse
+import com.bralevo.ums.gateway.registration.messages.UMSGW_CompleteForgotEmailRequest
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -97,5 +98,13 @@ class UmsLoginMessagesTest {
         assertTrue(response.toString(), response.toString().contains("ses***n-1"))
         assertFalse(response.toString(), response.toString().contains("session-token-1"))
         assertFalse(response.data.toString(), response.data.toString().contains("session-token-1"))
+    }
+
+    @Test
+    fun aForgotEmailCompletionRequestShowsItsPinMaskedInItsText() {
+        val request = UMSGW_CompleteForgotEmailRequest().apply { userName = "player1"; casinoName = "casino1"; pin = "482913"; token = "token-12345" }
+
+        assertTrue(request.toString(), request.toString().contains("pin=*6*"))
+        assertFalse(request.toString(), request.toString().contains("482913"))
     }
 }

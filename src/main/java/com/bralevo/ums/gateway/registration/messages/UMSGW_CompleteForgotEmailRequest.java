@@ -78,8 +78,8 @@ public class UMSGW_CompleteForgotEmailRequest extends AbstractCorrelationIdGalax
         builder.append("CompleteForgotEmailRequest [casinoName=").append(casinoName);
         builder.append(", userName=").append(userName);
         builder.append(", pin=");
-        // The pin is appended unmasked, while the token on the next line is partially masked.
-        builder.append(pin);
+        // The pin shows only its length, while the token on the next line is partially masked.
+        builder.append(SecurityUtils.getMaskedValue(pin));
         builder.append(", token=").append(SecurityUtils.getMaskedPartiallyValue(token));
         builder.append(", [").append(super.toString()).append("]").append("]");
         return builder.toString();
