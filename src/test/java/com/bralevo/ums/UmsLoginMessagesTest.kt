@@ -14,6 +14,7 @@ import com.bralevo.ums.common.types.authentication.response.OGPBaseUmsgwError
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginErrorResponse
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginRequest
 import com.bralevo.ums.gateway.authentication.messages.UMSGW_UMSLoginResponse
+import com.bralevo.ums.gateway.authentication.messages.UMSGW_ValidateOnlineForgotPasswordSessionRequest
 import com.bralevo.ums.gateway.registration.messages.UMSGW_CompleteForgotEmailRequest
 import com.google.gson.JsonParser
 import org.junit.After
@@ -106,5 +107,17 @@ class UmsLoginMessagesTest {
 
         assertTrue(request.toString(), request.toString().contains("pin=*6*"))
         assertFalse(request.toString(), request.toString().contains("482913"))
+    }
+
+    @Test
+    fun aForgotPasswordSessionRequestBuiltWithACorrelationIdGoesOutWithIt() {
+        connector.connect()
+        peer.accept()
+        connector.write(UMSGW_ValidateOnlineForgotPasswordSessionRequest(7, "blue", "n3wSecret", "player1", "casino1", "session-1", "player1@example.invalid"))
+
+        val request = JsonParser.parseString(peer.readLine()).asJsonObject
+        assertEquals(UMSGW_ValidateOnlineForgotPasswordSessionRequest.ID, request["ID"].asInt)
+        assertEquals("7", request["correlationId"].asString)
+        assertEquals("player1", request["userName"].asString)
     }
 }

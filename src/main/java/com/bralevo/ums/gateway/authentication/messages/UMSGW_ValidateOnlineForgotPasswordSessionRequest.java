@@ -36,11 +36,12 @@ public class UMSGW_ValidateOnlineForgotPasswordSessionRequest  extends AbstractC
 	private String sessionToken;
 	private String email;
 
-	/** Constructor; the first argument is ignored. */
+	/** Constructor; the correlation id is kept as its text. */
 	public UMSGW_ValidateOnlineForgotPasswordSessionRequest(Integer correlationId, String verificationAnswer,
                                                             String newPassword, String userName, String casinoName, String sessionToken, String email) {
 		// The id comes from the constant ID, never from the arguments.
 		super(ID);
+		setCorrelationId(correlationId != null ? correlationId.toString() : null);
 
 		// The strings are stored as given, with no null or format checks, so validation happens
 		// downstream.
