@@ -27,7 +27,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class LoginFragmentTest {
 
-    private val standIns = StandIns()
+    /** The changes to stubs/cdn's files that a test's stand-ins serve (see [StandIns.withCdnChanges]). */
+    private var cdnChanges = emptyArray<Pair<String, Pair<String, String>>>()
+    private val standIns by lazy { StandIns.withCdnChanges(*cdnChanges) }
     private val app = RuntimeEnvironment.getApplication() as LobbyApplication
 
     @After
@@ -70,6 +72,18 @@ class LoginFragmentTest {
         assertTrue(standIns.idleUntil { login.isFinishing })
         val game = shadowOf(login).resultIntent.getParcelableExtra<LaunchGameParams>("gameParamsResult")
         assertEquals("roulette", game?.gameId)
+    }
+
+    @Test
+    fun withPasLoginAPasswordWithAnAmpersandAPlusAnEqualsSignAndAPercentSignLogsThePlayerIn() {
+        cdnChanges = arrayOf("brand/env.json" to ("\"pass_enabled\": false" to "\"pass_enabled\": true"))
+        standIns.data.findAccount("alice").password = "a&b+c=d%25"
+        val login = openLoginScreen()
+        login.logIn("alice", "a&b+c=d%25")
+
+        assertTrue(standIns.idleUntil { login.isFinishing })
+        assertTrue(app.middleLayer.userService.userState.isLoggedIn)
+        assertEquals("alice", app.middleLayer.userService.userState.userName)
     }
 
     @Test
