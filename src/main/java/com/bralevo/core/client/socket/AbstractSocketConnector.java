@@ -45,7 +45,7 @@ public abstract class AbstractSocketConnector implements IConnector
 	private final ITypeResolver resolver;
 	private final IEventManager eventManager;
 	private Socket socket;
-	private State state;
+	private State state = State.CLOSED;
 	private final IFramer framer;
 	/**
 	 * Volatile because disconnect() clears it from another thread while the dispatcher loop reads
@@ -170,10 +170,12 @@ public abstract class AbstractSocketConnector implements IConnector
 			// The dispatcher must be reading before listeners hear about the connection, so
 			// replies to their first request are not missed.
 			startEventDispatcherThread();
+			state = State.OPEN;
 			fireEvent(CONNECT_EVENT);
 		}
 		catch (IOException e)
 		{
+			state = State.CLOSED;
 			fireEvent(new ErrorEvent("SocketConnector: Failed to connect", e));
 		}
 	}
@@ -189,6 +191,7 @@ public abstract class AbstractSocketConnector implements IConnector
 			try
 			{
 				socket.close();
+				state = State.CLOSED;
 				fireEvent(DISCONNECT_EVENT);
 			}
 			catch (IOException e)

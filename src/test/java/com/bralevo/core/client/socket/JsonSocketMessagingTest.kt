@@ -1,6 +1,7 @@
 package com.bralevo.core.client.socket
 
 import com.bralevo.core.client.api.ErrorEvent
+import com.bralevo.core.client.api.IConnector
 import com.bralevo.core.client.api.IEventHandler
 import com.bralevo.core.client.services.proxy.DynamicProxyServiceFactory
 import com.bralevo.core.client.socket.json.JsonSocketConnector
@@ -81,5 +82,14 @@ class JsonSocketMessagingTest {
         peer.send("""{"ID":987654321}""")
 
         assertTrue(errors.next().cause.message!!.contains("987654321"))
+    }
+
+    @Test
+    fun theConnectorIsOpenOnceConnectedAndClosedOnceDisconnected() {
+        connect()
+        assertEquals(IConnector.State.OPEN, connector.state)
+
+        connector.disconnect()
+        assertEquals(IConnector.State.CLOSED, connector.state)
     }
 }
