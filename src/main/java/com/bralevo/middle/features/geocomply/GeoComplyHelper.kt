@@ -156,12 +156,13 @@ class GeoComplyHelper(
                                 emitter.onComplete()
                             } else {
                                 Logger.d("check - GeoComplyRequired")
-                                // With the dialog path the emitter is never completed here. The
-                                // check finishes through the dialog result or the timeout.
+                                // With the dialog path the check finishes through the dialog: it
+                                // completes when the dialog reports success and fails when it is
+                                // cancelled, or the timeout ends it.
                                 if (showDialogOnGeocomplyRequested) {
                                     uiScope.execute({
                                         showLocationProgressDialog()
-                                    })
+                                    }, { emitter.tryOnError(it) }, onResult = { emitter.onComplete() })
                                 } else {
                                     GeoComplyClient.getInstance(context).apply {
 
