@@ -148,8 +148,8 @@ class JackpotManagerImpl(
                     }
                 }
                 .filter { amount -> amount > 0 }
-                .distinctUntilChanged()
                 .map { amount -> userService.formatMoney(amount) }
+                .distinctUntilChanged()
                 .toFlowable(BackpressureStrategy.LATEST)
                 .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())

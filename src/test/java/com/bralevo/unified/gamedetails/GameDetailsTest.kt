@@ -27,7 +27,9 @@ import java.time.Duration
 @RunWith(AppTestRunner::class)
 class GameDetailsTest {
 
-    private val standIns = StandIns()
+    /** The changes to stubs/cdn's files that a test's stand-ins serve (see [StandIns.withCdnChanges]). */
+    private var cdnChanges = emptyArray<Pair<String, Pair<String, String>>>()
+    private val standIns by lazy { StandIns.withCdnChanges(*cdnChanges) }
     private val app = RuntimeEnvironment.getApplication() as LobbyApplication
 
     @After
@@ -93,5 +95,20 @@ class GameDetailsTest {
         details.findViewById<View>(R.id.icon_favourite).performClick()
 
         assertTrue(standIns.idleUntil { synchronized(standIns.data) { standIns.data.findAccount("bob").favoriteGames.toList() } == listOf("moon_reels") })
+    }
+
+    @Test
+    fun theDetailsJackpotIsShownInTheMoneyOfThePlayerWhoLogsIn() {
+        // The licensee's jackpot feed (stubs/cdn/jackpots.xml) holds Lucky Sevens' jackpot, the same amount in every currency.
+        cdnChanges = arrayOf(
+            "brand/env.json" to ("\"bingoDomain\": \"\${bingo}\"" to "\"bingoDomain\": \"\${bingo}\", \"jackpot_tickers_url\": \"\${cdn}/jackpots.xml\""),
+            "brand/brand.json" to ("\"game_id\": \"lucky_sevens\"," to "\"game_id\": \"lucky_sevens\", \"jackpot_ids\": [\"lucky_sevens_jp\"],"))
+        val lobby = standIns.startLobby(app)
+        val details = lobby.openDetails("Lucky Sevens")
+        assertTrue(standIns.idleUntil { details.shownTexts(R.id.jackpot_value) == listOf("€0.49") })
+
+        // bob plays in pounds: once he is logged in the details show the same jackpot in pounds.
+        app.middleLayer.userService.login("bob", "hunter2", emptyMap())
+        assertTrue(standIns.idleUntil { details.shownTexts(R.id.jackpot_value) == listOf("£0.49") })
     }
 }
