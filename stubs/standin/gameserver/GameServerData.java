@@ -43,6 +43,8 @@ public class GameServerData {
 		public String birthDate;
 		public String language;
 		public List<String> favoriteGames = new ArrayList<>();
+		/** Set while the favourites service fails: the player's favourites are answered with an error. */
+		public boolean favoritesUnavailable;
 		public List<String> brokenGames = new ArrayList<>();
 		/** UTC "yyyy-MM-dd HH:mm:ss" of the last login; empty before the first one. */
 		public String lastLoginTime = "";

@@ -711,6 +711,11 @@ public class GameServerStandIn implements Closeable {
 						umsError(ErrorCode.ERR_BADUSER.getCode(), "Not logged in", request.getCorrelationId())));
 				return;
 			}
+			if (umsAccount.favoritesUnavailable) {
+				send(withData(new UMSGW_GetPlayerFavoritesErrorResponse(),
+						umsError(ErrorCode.ERR_SYSTEM.getCode(), "Favourites unavailable", request.getCorrelationId())));
+				return;
+			}
 			GetPlayerFavoritesInfo info = new GetPlayerFavoritesInfo();
 			info.setCorrelationId(request.getCorrelationId());
 			synchronized (data) {

@@ -215,7 +215,7 @@ class FavoritesImpl(private val network: Network,
     init {
         userService.loginEventObservable
                 .filter(loginEventFilter(LoginState.LoggedIn))
-                .flatMap { loginEvent: LoginEvent -> getPlayerFavorites().toObservable() }
+                .flatMap { loginEvent: LoginEvent -> getPlayerFavorites().toObservable().doOnError { t: Throwable -> Logger.e(t) }.onErrorResumeNext(Observable.empty()) }
                 .subscribe({ games: List<String> -> handleRemoteFavorites(games) }) { t: Throwable -> Logger.e(t) }
     }
 }

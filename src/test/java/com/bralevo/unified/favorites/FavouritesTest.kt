@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.TextView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
+import com.bralevo.testing.logIn
+import com.bralevo.testing.logOut
 import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
 import com.bralevo.testing.tapTile
@@ -79,5 +81,23 @@ class FavouritesTest {
         main.favouritesTab()!!.tapTile("Lucky Sevens", R.id.view_game_title)
         val details = { main.supportFragmentManager.fragments.filterIsInstance<GameDetailsFragment>().lastOrNull()?.view }
         assertTrue(standIns.idleUntil { details()?.shownTexts(R.id.game_title) == listOf("Lucky Sevens") })
+    }
+
+    @Test
+    fun aGuestsStarThatAFailedFavouritesAnswerHeldBackReachesTheServerAtTheNextLogin() {
+        val app = RuntimeEnvironment.getApplication() as LobbyApplication
+        val main = standIns.startLobby(app)
+        main.findViewById<View>(R.id.games_list).starOf("Lucky Sevens").performClick()
+
+        // At alice's first login the favourites service fails.
+        synchronized(standIns.data) { standIns.data.findAccount("alice").favoritesUnavailable = true }
+        standIns.logIn(main, "alice", "secret")
+        standIns.idleUntil(2) { false }
+        assertEquals(listOf("starfruit"), serverFavourites("alice"))
+        standIns.logOut(main)
+
+        synchronized(standIns.data) { standIns.data.findAccount("alice").favoritesUnavailable = false }
+        standIns.logIn(main, "alice", "secret")
+        assertTrue(standIns.idleUntil { serverFavourites("alice").toSet() == setOf("starfruit", "lucky_sevens") })
     }
 }
