@@ -8,6 +8,7 @@ import android.net.NetworkInfo
 import android.os.Looper
 import com.bralevo.middle.configmanager.ConfigJsonParser
 import com.bralevo.middle.downloadmanager.DownloadService
+import com.bralevo.middle.frontend.multidomain.entity.MultiDomainResponse
 import com.bralevo.middle.model.config.FiltersConfig
 import com.bralevo.middle.model.config.GameContentConfig
 import com.bralevo.middle.model.config.lobby.ContentRule
@@ -17,6 +18,7 @@ import com.bralevo.unified.UnifiedLobby
 import com.bralevo.unified.commons.localization.I18N
 import com.bralevo.unified.commons.model.GameInfo
 import com.bralevo.unified.main.gamelist.ContentManaging
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -181,5 +183,12 @@ class MiddleLayerConfigTest {
         middle.gameLayer.recentlyPlayed.saveLastPlayedDate(GameInfo(id = "blackjack"), Date(2_000))
         assertEquals(listOf("blackjack", "roulette", "starfruit", "lucky_sevens", "moon_reels", "lucky_wheel", "gold_temple", "dragon_dice", "gem_pop"),
             lobbyList("", emptyMap(), "recently"))
+    }
+
+    @Test
+    fun aFrontEndDomainsAnswerWithoutSuperdomainsGivesNoDomains() {
+        val response = Gson().fromJson("""{"qualifier": "com.pt.casino.multidomain", "correlationId": "corelationIdForMultidomain",
+            "data": {"code": 0, "errorCode": 0, "message": "OK"}}""", MultiDomainResponse::class.java)
+        assertEquals(emptyList<String>(), response.getData().superDomains)
     }
 }
