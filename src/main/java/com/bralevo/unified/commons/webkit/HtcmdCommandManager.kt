@@ -38,8 +38,8 @@ class HtcmdCommandManager {
     @Synchronized
     fun processPendingCommands() {
         // Each polled command goes back through handleCommand, so if the app is in background
-        // again it is queued again.
-        while (!pendingCommands.isEmpty()) {
+        // again it is queued again; only the commands queued before this call are polled.
+        repeat(pendingCommands.size) {
             handleCommand(pendingCommands.poll())
         }
     }

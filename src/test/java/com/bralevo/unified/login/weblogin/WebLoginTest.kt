@@ -7,6 +7,8 @@ import com.bralevo.testing.shownFragment
 import com.bralevo.testing.tapHeaderButton
 import com.bralevo.testing.webView
 import com.bralevo.unified.LobbyApplication
+import com.bralevo.unified.commons.webkit.Htcmd
+import com.bralevo.unified.commons.webkit.HtcmdCommandManager
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,5 +83,17 @@ class WebLoginTest {
 
         assertTrue(standIns.idleUntil { app.middleLayer.userService.userState.isLoggedIn })
         assertEquals("bob", app.middleLayer.userService.userState.userName)
+    }
+
+    @Test
+    fun commandsQueuedInTheBackgroundStayQueuedWhenProcessedThereAgain() {
+        // The login page's commands wait while the app is in background; the only caller clears the flag first, so
+        // the manager is driven directly here.
+        val manager = HtcmdCommandManager()
+        manager.setAppInBackground(true)
+        manager.handleCommand(Htcmd("login", "", emptyMap()))
+        val processing = Thread { manager.processPendingCommands() }.apply { isDaemon = true; start() }
+        processing.join(5000)
+        assertFalse("processing the queue returns", processing.isAlive)
     }
 }
