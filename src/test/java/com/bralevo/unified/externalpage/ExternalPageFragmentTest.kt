@@ -1,6 +1,12 @@
 package com.bralevo.unified.externalpage
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Looper
+import android.webkit.PermissionRequest
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.loadedPageUrl
@@ -10,6 +16,7 @@ import com.bralevo.unified.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +27,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class ExternalPageFragmentTest {
 
-    private val standIns = StandIns()
+    /** The changes to stubs/cdn's files that a test's stand-ins serve (see [StandIns.withCdnChanges]). */
+    private var cdnChanges = emptyArray<Pair<String, Pair<String, String>>>()
+    private val standIns by lazy { StandIns.withCdnChanges(*cdnChanges) }
     private val app = RuntimeEnvironment.getApplication() as LobbyApplication
 
     @After
@@ -80,5 +89,46 @@ class ExternalPageFragmentTest {
         standIns.idleUntil(1) { false }
         assertFalse(lobby.isFinishing)
         assertEquals(shown, lobby.loadedPageUrl())
+    }
+
+    /** What the page asks of the WebView, and what the app answers. */
+    private class PageRequest(private val asked: Array<String>) : PermissionRequest() {
+        var granted: List<String>? = null
+        override fun getOrigin(): Uri = Uri.parse("https://example.invalid")
+        override fun getResources() = asked
+        override fun grant(resources: Array<String>) { granted = resources.toList() }
+        override fun deny() { granted = emptyList() }
+    }
+
+    /** The phone's permission screen asks the player for the permission the app requested last; the player allows it. */
+    private fun MainActivity.playerAllows(permission: String) {
+        val asked = generateSequence { shadowOf(this).nextStartedActivityForResult?.intent }
+            .last { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
+        assertEquals(listOf(permission), asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+        shadowOf(app).grantPermissions(permission)
+        shadowOf(this).receiveResult(asked, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, arrayOf(permission))
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_GRANTED)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aPageThatAsksForCameraAndMicrophoneGetsBothOnceThePlayerAllowsThem() {
+        // The licensee lets pages pick files, so the page's web view answers its requests for camera and microphone.
+        cdnChanges = arrayOf("brand/brand.json" to
+            ("\"Licensee_Settings\": {" to "\"Licensee_Settings\": { \"webview_file_chooser_enabled\": true,"))
+        val lobby = aliceInTheLobby()
+        lobby.showMyAccount(null, false)
+        assertTrue(standIns.idleUntil { lobby.loadedPageUrl() != null })
+        val page = lobby.supportFragmentManager.fragments.filterIsInstance<ExternalPageFragment>().single().requireView().webView()!!
+
+        // The page starts a video call: it asks for the camera and the microphone at once.
+        val request = PageRequest(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE))
+        shadowOf(page).webChromeClient.onPermissionRequest(request)
+
+        lobby.playerAllows(Manifest.permission.CAMERA)
+        assertNull(request.granted)
+        lobby.playerAllows(Manifest.permission.RECORD_AUDIO)
+        assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE), request.granted)
     }
 }

@@ -41,6 +41,7 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
      * when the result arrives. Only one is held at a time; a newer request replaces an older one.
      */
     private var mPermissionRequest: PermissionRequest? = null
+    private var mContextProvider: ContextProvider? = null
     /**
      * Once set, later camera requests that lack the permission are denied without asking again,
      * until a new permission result clears it.
@@ -117,12 +118,14 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
 
             this.isCameraPermissionCancelled = !permissionGranted
 
-            // Returns true only when a pending WebView request was completed. Otherwise it falls
-            // through and returns false.
+            // Returns true only when a pending WebView request was taken up. Once the permission is
+            // held, the request goes through its resources again, so the others it asks for are
+            // granted or asked for too. Otherwise it falls through and returns false.
             mPermissionRequest?.let {
-                if (!this.isCameraPermissionCancelled) it.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
-                else it.deny()
                 mPermissionRequest = null
+                if (!this.isCameraPermissionCancelled && hasCameraPermissions(mContextProvider!!.getContext())) handleWebviewPermissionRequest(it, mContextProvider!!)
+                else if (!this.isCameraPermissionCancelled) it.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
+                else it.deny()
                 return true
             }
         }
@@ -136,9 +139,10 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
             }
             this.isAudioPermissionCancelled = !permissionGranted
             mPermissionRequest?.let {
-                if (!this.isAudioPermissionCancelled) it.grant(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
-                else it.deny()
                 mPermissionRequest = null
+                if (!this.isAudioPermissionCancelled && hasAudioPermissions(mContextProvider!!.getContext())) handleWebviewPermissionRequest(it, mContextProvider!!)
+                else if (!this.isAudioPermissionCancelled) it.grant(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
+                else it.deny()
                 return true
             }
         }
@@ -151,13 +155,15 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
             if (null != resources) {
                 val granted = mutableListOf<String>()
                 // The first resource that opens a system dialog returns early. The remaining
-                // resources are not looked at, and the whole request waits for the result.
+                // resources are not looked at, and the whole request waits for the result; once
+                // the permission is held, they are all gone through again.
                 for (r in resources) {
                     if (r == PermissionRequest.RESOURCE_VIDEO_CAPTURE) {
                         // If a camera permission is missing but was cancelled before, the request
                         // is denied at once instead of being asked again.
                         if (!hasCameraPermissions(contextProvider.getContext()) && !isCameraPermissionCancelled) {
                             mPermissionRequest = permissionRequest
+                            mContextProvider = contextProvider
                             requestCameraPermissions(contextProvider)
                             return
                         } else if (hasCameraPermissions(contextProvider.getContext())) {
@@ -173,6 +179,7 @@ class WebviewPermissionHandler(val commonDialogs: CommonDialogs) {
                             // through a dialog and the page is denied.
                             if (!isNeverAskAgainAudioPermission(contextProvider)) {
                                 mPermissionRequest = permissionRequest
+                                mContextProvider = contextProvider
                                 requestAudioPermissions(contextProvider)
                                 return
                             }
