@@ -1,6 +1,8 @@
 package com.bralevo.unified.dialogs
 
+import android.view.KeyEvent
 import android.widget.Button
+import androidx.fragment.app.DialogFragment
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.alertMessage
@@ -11,6 +13,7 @@ import com.bralevo.unified.R
 import com.bralevo.unified.commons.localization.I18N
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +53,19 @@ class DepositAcknowledgmentDialogTest {
         assertEquals(1, standIns.gameServer.setPlayerTag("alice", "depositThresholdConfirmation", "required"))
         acknowledge(lobby)
         assertTrue(standIns.idleUntil { tagOf("alice") == "confirmed" })
+    }
+
+    @Test
+    fun theBackKeyLeavesTheAcknowledgmentOnScreenUntilThePlayerAcknowledgesIt() {
+        val lobby = standIns.startLobbyAndLogIn(app, "frank", "secret")
+        assertTrue(standIns.idleUntil { lobby.alertMessage() == I18N["LOBBY_DEPOSIT_THRESHOLD_CONFIRMATION_MESSAGE"] })
+        val dialog = (lobby.supportFragmentManager.findFragmentByTag("DepositAcknowledgmentDialog") as DialogFragment).requireDialog()
+        // The player presses the phone's back key while the alert is shown.
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertFalse(standIns.idleUntil(seconds = 2) { lobby.supportFragmentManager.findFragmentByTag("DepositAcknowledgmentDialog") == null })
+        assertTrue(dialog.isShowing)
+        acknowledge(lobby)
+        assertTrue(standIns.idleUntil { tagOf("frank") == "confirmed" })
     }
 }

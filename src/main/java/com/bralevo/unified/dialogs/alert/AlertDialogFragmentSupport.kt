@@ -69,8 +69,9 @@ open class AlertDialogFragmentSupport : AbstractAlertDialogFragment() {
     }
 
     override fun setFragmentCancelable(isCancelable: Boolean) {
-        // Only touch-outside cancel changes; back-button cancel and a missing dialog are left as
-        // they are.
+        // The fragment keeps the setting and gives it to its dialog, now or once the dialog is
+        // created, so back and touch-outside cancel both follow it.
+        setCancelable(isCancelable)
         dialog?.setCanceledOnTouchOutside(isCancelable)
     }
 
