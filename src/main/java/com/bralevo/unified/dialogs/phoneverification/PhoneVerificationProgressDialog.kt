@@ -216,7 +216,7 @@ class PhoneVerificationProgressDialog : DialogFragment() {
                 // The caller is resumed before the dialog is dismissed, so show() returns false.
                 resultContinuation.resume(false)
                 dismissAllowingStateLoss()
-                middleLayer.analytics.sendEvent(Events.just("phone_verification").withPlaceholder("status","success"))
+                middleLayer.analytics.sendEvent(Events.just("phone_verification").withPlaceholder("status","failure"))
             }
             findViewById<View>(R.id.button_continue).setOnClickListener {
                 val context = Dispatchers.IO + Job()

@@ -1,8 +1,12 @@
 package com.bralevo.unified.dialogs.phoneverification
 
+import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.bralevo.middle.analytics.ITrackerData
+import com.bralevo.middle.analytics.Tracker
+import com.bralevo.middle.analytics.TrackersHub
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.isSeen
@@ -11,6 +15,7 @@ import com.bralevo.testing.startLobbyAndLogIn
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
+import com.bralevo.unified.commons.analytics.AnalyticsEvent
 import com.bralevo.unified.commons.localization.I18N
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +34,25 @@ class PhoneVerificationProgressDialogTest {
     @After
     fun tearDown() = standIns.close()
 
+    /** The statuses of the phone_verification events the app reports to its analytics trackers from now on. */
+    private fun verificationStatuses(): List<String?> {
+        val statuses = mutableListOf<String?>()
+        (app.middleLayer.analytics.tracker as TrackersHub).addTracker(object : Tracker {
+            override fun sendEvent(event: AnalyticsEvent) {
+                if (event.action == "phone_verification") statuses += event.placeholders["status"]
+            }
+            override fun tagScreen(screen: AnalyticsEvent) {}
+            override fun saveEvents() {}
+            override fun sendPendingEvents() {}
+            override fun init(application: Application) {}
+            override fun getSpecificDataToInjectToWebView(urlId: String) = ""
+            override fun updateWithTrackerData(userData: ITrackerData) {}
+            override fun replaceUrlParameters(urlId: String, url: String) = url
+            override fun onLogout() {}
+        })
+        return statuses
+    }
+
     /** The dialog asking for the code the server has just sent to judy's phone. */
     private fun verificationDialog(lobby: MainActivity): View {
         val dialog = { lobby.supportFragmentManager.findFragmentByTag("PhoneVerificationProgressDialog")?.view }
@@ -40,8 +64,10 @@ class PhoneVerificationProgressDialogTest {
     fun cancellingLogsThePlayerOutAWrongCodeIsRefusedAndTheCodeSentVerifiesThePhone() {
         // judy's phone is not verified, so each login asks for the code the server sends to it.
         val lobby = standIns.startLobbyAndLogIn(app, "judy", "secret")
+        val statuses = verificationStatuses()
         verificationDialog(lobby).findViewById<View>(R.id.button_cancel).performClick()
         assertTrue(standIns.idleUntil { !app.middleLayer.userService.userState.isLoggedIn })
+        assertEquals(listOf("failure"), statuses)
 
         standIns.logIn(lobby, "judy", "secret")
         val dialog = verificationDialog(lobby)
