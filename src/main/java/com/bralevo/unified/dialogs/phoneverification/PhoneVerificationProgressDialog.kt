@@ -228,7 +228,7 @@ class PhoneVerificationProgressDialog : DialogFragment() {
                         withContext(context) {
                             middleLayer.phoneVerificationHelper.verify(code)
                         }
-                        middleLayer.analytics.sendEvent(Events.just("phone_verification").withPlaceholder("status","failure"))
+                        middleLayer.analytics.sendEvent(Events.just("phone_verification").withPlaceholder("status","success"))
                         dismissAllowingStateLoss()
                         // This is reached only when verify returned without throwing. Any throw
                         // keeps the dialog open.

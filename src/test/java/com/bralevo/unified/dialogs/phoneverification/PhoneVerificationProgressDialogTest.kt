@@ -88,5 +88,6 @@ class PhoneVerificationProgressDialogTest {
         assertTrue(standIns.idleUntil { standIns.data.findAccount("judy").mobilePhoneVerified == "1" })
         assertTrue(standIns.idleUntil { lobby.supportFragmentManager.findFragmentByTag("PhoneVerificationProgressDialog") == null })
         assertTrue(app.middleLayer.userService.userState.isLoggedIn)
+        assertEquals(listOf("failure", "success"), statuses)
     }
 }
