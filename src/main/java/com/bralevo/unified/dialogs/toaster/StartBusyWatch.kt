@@ -17,12 +17,13 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Throws ClassCastException unless the activity is a MultipleGamesActivity.
+ * Throws ClassCastException unless the activity is a MultipleGamesActivity. Returns the new
+ * watch's job, which the caller passes as gameOpenedJob on the next start.
  */
-private fun ToasterDelegate.startBusyWatch(activity: Activity, gameOpenedJob: Job?) {
+private fun ToasterDelegate.startBusyWatch(activity: Activity, gameOpenedJob: Job?): Job {
         // Stops the previous game-opened job so two watchers never write isGameOpened at once.
         gameOpenedJob?.cancelSafely()
-        (activity as MultipleGamesActivity).gameContextProvider.gameContext.gameBusyManager
+        return (activity as MultipleGamesActivity).gameContextProvider.gameContext.gameBusyManager
             .busyFlow
             .map { it.internetIssue.isBusy || it.serverIssue.isBusy }
             .distinctUntilChanged()
