@@ -55,12 +55,11 @@ open class SplashScreenPresenter(
                 else
                     launchUpdateTask(isFirstStart)
             } catch (e: Throwable) {
-                // The first failure of the initial config request only clears isFirstStart and
-                // shows nothing; a later failure shows the error dialog, and a later success
-                // navigates to the version checks screen instead of the terms screen.
+                // Each failure of the initial config request shows the error dialog. The first one
+                // also clears isFirstStart, so a later success navigates to the version checks
+                // screen instead of the terms screen.
                 if(isFirstStart){
                     isFirstStart = false
-                    return@launch
                 }
                view.showConfigsErrorDialog()
             }
