@@ -32,7 +32,7 @@ class AppsPageView : LinearLayout {
     private fun addAppView(app: AppInfo) {
         AppItemView.newInstance(context, this).run {
             applyStyle(itemStyle!!)
-            init(moreAppsModel!!, onItemClickListener!!)
+            init(this@AppsPageView.moreAppsModel!!, onItemClickListener!!)
             // Inflating with this view as parent gives LinearLayout params. Zero width with weight
             // 1 splits the row equally between all cells.
             layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
