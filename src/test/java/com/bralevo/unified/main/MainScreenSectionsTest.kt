@@ -14,6 +14,7 @@ import com.bralevo.testing.tapWhereShown
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.category.CategoryFragment
+import com.bralevo.unified.main.moreapps.AppItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,5 +52,27 @@ class MainScreenSectionsTest {
         assertTrue(seeAll.isSeen())
         seeAll.tapWhereShown()
         assertTrue(standIns.frameUntil { (main.shownScreen() as? CategoryFragment)?.view?.shownTexts(R.id.view_game_title)?.contains("Gold Temple") == true })
+    }
+
+    @Test
+    fun theOtherAppsSectionKeepsTheCellsOfAShortPageAsWideAsOnAFullPage() {
+        // The operator lists its two other apps (fewer than a page's three columns) on the home screen, under the search.
+        val search = "\"search\": { \"string:type\": \"view\", \"string:style_id\": \"style:search\", \"filter:filter_\": {} },"
+        StandIns.withCdnChanges(
+            "brand/brand.json" to ("\"more_items\": [" to "\"main_screen_more_items\": ["),
+            "base/base.json" to (search to search + "\n      \"apps\": { \"string:type\": \"other_apps\", \"filter:filter_\": {} },"),
+            "base/base.json" to ("\"tile:tile_1\": {}," to "\"tile:tile_1\": {},\n    \"other_apps:other_apps_\": { \"style:content\": { " +
+                "\"label:title\": { \"color:text\": \"#FFFFFF\" }, \"style:app_tile_\": { \"style:content\": { \"label:title\": { \"color:text\": \"#FFFFFF\" } } } } },")
+        ).use { apps ->
+            val main = apps.startLobby(RuntimeEnvironment.getApplication() as LobbyApplication)
+            val list = main.findViewById<RecyclerView>(R.id.games_list)
+            assertTrue(apps.frameUntil { list.shownTexts(R.id.appDescription).size == 2 })
+            assertEquals(listOf("Example Poker", "Example Bingo"), list.shownTexts(R.id.appDescription))
+            // Each app's cell takes a third of the page, as on a full page, the third cell left empty.
+            val cells = list.shownViews(R.id.appDescription).map { it.parent as AppItemView }
+            val page = cells.first().parent as ViewGroup
+            assertEquals(3, page.childCount)
+            assertTrue(cells.all { Math.abs(it.width - page.width / 3) <= 1 })
+        }
     }
 }

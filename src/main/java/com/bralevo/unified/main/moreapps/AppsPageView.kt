@@ -67,6 +67,8 @@ class AppsPageView : LinearLayout {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
+        // Number of columns in a page, as MoreAppsView splits the apps into pages
+        columns = resources.getInteger(R.integer.more_apps_section_columns)
     }
 
     fun update(page: AppsPage) {
