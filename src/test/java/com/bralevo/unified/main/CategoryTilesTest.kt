@@ -11,6 +11,7 @@ import com.bralevo.testing.shownTexts
 import com.bralevo.testing.shownViews
 import com.bralevo.testing.tapBottomBar
 import com.bralevo.testing.tapSideMenu
+import com.bralevo.testing.tapWhereShown
 import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.MainActivity
 import com.bralevo.unified.R
@@ -64,5 +65,20 @@ class CategoryTilesTest {
         lobby.tapSideMenu("Slots")
         assertTrue(standIns.frameUntil { lobby.categoryGames().first() == "Starfruit" })
         assertEquals(listOf("Starfruit", "Lucky Sevens", "Moon Reels", "Lucky Wheel", "Gold Temple"), lobby.categoryGames())
+    }
+
+    @Test
+    fun aButtonOfTheHorizontalCategoryMenuOpensItsCategory() {
+        // The operator shows the home screen's category menu as a horizontal row of buttons (layout 7) in its colours.
+        StandIns.withCdnChanges(
+            "base/base.json" to ("\"string:grid_id\": \"grid_game:categories_menu_layout_2_type_2\"" to "\"string:grid_id\": \"grid_game:categories_menu_layout_7\""),
+            "base/base.json" to ("\"tile:tile_1\": {}," to "\"tile:tile_1\": {},\n    \"grid_game:categories_menu_layout_7\": { \"colors:button_color\": { \"0\": \"#1E88E5\", \"1\": \"#43A047\" }, \"style:content\": { \"button:category\": { \"color:text\": \"#FFFFFF\" } } },")
+        ).use { buttons ->
+            val lobby = buttons.startLobby(app)
+            val button = { lobby.findViewById<View>(R.id.games_list).shownViews(R.id.categoryTitle).firstOrNull { (it as TextView).text == "Table games" } }
+            assertTrue(buttons.frameUntil { button() != null })
+            button()!!.tapWhereShown()
+            assertEquals(listOf("Roulette", "Blackjack"), lobby.categoryGames())
+        }
     }
 }

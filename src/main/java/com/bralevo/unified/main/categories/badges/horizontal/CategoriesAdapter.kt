@@ -141,6 +141,9 @@ class CategoriesAdapter(
 
             holder.itemView.background = background
         }
+
+        // This is set on every bind, so a recycled view reports its current category.
+        holder.itemView.setOnClickListener { listener.onCategoryClicked(category) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
