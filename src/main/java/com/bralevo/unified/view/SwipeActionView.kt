@@ -290,7 +290,7 @@ class SwipeActionView : ViewGroup {
             }
         } else {
             // OPENED needs a width strictly greater than swipeWidth. Touch clamping allows
-            // swipeWidth + 1 for exactly this reason, so only a full drag reaches it.
+            // swipeWidth + 1 for exactly this reason, so only a full drag or open() reaches it.
             if (abs(currentSwipeWidth) > swipeWidth) {
                 if (state != STATE_OPENED) {
                     state = STATE_OPENED
@@ -386,8 +386,9 @@ class SwipeActionView : ViewGroup {
     }
 
     fun open() {
+        // Ends one pixel past swipeWidth, as a full drag does, so that the view reaches OPENED.
         animateSwipe(closeDuration, swipeAnimatorListener, currentSwipeWidth,
-                if (mode == MODE_RIGHT) -swipeWidth else swipeWidth)
+                if (mode == MODE_RIGHT) -swipeWidth - 1 else swipeWidth + 1)
     }
 
     fun removeActionListener(listener: ActionListener?) {
