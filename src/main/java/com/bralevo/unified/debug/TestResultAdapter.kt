@@ -19,7 +19,7 @@ class TestResultAdapter(
         dataSet.add(item)
         // After add, itemCount - 1 is the new row's index; a list of 3 becomes 4, notifying
         // position 3.
-        notifyItemChanged(itemCount - 1)
+        notifyItemInserted(itemCount - 1)
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
