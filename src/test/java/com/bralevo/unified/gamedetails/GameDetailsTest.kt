@@ -27,9 +27,7 @@ import java.time.Duration
 @RunWith(AppTestRunner::class)
 class GameDetailsTest {
 
-    /** The changes to stubs/cdn's files that a test's stand-ins serve (see [StandIns.withCdnChanges]). */
-    private var cdnChanges = emptyArray<Pair<String, Pair<String, String>>>()
-    private val standIns by lazy { StandIns.withCdnChanges(*cdnChanges) }
+    private val standIns = StandIns()
     private val app = RuntimeEnvironment.getApplication() as LobbyApplication
 
     @After
@@ -100,9 +98,6 @@ class GameDetailsTest {
     @Test
     fun theDetailsJackpotIsShownInTheMoneyOfThePlayerWhoLogsIn() {
         // The licensee's jackpot feed (stubs/cdn/jackpots.xml) holds Lucky Sevens' jackpot, the same amount in every currency.
-        cdnChanges = arrayOf(
-            "brand/env.json" to ("\"bingoDomain\": \"\${bingo}\"" to "\"bingoDomain\": \"\${bingo}\", \"jackpot_tickers_url\": \"\${cdn}/jackpots.xml\""),
-            "brand/brand.json" to ("\"game_id\": \"lucky_sevens\"," to "\"game_id\": \"lucky_sevens\", \"jackpot_ids\": [\"lucky_sevens_jp\"],"))
         val lobby = standIns.startLobby(app)
         val details = lobby.openDetails("Lucky Sevens")
         assertTrue(standIns.idleUntil { details.shownTexts(R.id.jackpot_value) == listOf("€0.49") })
