@@ -1786,8 +1786,8 @@ object StyleHelper {
                 TAG,
                 String.format("Cannot found font %s.ttf in fonts folder", familyName)
             )
-            // A missing font with isBold false leaves the view's current typeface unchanged.
-            if (isBold!!) {
+            // A missing font with isBold false or null leaves the view's current typeface unchanged.
+            if (isBold == true) {
                 view.setTypeface(Typeface.DEFAULT_BOLD)
             }
         }
