@@ -107,10 +107,10 @@ class GameDetailsActivity : BaseActivity(), GameDetailsContract.Navigator, BaseL
             // The installed game is considered current when no version is configured or the versions match
             val cacheEnabled = expectedVersion == null || expectedVersion == GameWrapperFactory.getGameWrapper(gameInfo).createDownloadInfo(this, gameInfo)!!.gameVersion
 
-            // With more than one game already open, launching asks for confirmation first;
-            // real-money launches pass isRealMode true so the confirmed result keeps that mode.
-            if (numberOfOpenedGames > 1) {
-                showLaunchGameConfirmationMessage(gameInfo.id, null, true)
+            // With more than one game already open, launching a current build asks for confirmation
+            // first; the confirmed result keeps the launch's mode and analytics params.
+            if (cacheEnabled && numberOfOpenedGames > 1) {
+                showLaunchGameConfirmationMessage(gameInfo.id, params.analyticsParams, params.isRealMode)
             } else if (cacheEnabled) {
                 finishWithNewGame(params)
             } else {
