@@ -2717,7 +2717,7 @@ object StyleHelper {
             roundTopRight,
             roundBottomRight,
             roundBottomLeft,
-            radius, false
+            radius, true
         )
     }
 

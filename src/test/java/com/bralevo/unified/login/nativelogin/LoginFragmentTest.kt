@@ -1,6 +1,9 @@
 package com.bralevo.unified.login.nativelogin
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AppTestRunner::class)
 class LoginFragmentTest {
@@ -84,6 +88,21 @@ class LoginFragmentTest {
         assertTrue(standIns.idleUntil { login.isFinishing })
         assertTrue(app.middleLayer.userService.userState.isLoggedIn)
         assertEquals("alice", app.middleLayer.userService.userState.userName)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLoginScreenShowsTheOperatorsStyles() {
+        cdnChanges = arrayOf(
+            "base/base.json" to ("\"button:login_button\": { \"color:background\": \"#2E7D32\", \"color:text\": \"#FFFFFF\" }" to
+                "\"button:login_button\": { \"color:background\": \"#2E7D32\", \"color:text\": \"#FFFFFF\", \"color:border\": \"#FFFFFF\", \"color:background_pressed\": \"#1B5E20\" }"),
+        )
+        val login = openLoginScreen()
+        fun View.drawn() = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
+
+        // The bordered login button, pressed, is drawn in its pressed colour.
+        val button = login.findViewById<View>(R.id.login_btn).apply { isPressed = true }
+        assertEquals(Color.parseColor("#1B5E20"), button.drawn().getPixel(button.width / 8, button.height / 2))
     }
 
     @Test
