@@ -2795,9 +2795,8 @@ object StyleHelper {
             GradientDrawable.Orientation.TOP_BOTTOM -> factory =
                 object : ShapeDrawable.ShaderFactory() {
                     override fun resize(width: Int, height: Int): Shader {
-                        // Draws from (0, height) to (0, 0), bottom to top, even though the
-                        // orientation is TOP_BOTTOM.
-                        return getLinearGradient(0, height, 0, 0, gradientColors, gradientPositions)
+                        // Draws from (0, 0) to (0, height), top to bottom.
+                        return getLinearGradient(0, 0, 0, height, gradientColors, gradientPositions)
                     }
                 }
             GradientDrawable.Orientation.BL_TR -> factory =

@@ -95,6 +95,7 @@ class LoginFragmentTest {
     fun theLoginScreenShowsTheOperatorsStyles() {
         cdnChanges = arrayOf(
             "base/base.json" to ("\"button:login_button\": { \"color:background\": \"#2E7D32\", \"color:text\": \"#FFFFFF\" }" to
+                "\"view:content\": { \"style:gradient\": { \"gradient_start_color\": \"#FF0000\", \"gradient_end_color\": \"#0000FF\" } }, " +
                 "\"button:login_button\": { \"color:background\": \"#2E7D32\", \"color:text\": \"#FFFFFF\", \"color:border\": \"#FFFFFF\", \"color:background_pressed\": \"#1B5E20\" }"),
         )
         val login = openLoginScreen()
@@ -103,6 +104,10 @@ class LoginFragmentTest {
         // The bordered login button, pressed, is drawn in its pressed colour.
         val button = login.findViewById<View>(R.id.login_btn).apply { isPressed = true }
         assertEquals(Color.parseColor("#1B5E20"), button.drawn().getPixel(button.width / 8, button.height / 2))
+        // The content's gradient, of no orientation, runs from its start colour at the top to its end colour at the bottom.
+        val content = login.findViewById<View>(R.id.controls_container).drawn()
+        val (top, bottom) = content.getPixel(1, 0) to content.getPixel(1, content.height - 1)
+        assertTrue(Color.red(top) > Color.blue(top) && Color.blue(bottom) > Color.red(bottom))
     }
 
     @Test
