@@ -1240,13 +1240,13 @@ object StyleHelper {
                 }
             }
         }
-        // Both branches set the same variation, and they do so without a text class flag.
+        // "none" sets no input type, as android:inputType="none" does; any other value gets plain text.
         if (fieldStyle.textFieldInputType != null) {
             if (fieldStyle.textFieldInputType == "none") {
-                editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                editText.inputType = InputType.TYPE_NULL
             } else {
                 // default value
-                editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                editText.inputType = InputType.TYPE_CLASS_TEXT
             }
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.text.InputType
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
@@ -97,6 +98,7 @@ class LoginFragmentTest {
             "base/base.json" to ("\"button:login_button\": { \"color:background\": \"#2E7D32\", \"color:text\": \"#FFFFFF\" }" to
                 "\"view:content\": { \"style:gradient\": { \"gradient_start_color\": \"#FF0000\", \"gradient_end_color\": \"#0000FF\" } }, " +
                 "\"button:login_button\": { \"color:background\": \"#2E7D32\", \"color:text\": \"#FFFFFF\", \"color:border\": \"#FFFFFF\", \"color:background_pressed\": \"#1B5E20\" }"),
+            "base/base.json" to ("\"textfield:username\": { \"color:border\": \"#9E9E9E\"" to "\"textfield:username\": { \"string:text_input_type\": \"text\", \"color:border\": \"#9E9E9E\""),
         )
         val login = openLoginScreen()
         fun View.drawn() = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
@@ -108,6 +110,8 @@ class LoginFragmentTest {
         val content = login.findViewById<View>(R.id.controls_container).drawn()
         val (top, bottom) = content.getPixel(1, 0) to content.getPixel(1, content.height - 1)
         assertTrue(Color.red(top) > Color.blue(top) && Color.blue(bottom) > Color.red(bottom))
+        // The user name field of input type "text" takes text from the keyboard.
+        assertEquals(InputType.TYPE_CLASS_TEXT, login.findViewById<EditText>(R.id.username_field).inputType)
     }
 
     @Test
