@@ -315,12 +315,8 @@ class MainScreenFragment : HeaderFragment<MainScreenContract.Presenter, MainScre
         val categoryTile: AbstractSection<CategorySection.ViewHolder> = CategorySection(
                 context, category, categoryStyle5, onCategoryClickListener)
         categoryTile.setSpanSize(gamesInFixedColumnsCategory)
-        // categorySection is added a second time below; the order is header, category tile,
-        // header, games.
+        // The order is header, category tile, games; the tile takes the first cell of the games' first row.
         adapter.addSection(categoryTile, section.isSticky)
-
-        //add title & More button
-        adapter.addSection(categorySection, section.isSticky)
 
         val gameStyle: Style = layoutConfig[section.tileId]!!
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bralevo.testing.AppTestRunner
 import com.bralevo.testing.StandIns
 import com.bralevo.testing.frameUntil
+import com.bralevo.testing.gameTile
 import com.bralevo.testing.isSeen
 import com.bralevo.testing.shownScreen
 import com.bralevo.testing.shownTexts
@@ -15,6 +16,7 @@ import com.bralevo.unified.LobbyApplication
 import com.bralevo.unified.R
 import com.bralevo.unified.category.CategoryFragment
 import com.bralevo.unified.main.moreapps.AppItemView
+import com.bralevo.unified.main.openedcategory.fixedcolumns.CategoryItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,6 +75,27 @@ class MainScreenSectionsTest {
             val page = cells.first().parent as ViewGroup
             assertEquals(3, page.childCount)
             assertTrue(cells.all { Math.abs(it.width - page.width / 3) <= 1 })
+        }
+    }
+
+    @Test
+    fun aFixedColumnsCategoryShowsItsHeaderOnceAboveItsTileAndGames() {
+        // The operator shows the home screen's Slots section in the fixed-columns layout (layout 4).
+        StandIns.withCdnChanges(
+            "base/base.json" to ("\"string:grid_id\": \"grid_game:grid_layout_1\"" to "\"string:grid_id\": \"grid_game:grid_layout_4\""),
+            "base/base.json" to ("\"tile:tile_1\": {}," to "\"tile:tile_1\": {},\n    \"grid_game:grid_layout_4\": { \"boolean:height_without_title\": false, " +
+                "\"style:content\": { \"tile_category:category_tile\": { \"style:content\": { \"label:category_title\": { \"color:text\": \"#FFFFFF\" } } } } },")
+        ).use { fixed ->
+            val main = fixed.startLobby(RuntimeEnvironment.getApplication() as LobbyApplication)
+            val list = main.findViewById<RecyclerView>(R.id.games_list)
+            val tileTitle = { list.shownViews(R.id.categoryTitle).firstOrNull { it.parent is CategoryItemView } }
+            assertTrue(fixed.frameUntil { tileTitle() != null })
+            // One header with its More button, then the category's tile on the row of its first games.
+            val item = { view: View -> generateSequence(view) { it.parent as? View }.first { it.parent === list } }
+            assertEquals(1, list.shownViews(R.id.more).size)
+            val tile = item(tileTitle()!!)
+            assertTrue(item(list.shownViews(R.id.more).single()).bottom <= tile.top)
+            assertTrue(item(list.gameTile("Starfruit")).top < tile.bottom)
         }
     }
 }
