@@ -55,17 +55,17 @@ object TileInfoFactory {
         val is5Smartphone: Boolean = !isTablet10 && !is7Smartphone
         val isLand: Boolean = AndroidUtils.isLandscape(context)
         val isPort: Boolean = !isLand
-        // Order matters: grid wins over the title flags, so grid mode on tablets returns the same
-        // configs as titled mode, and only phones have distinct grid entries.
+        // Order matters: grid wins over the title flags, so grid mode returns each device's grid
+        // config whatever the tile style says about titles.
         when {
             isGrid && isTablet10 && isLand ->
-                return tilesJsonConfig!!.tab10Land!!
+                return tilesJsonConfig!!.tab10LandGrid!!
             isGrid && isTablet10 && isPort ->
-                return tilesJsonConfig!!.tab10Port!!
+                return tilesJsonConfig!!.tab10PortGrid!!
             isGrid && is7Smartphone && isLand ->
-                return tilesJsonConfig!!.tab7Land!!
+                return tilesJsonConfig!!.tab7LandGrid!!
             isGrid && is7Smartphone && isPort ->
-                return tilesJsonConfig!!.tab7Port!!
+                return tilesJsonConfig!!.tab7PortGrid!!
             isGrid && is5Smartphone && isLand ->
                 return tilesJsonConfig!!.phoneLandGrid!!
             isGrid && is5Smartphone && isPort ->
