@@ -198,7 +198,7 @@ class SectionableRecyclerAdapter(
      * Section states are keyed by view type, which is the section index, so inserting or removing
      * sections shifts which state belongs to which section.
      */
-    override fun getSectionState(sectionViewType: Int): Parcelable {
+    override fun getSectionState(sectionViewType: Int): Parcelable? {
         return sectionStates!![sectionViewType]
     }
 
