@@ -49,9 +49,9 @@ class MainScreenWithTabsFragment :
             // Recorded before any navigation so onSaveInstanceState persists the tab even when
             // fragment creation is skipped.
             viewModel.selectedTab = tab.position
-            // Consumes the one-shot flag set in onViewCreated so the first selection after
-            // restoring does not replace the child fragment that the fragment manager already put
-            // back.
+            // Consumes the one-shot flag set in onViewCreated or showCategories so the first
+            // selection after restoring or refreshing the tabs does not replace the child fragment
+            // that is already shown.
             if (preventFragmentCreation) {
                 preventFragmentCreation = false
             } else {
@@ -238,12 +238,14 @@ class MainScreenWithTabsFragment :
         }
 
         // Keeps the user on the same category after a refresh if it is still present, shifted by
-        // one for the Home tab; if it is gone or Home was selected, falls back to Home at index 0.
+        // one for the Home tab, and keeps its shown fragment; if it is gone or Home was selected,
+        // falls back to Home at index 0.
         val currentCategoryTab = if (categories.contains(currentCategory)) {
             categories.indexOf(currentCategory) + 1
         } else {
             0
         }
+        if (currentCategoryTab > 0) preventFragmentCreation = true
         tabLayout.getTabAt(currentCategoryTab)!!.select()
     }
 
