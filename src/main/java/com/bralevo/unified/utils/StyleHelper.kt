@@ -2803,7 +2803,7 @@ object StyleHelper {
                 object : ShapeDrawable.ShaderFactory() {
                 override fun resize(width: Int, height: Int): Shader {
                     return getLinearGradient(
-                        width, 0, 0, height,
+                        0, height, width, 0,
                         gradientColors, gradientPositions
                     )
                 }
@@ -2838,9 +2838,8 @@ object StyleHelper {
             GradientDrawable.Orientation.BOTTOM_TOP -> factory =
                 object : ShapeDrawable.ShaderFactory() {
                 override fun resize(width: Int, height: Int): Shader {
-                    // Draws from (0, 0) to (0, height), top to bottom, even though the orientation
-                    // is BOTTOM_TOP.
-                    return getLinearGradient(0, 0, 0, height, gradientColors, gradientPositions)
+                    // Draws from (0, height) to (0, 0), bottom to top.
+                    return getLinearGradient(0, height, 0, 0, gradientColors, gradientPositions)
                 }
             }
             GradientDrawable.Orientation.LEFT_RIGHT -> factory =
