@@ -44,11 +44,13 @@ class FavoritesImpl(private val network: Network,
 
     /**
      * Queued actions are split into one "add" batch and one "remove" batch, because each server
-     * call carries a single action type.
+     * call carries a single action type. The "remove" batch is sent once the "add" batch is
+     * answered, as a reply does not tell which request it answers.
      */
     private fun sendFavoriteActions() {
-        changePlayerFavoritesFromActions(gamesRepository.getFavoriteActions().filter { favoriteAction: FavoriteAction -> favoriteAction.isFavorite }, "add")
-        changePlayerFavoritesFromActions(gamesRepository.getFavoriteActions().filter { favoriteAction: FavoriteAction -> !favoriteAction.isFavorite }, "remove")
+        changePlayerFavoritesFromActions(gamesRepository.getFavoriteActions().filter { favoriteAction: FavoriteAction -> favoriteAction.isFavorite }, "add") {
+            changePlayerFavoritesFromActions(gamesRepository.getFavoriteActions().filter { favoriteAction: FavoriteAction -> !favoriteAction.isFavorite }, "remove")
+        }
     }
 
     override val favorites: Observable<List<LobbyGameInfo>>
@@ -93,7 +95,7 @@ class FavoritesImpl(private val network: Network,
         changePlayerFavoritesFromActions(gamesRepository.addFavoriteAction(gameId, isFavorite), if (isFavorite) "add" else "remove")
     }
 
-    private fun changePlayerFavoritesFromActions(actions: Observable<FavoriteAction>, @ChangeFavoritesAction action: String) {
+    private fun changePlayerFavoritesFromActions(actions: Observable<FavoriteAction>, @ChangeFavoritesAction action: String, onAnswered: () -> Unit = {}) {
         // A null game id becomes an empty string rather than being dropped, so every queued action
         // still maps to one entry and its removal on success.
         actions.map { favoriteAction: FavoriteAction -> favoriteAction.gameId ?: "" }
@@ -106,10 +108,12 @@ class FavoritesImpl(private val network: Network,
                         // actions. If the call fails, the actions stay queued and are sent again
                         // after the next login.
                         gamesRepository.removeFavoriteActions(games).subscribe()
+                        onAnswered()
                     }
 
                     override fun onError(error: Throwable) {
                         error.printStackTrace()
+                        onAnswered()
                     }
                 })
     }
