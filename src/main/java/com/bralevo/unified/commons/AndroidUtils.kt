@@ -257,7 +257,7 @@ object AndroidUtils {
     fun copyFileToInternalMemory(
         source: File,
         context: Context
-    ): File {
+    ): File? {
         // remove a previous copy
         context.deleteFile(source.name)
 
@@ -280,8 +280,10 @@ object AndroidUtils {
             internalFile.close()
         } catch (e: FileNotFoundException) {
             Logger.e(e)
+            return null
         } catch (e: IOException) {
             Logger.e(e)
+            return null
         }
 
         val result = File(context.filesDir, source.name)
