@@ -55,12 +55,9 @@ open class SplashScreenPresenter(
                 else
                     launchUpdateTask(isFirstStart)
             } catch (e: Throwable) {
-                // Each failure of the initial config request shows the error dialog. The first one
-                // also clears isFirstStart, so a later success navigates to the version checks
-                // screen instead of the terms screen.
-                if(isFirstStart){
-                    isFirstStart = false
-                }
+                // Each failure of the initial config request shows the error dialog. isFirstStart
+                // is left as it is, so a later success on a first start still opens the terms
+                // screen.
                view.showConfigsErrorDialog()
             }
         }
