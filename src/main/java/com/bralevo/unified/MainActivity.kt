@@ -324,8 +324,8 @@ class MainActivity : BaseActivity(), GlobalNavigator {
     }
 
     /**
-     * Runs for the alert that asks to go back to the lobby: everything above the main screen is
-     * closed.
+     * Runs for the alert that asks to go back to the lobby: the alert dialogs and the drawer are
+     * closed; handleAlertButtonClicked then opens the main screen.
      */
     internal fun alertButtonClickedInner() {
         removeAllAlertDialogFragments()
